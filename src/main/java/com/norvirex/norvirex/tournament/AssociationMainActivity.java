@@ -144,6 +144,7 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
     public Devices devices;
     public ProgressBar profileProgressBar;
     public int profileProgress;
+    private int notificationCount = 0;
     public ArrayList<FilterModel> statusFilters = new ArrayList<>(), yearFilters = new ArrayList<>(), tournamentFilters = new ArrayList<>(),
             associationFilters = new ArrayList<>(), categoryFilters = new ArrayList<>();
     public int filterCount = 0, filterCountSecondary = 0;
@@ -358,8 +359,7 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
                                 filterModel.setId(years.optJSONObject(i).optString("association_year_id"));
                                 filterModel.setName(years.optJSONObject(i).optString("year"));
                                 // A year matches exactly, ignoring case. Tournament, association,
-                                // category and status use contains on the comma string, so id "1"
-                                // also matches inside "12".
+                                // category and status ids match whole comma-separated entries.
                                 if (yearFilter != null && !yearFilter.isEmpty() && yearFilter.equalsIgnoreCase(filterModel.getId())) {
                                     filterModel.setCheck(true);
                                 } else {
@@ -375,7 +375,7 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
                                 FilterModel filterModel = new FilterModel();
                                 filterModel.setId(tournaments.optJSONObject(i).optString("tournament_id"));
                                 filterModel.setName(tournaments.optJSONObject(i).optString("tournament_name"));
-                                if (tournamentFilter != null && !tournamentFilter.isEmpty() && tournamentFilter.contains(filterModel.getId())) {
+                                if (tournamentFilter != null && !tournamentFilter.isEmpty() && ("," + tournamentFilter + ",").contains("," + filterModel.getId() + ",")) {
                                     filterModel.setCheck(true);
                                 } else {
                                     filterModel.setCheck(false);
@@ -390,7 +390,7 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
                                 FilterModel filterModel = new FilterModel();
                                 filterModel.setId(associations.optJSONObject(i).optString("association_id"));
                                 filterModel.setName(associations.optJSONObject(i).optString("name"));
-                                if (associationFilter != null && !associationFilter.isEmpty() && associationFilter.contains(filterModel.getId())) {
+                                if (associationFilter != null && !associationFilter.isEmpty() && ("," + associationFilter + ",").contains("," + filterModel.getId() + ",")) {
                                     // With no saved association filter, the app's own association
                                     // id is checked by default.
                                     filterModel.setCheck(true);
@@ -410,7 +410,7 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
                                 FilterModel filterModel = new FilterModel();
                                 filterModel.setId(category.optJSONObject(i).optString("id"));
                                 filterModel.setName(category.optJSONObject(i).optString("text"));
-                                if (categoryFilter != null && !categoryFilter.isEmpty() && categoryFilter.contains(filterModel.getId())) {
+                                if (categoryFilter != null && !categoryFilter.isEmpty() && ("," + categoryFilter + ",").contains("," + filterModel.getId() + ",")) {
                                     filterModel.setCheck(true);
                                 } else {
                                     filterModel.setCheck(false);
@@ -425,7 +425,7 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
                                 FilterModel filterModel = new FilterModel();
                                 filterModel.setId(status.optJSONObject(i).optString("status_id"));
                                 filterModel.setName(status.optJSONObject(i).optString("type"));
-                                if (statusFilter != null && !statusFilter.isEmpty() && statusFilter.contains(filterModel.getId())) {
+                                if (statusFilter != null && !statusFilter.isEmpty() && ("," + statusFilter + ",").contains("," + filterModel.getId() + ",")) {
                                     filterModel.setCheck(true);
                                 } else {
                                     filterModel.setCheck(false);
@@ -476,8 +476,8 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
 
     /**
      * Same joining as collectFilterIds, but each checked item counts only toward the badge of the
-     * current pager index: filterCount on index 0, filterCountSecondary on index 3, and neither on
-     * any other index.
+     * current page: filterCount on the tournaments page, filterCountSecondary on the leaderboard
+     * page, and neither on any other page.
      */
     public final String collectFilterIdsByTab(ArrayList<FilterModel> filters) {
         String filterIds = null;
@@ -485,9 +485,10 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
             for (int i = 0; i < filters.size(); i++) {
                 FilterModel item = filters.get(i);
                 if (item.isCheck()) {
-                    if (viewPager.getCurrentItem() == 0) {
+                    String pageTitle = pagerAdapter != null ? String.valueOf(pagerAdapter.getPageTitle(viewPager.getCurrentItem())) : "";
+                    if (pageTitle.equals("TOURNAMENTS")) {
                         filterCount++;
-                    } else if (viewPager.getCurrentItem() == 3) {
+                    } else if (pageTitle.equals("LEADERBOARD")) {
                         filterCountSecondary++;
                     }
                     if (AppUtils.isEmptyString(filterIds)) {
@@ -1291,10 +1292,8 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
                 break;
 
             case 3:
-                // The leaderboard check ignores category and status, so it can refetch and append
-                // the year, tournament and association items a second time into lists that are
-                // already filled.
-                if (yearFilters.size() == 0 && tournamentFilters.size() == 0 && associationFilters.size() == 0) {
+                // Like the tournaments check, any non-empty list counts as loaded.
+                if (yearFilters.size() == 0 && tournamentFilters.size() == 0 && associationFilters.size() == 0 && categoryFilters.size() == 0 && statusFilters.size() == 0) {
                     fetchAssociationFilters();
                 } else {
                     Intent intent = new Intent(this, AssociationFilterActivity.class);
@@ -1746,9 +1745,9 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
                         statusFilters = data.getParcelableArrayListExtra("extra_status");
 
                         // Year and association selections raise both counters. Category and status
-                        // raise only the counter of the current pager index, 0 or 3. For example,
-                        // 1 year, 2 associations and 1 category on index 0 give filterCount 4 and
-                        // filterCountSecondary 3 on top of its start value.
+                        // raise only the counter of the current page, tournaments or leaderboard.
+                        // For example, 1 year, 2 associations and 1 category on the tournaments
+                        // page give filterCount 4 and filterCountSecondary 3 on top of its start value.
                         yearFilter = collectFilterIds(yearFilters);
                         associationFilter = collectFilterIds(associationFilters);
                         categoryFilter = collectFilterIdsByTab(categoryFilters);
@@ -1942,8 +1941,8 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
         notificationBadgeLayout = actionNotificationView.findViewById(R.id.layBall);
         filterCountView = filterView.findViewById(R.id.txtCount);
 
-        //Initially notification count is zero.
-        setNotificationBadge(0);
+        // The last known notification count is shown again on each rebuild.
+        setNotificationBadge(notificationCount);
         // Notification and search icons show only on pager index 0, whichever page type sits
         // there.
         notificationItem.setVisible(NorviRex.getInstance().getYourAppConfig() != null && NorviRex.getInstance().getYourAppConfig().isHavingNotification() == 1
@@ -2130,6 +2129,7 @@ public class AssociationMainActivity extends BaseActivity implements NavigationV
      * A non-zero count also shakes the badge each time it is set.
      */
     public void setNotificationBadge(final int count) {
+        notificationCount = count;
         if (notificationCountView != null) {
             runOnUiThread(new Runnable() {
                 public void run() {
