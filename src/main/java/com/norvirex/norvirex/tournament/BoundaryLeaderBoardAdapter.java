@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.tournament;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
@@ -42,6 +43,11 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
         if (holder.getLayoutPosition() == 0) {
             CircleImageView ivPlayer = holder.getView(R.id.ivPlayer);
             RelativeLayout layImage = holder.getView(R.id.layImage);
+            if (layImage.getTag(R.id.layImage) == null) {
+                layImage.setTag(R.id.layImage, new Object[]{ivPlayer.getLayoutParams().width, ivPlayer.getLayoutParams().height,
+                        layImage.getLayoutParams().width, layImage.getLayoutParams().height,
+                        ((TextView) holder.getView(R.id.tvPlayerName)).getTextColors(), ((TextView) holder.getView(R.id.tvTeamName)).getTextColors()});
+            }
             ivPlayer.getLayoutParams().height = AppUtils.dpToPx(context, 64);
             ivPlayer.getLayoutParams().width = AppUtils.dpToPx(context, 64);
             layImage.getLayoutParams().height = AppUtils.dpToPx(context, 74);
@@ -50,13 +56,24 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
             ((TextView) holder.getView(R.id.tvTeamName)).setTextSize(12);
             ((TextView) holder.getView(R.id.tvBoundary)).setTextSize(36);
 
-            // The else branch resets only the background and text sizes. It does not reset the
-            // photo size or the white name colours.
+            // The layout's original photo sizes and name colours are kept in a tag on layImage so
+            // the else branch can restore them.
             holder.setBackgroundRes(R.id.llBoundryData, R.drawable.red_shade_horizontal_gradient);
             holder.setTextColor(R.id.tvPlayerName, ContextCompat.getColor(context, R.color.white));
             holder.setTextColor(R.id.tvTeamName, ContextCompat.getColor(context, R.color.white));
         } else {
             holder.setBackgroundRes(R.id.llBoundryData, R.color.white);
+            Object[] defaults = (Object[]) holder.getView(R.id.layImage).getTag(R.id.layImage);
+            if (defaults != null) {
+                CircleImageView ivPlayer = holder.getView(R.id.ivPlayer);
+                RelativeLayout layImage = holder.getView(R.id.layImage);
+                ivPlayer.getLayoutParams().width = (Integer) defaults[0];
+                ivPlayer.getLayoutParams().height = (Integer) defaults[1];
+                layImage.getLayoutParams().width = (Integer) defaults[2];
+                layImage.getLayoutParams().height = (Integer) defaults[3];
+                ((TextView) holder.getView(R.id.tvPlayerName)).setTextColor((ColorStateList) defaults[4]);
+                ((TextView) holder.getView(R.id.tvTeamName)).setTextColor((ColorStateList) defaults[5]);
+            }
             ((TextView) holder.getView(R.id.tvPlayerName)).setTextSize(14);
             ((TextView) holder.getView(R.id.tvTeamName)).setTextSize(11);
             ((TextView) holder.getView(R.id.tvBoundary)).setTextSize(28);
