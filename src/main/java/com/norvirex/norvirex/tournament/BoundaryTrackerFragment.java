@@ -189,12 +189,12 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
         // Selecting a boundary tab runs the child fragment's pro button click handler. Nothing
         // happens if the child reference has not been resolved yet.
         if (tab.getPosition() == 1) {
-            if (foursFragment != null)
-                foursFragment.btnGoPro.callOnClick();
-        }
-        if (tab.getPosition() == 2) {
             if (sixesFragment != null)
                 sixesFragment.btnGoPro.callOnClick();
+        }
+        if (tab.getPosition() == 2) {
+            if (foursFragment != null)
+                foursFragment.btnGoPro.callOnClick();
         }
     }
 
@@ -698,14 +698,15 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
 
 
             // The canvas height is the header, sub-header and list heights added together. The
-            // list is drawn 20 px lower, below the header.
+            // list is drawn 20 px lower, below the header and sub-header.
             Bitmap result = Bitmap.createBitmap(bmp.getWidth(), bmpHeader.getHeight() + bmpSubHeader.getHeight() + bmp.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas cResult = new Canvas(result);
 
             cResult.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
 
             cResult.drawBitmap(bmpHeader, (bmp.getWidth() / 2) - (bmpHeader.getWidth() / 2), 20, null);
-            cResult.drawBitmap(bmp, 0, bmpHeader.getHeight() + 20, null);
+            cResult.drawBitmap(bmpSubHeader, (bmp.getWidth() / 2) - (bmpSubHeader.getWidth() / 2), bmpHeader.getHeight() + 20, null);
+            cResult.drawBitmap(bmp, 0, bmpHeader.getHeight() + bmpSubHeader.getHeight() + 20, null);
 
             // The intermediate capture is freed once it has been copied into result.
             bmp.recycle();
