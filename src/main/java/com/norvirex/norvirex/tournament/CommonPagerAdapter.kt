@@ -36,11 +36,12 @@ class CommonPagerAdapter(fm: FragmentManager, internal var tabCount: Int) :
     }
 
     /**
-     * Only the fragment is removed and the matching title stays in place, so titles after this
-     * position no longer line up with their fragments.
+     * The fragment and its matching title are removed together, so titles stay lined up with
+     * their fragments.
      */
     fun removeFragment(position: Int) {
         fragments.removeAt(position)
+        titles.removeAt(position)
     }
 
     fun getFragment(position: Int): Fragment? {
@@ -114,13 +115,12 @@ class CommonPagerAdapter(fm: FragmentManager, internal var tabCount: Int) :
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         try {
-            // The check compares against the number of stored entries rather than the keys, so a
-            // destroy can be skipped once earlier pages have been removed; any exception from the
-            // base class is swallowed.
-            if (instantiatedFragments.size() > position) {
+            // The tracked entry is dropped if present and the base destroy always runs; any
+            // exception from the base class is swallowed.
+            if (instantiatedFragments.indexOfKey(position) >= 0) {
                 instantiatedFragments.remove(position)
-                super.destroyItem(container, position, `object`)
             }
+            super.destroyItem(container, position, `object`)
         }
         catch (e: Exception) {
             return
