@@ -149,6 +149,7 @@ public class LeaderBoardAdapter extends BaseQuickAdapter<LeaderBoardModel, BaseV
                 switch (view.getId()) {
                     case R.id.tvScore -> {
                         View.OnClickListener onClickListener = view1 -> {
+                            if (view1.getId() != R.id.btnAction) return;
                             Intent i = new Intent(LeaderBoardAdapter.this.mContext, ScoreBoardActivity.class);
                             i.putExtra("showHeroes", true);
                             i.putExtra("fromMatch", true);
