@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -278,6 +279,8 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
      * next time it is shown.
      */
     public void applyFilters(String teamId, String filterTitle, String filterText1, String filterText2) {
+        if (!TextUtils.equals(selectedTeamId, teamId) || !TextUtils.equals(filterCategory, filterTitle))
+            filterData = null;
         selectedTeamId = teamId;
         filterApplied = true;
         filterCategory = filterTitle;
@@ -387,6 +390,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
     public Bitmap createShareBitmap() {
         try {
             tournamentName = ((TournamentMatchesActivity) getActivity()).tournamentName; //get tournament name
+            LeaderBoardListFragment batsmenList = (LeaderBoardListFragment) pagerAdapter.getFragment(0);
             // Row height is read from the first row of the batting list and used for every tab, so
             // it assumes rows of equal height.
             View view = batsmenList.recyclerBatsmen.getChildAt(0); //Get Single view Item to get one item hight
@@ -445,13 +449,14 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                 //create leader board bitmap end
             }
 
-            // The sub-title bitmap is counted in the height but never drawn. The 20px top offset
-            // is not counted, so the bottom 20px of the list may be cut off.
-            Bitmap screenBitmap = Bitmap.createBitmap(bmp.getWidth(), tournamentNameBitmap.getHeight() + subTitle.getHeight() + bmp.getHeight(), Bitmap.Config.ARGB_8888);
+            // The sub-title bitmap is drawn between the title and the list, and the 20px top
+            // offset is counted in the height.
+            Bitmap screenBitmap = Bitmap.createBitmap(bmp.getWidth(), 20 + tournamentNameBitmap.getHeight() + subTitle.getHeight() + bmp.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvasResult = new Canvas(screenBitmap);
             canvasResult.drawColor(ContextCompat.getColor(getActivity(), R.color.background_color));
             canvasResult.drawBitmap(tournamentNameBitmap, (bmp.getWidth() / 2) - (tournamentNameBitmap.getWidth() / 2), 20, null);
-            canvasResult.drawBitmap(bmp, 0, tournamentNameBitmap.getHeight() + 20, null);
+            canvasResult.drawBitmap(subTitle, 0, tournamentNameBitmap.getHeight() + 20, null);
+            canvasResult.drawBitmap(bmp, 0, tournamentNameBitmap.getHeight() + subTitle.getHeight() + 20, null);
             // The list bitmap is recycled only after it has been copied into screenBitmap; using
             // it later would fail.
             bmp.recycle();
