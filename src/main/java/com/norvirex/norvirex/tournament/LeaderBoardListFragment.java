@@ -118,6 +118,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
     public String helpLink;
     public String emptyStateMessage;
     public ShowcaseViewBuilder helpShowcase;
+    private boolean mvpTouchListenerAdded;
 
     public static LeaderBoardListFragment newInstance(LeaderBoardType type) {
         LeaderBoardListFragment fragment = new LeaderBoardListFragment();
@@ -152,6 +153,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
         View view = inflater.inflate(R.layout.fragment_leaderboard, container, false);
         ButterKnife.bind(this, view);
+        mvpTouchListenerAdded = false;
 
         // Without the extra, tournamentId is 0. Without association_id, the app-wide default
         // association is sent.
@@ -288,6 +290,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                     }
                 }
             });
+            mvpTouchListenerAdded = true;
             loadMvpPlayers();
         } else {
             title = getString(R.string.leaderboard_bowling);
@@ -300,13 +303,13 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
     /**
      * Replaces the filter names and codes with the server list. Entries that fail to parse are
-     * skipped in both lists, so indices stay aligned with the spinner. The spinner is repopulated
-     * only when the array is non-empty.
+     * skipped in both lists, so indices stay aligned with the spinner. The lists and the spinner
+     * are replaced only when the array is non-empty.
      */
     public final void setFilterOptions(JSONArray filterArray) {
-        filterNames = new ArrayList<>();
-        filterCodes = new ArrayList<>();
         if (filterArray != null && filterArray.length() > 0) {
+            filterNames = new ArrayList<>();
+            filterCodes = new ArrayList<>();
             for (int i = 0; i < filterArray.length(); i++) {
                 try {
                     JSONObject jsonObject = filterArray.getJSONObject(i);
@@ -1535,6 +1538,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
     public final void loadMatchInfo(int position, String type) {
         // The type is sent upper-cased, for example "batting" becomes "BATTING". It always uses
         // the intent tournamentId, not the override id.
+        final LeaderBoardModel requestedModel = (LeaderBoardModel) adapter.getData().get(position);
         ApiClient.enqueue("get-leaderboard-match-info", NorviRex.apiService.getLeaderboardMatchInfo(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), tournamentId, ((LeaderBoardModel) adapter.getData().get(position)).getPlayerId(), type.toUpperCase()), new ApiCallback() {
             @Override
             public void onApiResponse(final ErrorResponse apiError, BaseResponse baseResponse) {
@@ -1542,6 +1546,10 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 // The callback may arrive after the fragment is detached. Touching views or
                 // resources then would fail, so the response is dropped.
                 if (!isAdded()) {
+                    return;
+                }
+
+                if (position >= adapter.getData().size() || adapter.getData().get(position) != requestedModel) {
                     return;
                 }
 
@@ -1675,6 +1683,11 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
         useOverrideId = true;
 
         if (leaderBoardType.equals(LeaderBoardType.BATTING)) {
+            if (filterCodes == null) {
+                filterNames = Arrays.asList(getResources().getStringArray(R.array.arrayBattingFilter));
+                filterCodes = Arrays.asList(getResources().getStringArray(R.array.arrayBattingFilterCode));
+                populateSpinner(spinnerFilter, filterNames);
+            }
             if (filterData != null) {
                 setFilterOptions(filterData.optJSONArray("batting_filter"));
                 setBowlingTypeFilters(filterData.optJSONArray("batting_hand"));
@@ -1683,6 +1696,11 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             // appended.
             loadBattingLeaderboard(null, null, true);
         } else if (leaderBoardType.equals(LeaderBoardType.FIELDING)) {
+            if (filterCodes == null) {
+                filterNames = Arrays.asList(getResources().getStringArray(R.array.arrayFieldingFilter));
+                filterCodes = Arrays.asList(getResources().getStringArray(R.array.arrayFieldingFilterCode));
+                populateSpinner(spinnerFilter, filterNames);
+            }
             if (filterData != null) {
                 setFilterOptions(filterData.optJSONArray("fielding_filter"));
             }
@@ -1691,6 +1709,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             spinnerFilter.setVisibility(View.GONE);
             tvMvpCalculation.setVisibility(View.VISIBLE);
 
+            if (!mvpTouchListenerAdded)
             recyclerBatsmen.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -1727,15 +1746,21 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                     }
                 }
             });
+            mvpTouchListenerAdded = true;
             loadMvpPlayers();
         } else {
             // Resource defaults apply first and are replaced only when filterData supplies a
             // bowling_filter array.
-            filterNames = Arrays.asList(getResources().getStringArray(R.array.arrayBowlingFilter));
-            filterCodes = Arrays.asList(getResources().getStringArray(R.array.arrayBowlingFilterCode));
+            if (filterCodes == null) {
+                filterNames = Arrays.asList(getResources().getStringArray(R.array.arrayBowlingFilter));
+                filterCodes = Arrays.asList(getResources().getStringArray(R.array.arrayBowlingFilterCode));
+            }
             if (filterData != null) {
                 setFilterOptions(filterData.optJSONArray("bowling_filter"));
                 setBowlingTypeFilters(filterData.optJSONArray("bowling_style"));
+            }
+            if (spinnerFilter.getAdapter() == null) {
+                populateSpinner(spinnerFilter, filterNames);
             }
             loadBowlingLeaderboard(null, null, true);
         }
