@@ -399,9 +399,8 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     try {
                         val jsonMyTeamList = baseResponse!!.jsonArray
 
-                        // An empty or missing array changes nothing here: the adapter, the empty
-                        // view and both loading flags stay as they were, and the progress bar has
-                        // already been hidden above.
+                        // An empty or missing array adds no rows: both loading flags are cleared,
+                        // load more is ended and the empty view is shown when no teams remain.
                         if (jsonMyTeamList != null && jsonMyTeamList.length() > 0) {
                             val newTeamDataSet = ArrayList<Team>()
                             for (i in 0 until jsonMyTeamList.length()) {
@@ -470,6 +469,21 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             } else {
                                 emptyViewVisibility(false, "")
                             }
+                        } else {
+                            if (isRefresh) {
+                                teamAdapter?.data?.clear()
+                                teamDataSet.clear()
+                                teamAdapter?.notifyDataSetChanged()
+                            }
+                            teamAdapter?.loadMoreEnd(true)
+                            isDataLoaded = true
+                            isRequestInFlight = false
+                            if (teamDataSet.size == 0) {
+                                emptyViewVisibility(
+                                    true,
+                                    getString(R.string.no_team_found)
+                                )
+                            }
                         }
                     } catch (ex: JSONException) {
                         ex.printStackTrace()
@@ -503,11 +517,15 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // Only one page request may run at a time: isRequestInFlight is set just before enqueueing
         // and cleared when a response arrives, and isDataLoaded stays false until then.
         if (!isRequestInFlight && isDataLoaded) {
-            val response = teamResponse
+            val response = if (isSearching) searchResponse else teamResponse
             // The next page is requested with the page number and datetime from the last response,
             // so each page continues from the server's own cursor rather than a local count.
             if (response != null && response.hasPage() && response.page.hasNextPage()) {
-                loadMyTeams(response.page.nextPage, response.page.datetime, false)
+                if (isSearching) {
+                    searchMyTeams(response.page.nextPage, response.page.datetime, false)
+                } else {
+                    loadMyTeams(response.page.nextPage, response.page.datetime, false)
+                }
                 return
             }
         }
@@ -520,7 +538,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun finishLoadMore() {
         if (isDataLoaded) {
-            teamAdapter!!.loadMoreEnd(true)
+            if (isSearching) teamAdapterSearch?.loadMoreEnd(true) else teamAdapter?.loadMoreEnd(true)
         }
     }
 
@@ -629,7 +647,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             TeamVerificationFragment.newInstance(team, teamPlayers, isVerified)
                         newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                         newFragment.show(
-                            requireActivity().supportFragmentManager,
+                            ft,
                             getString(R.string.verify)
                         )
 
