@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.premium.PremiumFeatureActivity;
@@ -26,6 +27,7 @@ public class PremiumFragment extends Fragment {
     ImageView imgSuper;
     @BindView(R.id.imgWhite)
     ImageView imgWhite;
+    private Unbinder unbinder;
 
     @OnClick(R.id.cardPower)
     public void cardPower(View view) {
@@ -55,7 +57,7 @@ public class PremiumFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_premium, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         AppUtils.loadImage(getActivity(), "https://media.app.example/android_resources/power_promote_banner.png", imgPower, false, false, -1, false, null, "", "");
         AppUtils.loadImage(getActivity(), "https://media.app.example/android_resources/super_sponsor_banner.png", imgSuper, false, false, -1, false, null, "", "");
@@ -66,5 +68,14 @@ public class PremiumFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
