@@ -89,8 +89,7 @@ class RepresentativesActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
                     try {
                         gson = Gson()
                         // A null response or non-object data throws a ClassCastException or
-                        // NullPointerException here, which the JSONException catch below does not
-                        // handle.
+                        // NullPointerException here, which the catch clauses below handle.
                         val data = baseResponse?.data as JsonObject
                         Logger.debug("getAllRepresentatives $data")
                         representativeModel = gson.fromJson(
@@ -150,6 +149,10 @@ class RepresentativesActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
                                 commonPagerAdapter.getTabView(i, this@RepresentativesActivity)
                         }
                     } catch (e: JSONException) {
+                        e.printStackTrace()
+                    } catch (e: ClassCastException) {
+                        e.printStackTrace()
+                    } catch (e: NullPointerException) {
                         e.printStackTrace()
                     }
                 }
