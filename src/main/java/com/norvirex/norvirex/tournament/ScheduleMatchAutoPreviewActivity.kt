@@ -275,12 +275,13 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity() {
                                         FilterModel(key, key, false)
                                     } as ArrayList<FilterModel>
 
-                            // Only side-A names are collected, so a team that only ever appears as
-                            // teamBName gets no team filter entry.
+                            // Both side-A and side-B names are collected, so every team gets a
+                            // team filter entry.
                             teamFilters =
-                                previewList.groupBy({ it.teamAName }, { it.teamBName })
-                                    .map { (teamA, teamBs) ->
-                                        FilterModel(teamA, teamA, false)
+                                previewList.flatMap { listOf(it.teamAName, it.teamBName) }
+                                    .distinct()
+                                    .map { team ->
+                                        FilterModel(team, team, false)
                                     } as ArrayList<FilterModel>
                         }
 
@@ -400,13 +401,18 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity() {
     }
 
     /**
-     * Removes from previewList by adapter position, which lines up only while the adapter shows
-     * previewList. Nothing is deleted until the dialog's action button is pressed.
+     * Removes the match at the adapter position from the shown list and from previewList.
+     * Nothing is deleted until the dialog's action button is pressed.
      */
     fun confirmDelete(position: Int) {
         val onClickListener = View.OnClickListener { view ->
             if (view.id == R.id.btnAction) {
-                previewList.removeAt(position)
+                val shown = adapter?.data
+                if (shown != null && shown !== previewList) {
+                    previewList.remove(shown.removeAt(position) as AutoScheduleMatchPreview)
+                } else {
+                    previewList.removeAt(position)
+                }
                 adapter?.notifyItemRemoved(position)
             }
         }
