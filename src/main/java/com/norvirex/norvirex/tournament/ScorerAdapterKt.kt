@@ -31,9 +31,8 @@ class ScorerAdapterKt(
         holder.setText(R.id.tvTeamName, item!!.name)
         // The pro tag is hidden when isPlayerPro is 1 and shown for any other value.
         holder.setGone(R.id.ivProTag, item.isPlayerPro == 1)
-        // Throws when profilePhoto is null; only a blank non-null value falls back to the
-        // placeholder icon.
-        if (!item.profilePhoto!!.isBlank()) {
+        // A null or blank profilePhoto falls back to the placeholder icon.
+        if (!item.profilePhoto.isNullOrBlank()) {
             AppUtils.loadImage(
                 mContext,
                 item.profilePhoto,
