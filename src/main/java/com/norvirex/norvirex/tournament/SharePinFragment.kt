@@ -37,7 +37,7 @@ class SharePinFragment : Fragment() {
     var language: String = "en"
     var jsonObject: JSONObject? = null
     var shareText: String = ""
-    var isSharePinEnable = true
+    var isSharePinEnable = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,14 +82,16 @@ class SharePinFragment : Fragment() {
 
         switchSharePin.setOnCheckedChangeListener { _, isChecked ->
 
+            if (isChecked == isSharePinEnable)
+                return@setOnCheckedChangeListener
             isSharePinEnable = isChecked
             updatePinState()
         }
 
         btnEnablePin.setOnClickListener {
 
-            // Flips the switch; the switch listener also calls updatePinState, so this path may
-            // send the same request twice.
+            // Flips the switch; the switch listener sees the flag already matches and skips its
+            // own call, so this path sends the request once.
             isSharePinEnable = !switchSharePin.isChecked
             switchSharePin.setChecked(isSharePinEnable)
             updatePinState()
@@ -133,15 +135,17 @@ class SharePinFragment : Fragment() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                     // Callbacks can arrive after the fragment is detached; touching views or
                     // getString then would crash.
+                    Utils.hideProgress(progress)
+
                     if (!isAdded)
                         return
-
-                    Utils.hideProgress(progress)
 
                     if (error != null) {
                         Logger.d("err $error")
                         // Any failure shows the disabled state, even if the user had just turned
                         // the PIN on.
+                        isSharePinEnable = false
+                        switchSharePin.isChecked = false
                         showPinDisabled()
                         return
                     }
@@ -178,10 +182,10 @@ class SharePinFragment : Fragment() {
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
+                    Utils.hideProgress(progress)
+
                     if (!isAdded)
                         return
-
-                    Utils.hideProgress(progress)
 
                     if (error != null) {
                         Logger.d(" checkGroundLatLong err $error")
@@ -214,8 +218,8 @@ class SharePinFragment : Fragment() {
                         shareText = jsonObject?.optString("share_text") + " " +
                                 getString(R.string.share_youtube_video, jsonObject!!.optString("help_video")) + " #team"
 
-                        // Setting isChecked in code fires the change listener, which also calls
-                        // updatePinState and sends the loaded state back to the server.
+                        // Setting isChecked in code fires the change listener, which skips the
+                        // update because isSharePinEnable already holds the loaded state.
                         switchSharePin.isChecked = isSharePinEnable
 
                         if (isSharePinEnable)
