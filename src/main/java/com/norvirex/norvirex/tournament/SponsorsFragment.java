@@ -44,6 +44,7 @@ import com.norvirex.norvirex.model.SponsorModel;
 import com.norvirex.norvirex.model.SponsorSection;
 import com.norvirex.norvirex.premium.PremiumFeatureActivity;
 import com.norvirex.norvirex.scorecard.MediaAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -175,6 +176,12 @@ public class SponsorsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        ApiClient.cancel("get-tournament-sponsor-detail");
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -251,7 +258,7 @@ public class SponsorsFragment extends Fragment {
                     recyclerView.setVisibility(View.GONE);
                 } else {
                     try {
-                        JSONArray data = result.getJsonArray();
+                        JSONArray data = result.getData() instanceof JsonArray ? result.getJsonArray() : null;
                         Logger.log("getSponsorsList Data " + data);
 
                         // A non-null array always goes to buildSponsorList, with tournamentId
@@ -262,7 +269,7 @@ public class SponsorsFragment extends Fragment {
                             buildSponsorList(data, tournamentId);
                         } else {
                             ArrayList<Media> localList = new ArrayList<>();
-                            for (int i = 0; i < data.length(); i++) {
+                            for (int i = 0; data != null && i < data.length(); i++) {
                                 JSONObject jsonObject = data.optJSONObject(i);
                                 JSONArray valuesArr = jsonObject.getJSONArray("values");
                                 for (int k = 0; k < valuesArr.length(); k++) {
