@@ -194,8 +194,8 @@ public class StandingsFragment extends Fragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // The position is captured at click time. The response writes
-                                    // into whatever row sits at that index then.
+                                    // The position is captured at click time. The response looks up
+                                    // the standing's current row before writing.
                                     fetchMatchInfo(position, standing);
                                 }
                             }, 500);
@@ -221,10 +221,16 @@ public class StandingsFragment extends Fragment {
                     } else {
                         // The adapter list holds a group header row followed by that group's
                         // standing rows, so the edit icon on a header reads the row right after it
-                        // to get the group id. This assumes every header has at least one standing
-                        // row after it.
+                        // to get the group id. A header with no standing row after it opens
+                        // nothing.
+                        if (position + 1 >= standingsAdapter.getData().size()) {
+                            return;
+                        }
                         StandingSection standingSection = standingsAdapter.getData().get(position + 1);
                         Standing standing = standingSection.t;
+                        if (standing == null) {
+                            return;
+                        }
 
                         Intent intent = new Intent(getActivity(), TournamentGroupsActivityKt.class);
                         intent.putExtra("tournament_id", tournamentId);
@@ -373,6 +379,9 @@ public class StandingsFragment extends Fragment {
                 if (errorResponse != null) {
                     Logger.log("err " + errorResponse);
                     ToastUtils.showError(getActivity(), errorResponse.getMessage());
+                    switchBonusPoint.setOnCheckedChangeListener(null);
+                    switchBonusPoint.setChecked(!switchBonusPoint.isChecked());
+                    switchBonusPoint.setOnCheckedChangeListener((buttonView, isChecked) -> enableBonusPointOption());
                     return;
                 }
 
@@ -404,6 +413,7 @@ public class StandingsFragment extends Fragment {
                 tournamentId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                isLoading = false;
                 if (errorResponse != null) {
                     return;
                 }
@@ -459,16 +469,24 @@ public class StandingsFragment extends Fragment {
                 }
                 // On error only the shimmer is hidden, and the row stays expanded with no details.
                 if (errorResponse != null) {
-                    View shimmerLayout = standingsAdapter.getViewByPosition(recyclerView, position, R.id.shimmerView);
-                    shimmerLayout.setVisibility(View.GONE);
+                    int row = findStandingPosition(standing);
+                    View shimmerLayout = row < 0 ? null : standingsAdapter.getViewByPosition(recyclerView, row, R.id.shimmerView);
+                    if (shimmerLayout != null) {
+                        shimmerLayout.setVisibility(View.GONE);
+                    }
                     Logger.log("match info err " + errorResponse);
                     return;
                 }
 
                 try {
                     JSONArray matchArray = baseResponse.getJsonArray();
-                    // An empty or missing array returns here without touching the row's views.
+                    // An empty or missing array hides the row's shimmer and returns here.
                     if (matchArray == null || matchArray.length() <= 0) {
+                        int row = findStandingPosition(standing);
+                        View shimmerLayout = row < 0 ? null : standingsAdapter.getViewByPosition(recyclerView, row, R.id.shimmerView);
+                        if (shimmerLayout != null) {
+                            shimmerLayout.setVisibility(View.GONE);
+                        }
                         return;
                     }
                     Logger.log("match info data " + matchArray);
@@ -484,16 +502,32 @@ public class StandingsFragment extends Fragment {
 
                     // The list is stored on the model before notifyItemChanged, so the rebind
                     // draws the new match rows.
-                    standingsAdapter.getData().get(position).t.setStandingMatchInfos(matchInfos);
+                    standing.setStandingMatchInfos(matchInfos);
+                    int current = findStandingPosition(standing);
+                    if (current < 0) {
+                        return;
+                    }
 
-                    View llDetail = standingsAdapter.getViewByPosition(recyclerView, position, R.id.layDetail);
-                    llDetail.setVisibility(View.VISIBLE);
-                    standingsAdapter.notifyItemChanged(position);
+                    View llDetail = standingsAdapter.getViewByPosition(recyclerView, current, R.id.layDetail);
+                    if (llDetail != null) {
+                        llDetail.setVisibility(View.VISIBLE);
+                    }
+                    standingsAdapter.notifyItemChanged(current);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
+    }
+
+    private int findStandingPosition(Standing standing) {
+        List<StandingSection> data = standingsAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).t == standing) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public final void fetchStandings() {
@@ -708,7 +742,7 @@ public class StandingsFragment extends Fragment {
     }
 
     public void reloadStandings() {
-        // isLoading blocks overlapping loads. It is cleared only when a standings response,
+        // isLoading blocks overlapping loads. It is cleared when a standings or rounds response,
         // success or error, is handled.
         if (!isAdded() || isLoading || getActivity() == null) {
             return;
