@@ -62,6 +62,8 @@ public class TournamentAdapter extends BaseQuickAdapter<TournamentModel, BaseVie
         }
         if (!AppUtils.isEmptyString(item.getCoverPhoto())) {
             AppUtils.loadImage(context, item.getCoverPhoto(), (ImageView) holder.getView(R.id.imgCover), false, false, -1, false, null, "m", "tournament_cover/");
+        } else {
+            ((ImageView) holder.getView(R.id.imgCover)).setImageDrawable(null);
         }
         // Insights lists only open the tournament; they offer no follow or notification action.
         holder.setGone(R.id.btnFollow, !isInsights);
