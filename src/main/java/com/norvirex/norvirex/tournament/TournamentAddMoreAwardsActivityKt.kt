@@ -53,6 +53,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, 
     private var playerAdapter: TournamentAddMoreAwardsAdapterKt? = null
     val playerList: ArrayList<Player> = ArrayList()
     private var editingPlayer: Player? = null
+    private var awardListDialog: Dialog? = null
 
     companion object {
         private class SearchTextWatcher(private val binding: AddMoreAwardsBinding,
@@ -187,9 +188,10 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, 
                     val jObject = response!!.jsonObject
                     Logger.debug("JSON DATA:$jObject")
 
-                    // If no player was picked in this session, selectedPlayer is null and the
-                    // result intent carries a null "extra_player".
-                    activity.selectedPlayer?.apply {
+                    // If no player was picked in this session, the player being edited is
+                    // returned with the updated award fields.
+                    val player = activity.selectedPlayer ?: activity.editingPlayer
+                    player?.apply {
                         tournamentId = activity.tournamentId
                         tournamentAwardId = activity.awardId
                         tournamentAwardMappingId = mappingId
@@ -203,7 +205,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, 
                     ToastUtils.showSuccessToast(activity, message)
 
                     val returnIntent = Intent()
-                    returnIntent.putExtra("extra_player", activity.selectedPlayer)
+                    returnIntent.putExtra("extra_player", player)
                     activity.setResult(Activity.RESULT_OK, returnIntent)
                     activity.finish()
 
@@ -283,6 +285,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, 
 
     private fun loadAwardList() {
         val dialog = AppUtils.showProgressDialog(this, true)
+        awardListDialog = dialog
         val call = NorviRex.apiService.getAwardList(
             AppUtils.getDeviceId(this@TournamentAddMoreAwardsActivityKt),
             NorviRex.getInstance().accessToken2
@@ -310,9 +313,11 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, 
         }
 
         if (isEditMode) {
-            // The spinner position is taken as tournamentAwardId - 1, so this assumes award ids
-            // run 1, 2, 3… in the order the list arrived; an id of 0 gives position -1.
-            binding.spinnerAwardType.setSelection(editingPlayer!!.tournamentAwardId - 1)
+            // The spinner position is the index in awardList of the award with the edited id.
+            val editIndex = awardList.indexOfFirst { it.tournamentAwardId == editingPlayer!!.tournamentAwardId }
+            if (editIndex >= 0) {
+                binding.spinnerAwardType.setSelection(editIndex)
+            }
             awardId = editingPlayer?.tournamentAwardId!!
             binding.etAwardName.setText(editingPlayer?.awardText)
             binding.etPlayerName.setText(editingPlayer?.playerName)
@@ -331,7 +336,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, 
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
@@ -380,7 +385,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, 
             AppUtils.getDeviceId(this@TournamentAddMoreAwardsActivityKt),
             NorviRex.getInstance().accessToken2,
             tournamentId,
-            binding.etPlayerName.text.toString(),
+            searchText,
             nextPage, datetime
         )
         ApiClient.enqueue(
@@ -470,9 +475,7 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, 
             R.id.ivClear -> {
                 binding.etPlayerName.setText("")
                 binding.ivClear.visibility = View.GONE
-                // Clearing the search also empties awardList, although the spinner adapter keeps
-                // its own copy of the names.
-                awardList.clear()
+                // Clearing the search keeps awardList, which the spinner listener matches against.
                 // Resetting playerId to 0 makes validateInput reject a save until another player
                 // is chosen.
                 playerId = 0
@@ -564,7 +567,17 @@ class TournamentAddMoreAwardsActivityKt : BaseActivity(), View.OnClickListener, 
         super.onStop()
         ApiClient.cancel("search-tournament-players")
         ApiClient.cancel("get-award-list")
+        // A cancelled call never reaches its callback, so its dialog is closed here; onRestart
+        // asks for the list again.
+        AppUtils.dismissDialog(awardListDialog)
         ApiClient.cancel("set-tournament-award")
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (awardList.isEmpty()) {
+            loadAwardList()
+        }
     }
 
     private fun returnSelectedPlayer() {
