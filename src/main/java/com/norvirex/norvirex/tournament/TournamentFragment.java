@@ -444,21 +444,23 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                     hasMore = true;
                     Logger.log("err " + rawResponse + "   " + tabType);
                     mSwipeRefreshLayout.setRefreshing(false);
-                    // An error while items are shown clears them, so the check below passes only
-                    // when nothing is listed.
+                    // An error on a later page keeps the items shown; any other error while items
+                    // are shown clears them, so the check below passes only when nothing is listed.
                     if (adapter != null && tournaments.size() > 0) {
                         adapter.loadMoreFail();
-                        tournaments.clear();
-                        adapter.notifyDataSetChanged();
+                        if (nextPage == null) {
+                            tournaments.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     if (tournaments.size() > 0) {
                         return;
                     }
 
                     TournamentFragment.this.errorCode = rawResponse.getCode();
-                    // Tabs above 4 fall back to the list saved by a previous successful load,
-                    // shown with the error only when no copy exists.
-                    if (tabType > 4) {
+                    // Tab 1 and tabs above 4 fall back to the list saved by a previous successful
+                    // load, shown with the error only when no copy exists.
+                    if (tabType > 4 || tabType == 1) {
                         loadCachedData(rawResponse.getMessage());
                         return;
                     }
@@ -761,7 +763,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                                 if (AppUtils.shouldShowNotificationNudge(getActivity())) {
                                     showNotificationNudge(((TournamentModel) adapter.getData().get(position)).getName());
                                 }
-                            } else if (TournamentFragment.this.position != 2 || adapter.getData().size() <= 0) {
+                            } else if (TournamentFragment.this.position != 3 || adapter.getData().size() <= 0) {
                                 if (adapter.getData().size() > 0) {
                                     ((TournamentModel) adapter.getData().get(position)).setIsFavourite(setTournametAsFavoriteRequest.isFavourite);
                                     adapter.notifyItemChanged(position);
