@@ -83,7 +83,12 @@ public class TournamentGroupsActivityKt extends BaseActivity {
                 NorviRex.getInstance().getAccessToken2(), tournamentId), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
-                if (isFinishing() || err != null) {
+                if (isFinishing()) {
+                    return;
+                }
+                if (err != null) {
+                    Logger.log("get_rounds err " + err);
+                    ToastUtils.showError(TournamentGroupsActivityKt.this, err.getMessage());
                     return;
                 }
                 ArrayList<String> names = new ArrayList<>();
