@@ -270,6 +270,8 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
         isLoaded = false;
         // Cleared first so the load counts as a fresh start and the spinner is shown.
         tournaments.clear();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
 
         loadTournaments(null, null, true, tabType);
     }
@@ -296,6 +298,7 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
 
         // Replaces the list on each new view, so the adapter built later points at this list.
         tournaments = new ArrayList<>();
+        adapter = null;
 
         return rootView;
     }
@@ -314,12 +317,13 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
             loadTournaments(lastResponse.getPage().getNextPage(), lastResponse.getPage().getDatetime(), false, tabType);
         } else {
 
-            // Delayed 1.5 s so the end marker does not flicker; adapter must be non-null by then
-            // or this throws.
+            // Delayed 1.5 s so the end marker does not flicker; skipped when the view's adapter is
+            // gone or a load finished meanwhile with a next page.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.loadMoreEnd(true);
+                    if (adapter != null && !(isLoaded && lastResponse != null && lastResponse.hasPage() && lastResponse.getPage().hasNextPage()))
+                        adapter.loadMoreEnd(true);
                 }
             }, 1500);
 
