@@ -2,6 +2,7 @@ package com.norvirex.norvirex.tournament;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -190,16 +191,16 @@ public class TournamentMatchesActivity extends BaseActivity implements MediaUplo
      */
     public final void setupTabs() {
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
-        aboutFragment = new TournamentAboutUsFragment();
-        matchesFragment = new TournamentMatchesMainFragment();
-        teamFragment = new TournamentTeamFragment();
-        standingsFragment = new StandingsFragment();
-        leaderBoardFragment = new LeaderBoardFragment();
-        heroesFragment = new TournamentHeroesFragment();
-        mediaFragment = new TournamentMediaFragment();
-        newsFragment = new TournamentNewsFragment();
-        boundaryTrackerFragment = new BoundaryTrackerFragment();
-        sponsorsFragment = new SponsorsFragment();
+        aboutFragment = findRestored(TournamentAboutUsFragment.class, new TournamentAboutUsFragment());
+        matchesFragment = findRestored(TournamentMatchesMainFragment.class, new TournamentMatchesMainFragment());
+        teamFragment = findRestored(TournamentTeamFragment.class, new TournamentTeamFragment());
+        standingsFragment = findRestored(StandingsFragment.class, new StandingsFragment());
+        leaderBoardFragment = findRestored(LeaderBoardFragment.class, new LeaderBoardFragment());
+        heroesFragment = findRestored(TournamentHeroesFragment.class, new TournamentHeroesFragment());
+        mediaFragment = findRestored(TournamentMediaFragment.class, new TournamentMediaFragment());
+        newsFragment = findRestored(TournamentNewsFragment.class, new TournamentNewsFragment());
+        boundaryTrackerFragment = findRestored(BoundaryTrackerFragment.class, new BoundaryTrackerFragment());
+        sponsorsFragment = findRestored(SponsorsFragment.class, new SponsorsFragment());
         pagerAdapter.addFragment(aboutFragment, getString(R.string.tab_title_about));
         pagerAdapter.addFragment(matchesFragment, getString(R.string.tab_title_matches));
         pagerAdapter.addFragment(teamFragment, getString(R.string.fr_trnmt_teams));
@@ -214,6 +215,15 @@ public class TournamentMatchesActivity extends BaseActivity implements MediaUplo
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         tabLayoutScoreCard.setupWithViewPager(viewPager);
         tabLayoutScoreCard.setTabMode(TabLayout.MODE_SCROLLABLE);
+    }
+
+    private <T extends Fragment> T findRestored(Class<T> type, T fallback) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return fallback;
     }
 
     public final void loadTournamentDetail() {
@@ -387,7 +397,7 @@ public class TournamentMatchesActivity extends BaseActivity implements MediaUplo
      * Shares the tournament link with the given app; an empty package lets the user choose.
      */
     public void shareToApp(String sharePackage) {
-        String link = "https://scoreapp.example/tournament/" + tournamentId + "/" + tournamentName;
+        String link = "https://scoreapp.example/tournament/" + tournamentId + "/" + Uri.encode(tournamentName);
         String text = shareMessages != null && !AppUtils.isEmptyString(shareMessages.optString("share_message"))
                 ? shareMessages.optString("share_message") + "\n" + link : tournamentName + "\n" + link;
         Intent intent = new Intent(Intent.ACTION_SEND);
