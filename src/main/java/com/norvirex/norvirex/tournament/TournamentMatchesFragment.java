@@ -168,6 +168,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     public boolean canScore = false;
     private BaseResponse lastResponse;
     private boolean canLoadMore;
+    private boolean reloadOnResume = false;
 
 
     /**
@@ -536,7 +537,9 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    matchAdapter.loadMoreEnd(true);
+                    if (matchAdapter != null) {
+                        matchAdapter.loadMoreEnd(true);
+                    }
                 }
             }, 1000);
         }
@@ -918,6 +921,8 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
         super.onResume();
 
         Logger.debug("On Resume called isFirst " + isFirstResume + "  And isBackFromScoring " + PrefKeys.isBackFromScoring + " statusIds " + statusId);
+        boolean reloadCancelled = reloadOnResume;
+        reloadOnResume = false;
         // The first resume is skipped, because the initial load comes from applyFilter. On later
         // resumes after returning from scoring, this and the sibling tabs reload after 1s.
         if (isFirstResume && PrefKeys.isBackFromScoring) {
@@ -936,6 +941,8 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
             if (!AppUtils.isEmptyString(statusId)) {
                 PrefKeys.isBackFromScoring = false;
             }
+        } else if (reloadCancelled) {
+            refreshMatches(canScore);
         }
 
         isFirstResume = true;
@@ -954,6 +961,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
     public void onStop() {
         // Cancels in-flight match requests by tag, so no callback arrives while stopped. A
         // half-finished load-more then never re-enables canLoadMore until a refresh.
+        reloadOnResume = !canLoadMore && progressBar != null && progressBar.getVisibility() == View.VISIBLE;
         ApiClient.cancel("get_tournament_matches");
         super.onStop();
     }
