@@ -354,9 +354,9 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
 
     public void refreshMedia() {
         progressBar.setVisibility(View.VISIBLE);
-        // Page and datetime are null so the server returns the first page. isRefresh is false, so
-        // once the adapter exists, results are appended rather than replacing the list.
-        loadMedia(null, null, false);
+        // Page and datetime are null so the server returns the first page. isRefresh is true, so
+        // once the adapter exists, results replace the list rather than being appended.
+        loadMedia(null, null, true);
     }
 
     public void addMedia(Media media) {
