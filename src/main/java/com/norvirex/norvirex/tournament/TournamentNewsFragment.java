@@ -216,9 +216,17 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
                         }
                         loading = false;
                     } catch (JSONException e) {
-                        // On a parse error loading stays true, which blocks onLoadMoreRequested
-                        // until the next explicit load.
+                        // On a parse error the load is marked finished and load-more is reported
+                        // as failed.
                         e.printStackTrace();
+                        loaded = true;
+                        loading = false;
+                        if (adapter != null) {
+                            adapter.loadMoreFail();
+                        }
+                        if (newsList.size() == 0) {
+                            showEmptyState(true);
+                        }
                     }
                 }
             }
@@ -240,12 +248,11 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
     }
 
     /**
-     * Passes isRefresh=false, so with an existing adapter the first page is appended rather than
-     * replacing the list.
+     * Passes isRefresh=true, so with an existing adapter the first page replaces the list.
      */
     public void refreshNews() {
         progressBar.setVisibility(View.VISIBLE);
-        loadNews(null, null, false);
+        loadNews(null, null, true);
     }
 
 
@@ -288,11 +295,13 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
             // do pagination
             loadNews(response.getPage().getNextPage(), response.getPage().getDatetime(), false);
         } else {
-            // Otherwise ends load-more after a 1.5 s delay; adapter is assumed non-null by then.
+            // Otherwise ends load-more after a 1.5 s delay, when an adapter exists by then.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.loadMoreEnd(true);
+                    if (adapter != null) {
+                        adapter.loadMoreEnd(true);
+                    }
                 }
             }, 1500);
         }
