@@ -90,6 +90,9 @@ public final class TournamentOfficialsActivityKt extends BaseActivity implements
         if (!selectTournament || officialType == umpireType) {
             pagerAdapter.addFragment(TournamentOfficialsFragment.Companion.newInstance(umpireType), getString(R.string.umpire));
         }
+        if (!selectTournament || officialType == scorerType) {
+            pagerAdapter.addFragment(TournamentOfficialsFragment.Companion.newInstance(scorerType), getString(R.string.scorer));
+        }
         if (!selectTournament || officialType == commentatorType) {
             pagerAdapter.addFragment(TournamentOfficialsFragment.Companion.newInstance(commentatorType), getString(R.string.commentator));
         }
