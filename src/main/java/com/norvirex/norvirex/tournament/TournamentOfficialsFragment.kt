@@ -99,6 +99,7 @@ class TournamentOfficialsFragment : Fragment() {
                             setupAdapter()
                         } catch (ex: JSONException) {
                             ex.printStackTrace()
+                            setEmptyState(true, getString(R.string.no_data))
                         }
                     }
                 }
@@ -177,8 +178,12 @@ class TournamentOfficialsFragment : Fragment() {
                             adapter!!.notifyDataSetChanged()
                         }
                         // Reaching zero means no placeholder was present, for example when logged
-                        // out, so the empty state is shown directly.
-                        if (officials.size == 0) {
+                        // out. When logged in, a single remaining entry is the placeholder. Either
+                        // way the empty state is shown.
+                        if (officials.size == 0 || (officials.size == 1 && !NorviRex.getInstance().isLoggedOut)) {
+                            officials.clear()
+                            adapter?.notifyDataSetChanged()
+                            adapter = null
                             val msg: String = getString(R.string.no_data)
                             setEmptyState(true, msg)
                         }
@@ -513,7 +518,7 @@ class TournamentOfficialsFragment : Fragment() {
                 option.profilePhoto = ""
                 // The placeholder is written into the shared officials list, so its size counts
                 // the placeholder. With one real official the size is 2; after deleting that one,
-                // the size is 1 and the empty state is not shown.
+                // the size is 1 and removeOfficial treats that as empty.
                 officials.add(0, option)
             }
         }
