@@ -305,6 +305,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
                     setupAdapter()
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    emptyViewVisibility(true, getString(R.string.no_data))
                 }
             }
         })
@@ -407,8 +408,13 @@ class TournamentOfficialsFragmentKt : Fragment() {
                     }
                 }
 
-                // After the last real official is removed, the empty view replaces the grid. The
-                // placeholder is not counted here because size 0 is checked.
+                // After the last real official is removed, the empty view replaces the grid. A
+                // lone remaining placeholder is cleared first so that size 0 is reached.
+                if (officials.size == 1 && officials[0].name == getString(R.string.add_new).toUpperCase()) {
+                    officials.clear()
+                    tournamentOfficialAdapterKt?.notifyDataSetChanged()
+                    tournamentOfficialAdapterKt = null
+                }
                 if (officials.size == 0) {
                     emptyViewVisibility(true, getString(R.string.no_data))
                 }
