@@ -545,7 +545,7 @@ public class TournamentTeamFragment extends Fragment
             if (this.teams.size() > 0) {
                 ArrayList<Team> list = new ArrayList();
                 for (int i = 0; i < this.teams.size(); i++) {
-                    if (this.teams.get(i) != null && ((Team) this.teams.get(i)).getName().toLowerCase().contains(this.edSearch.getText().toString().toLowerCase())) {
+                    if (this.teams.get(i) != null && this.teams.get(i).getPk_teamID() != -1 && ((Team) this.teams.get(i)).getName().toLowerCase().contains(this.edSearch.getText().toString().toLowerCase())) {
                         list.add(this.teams.get(i));
                     }
                 }
@@ -1085,11 +1085,11 @@ public class TournamentTeamFragment extends Fragment
                     } else if ((getActivity() instanceof TournamentMatchesActivity) && position == 0 && isPinEnabled && selectionMode != 3 && !NorviRex.getInstance().isLoggedOut()) {
                         showPinDialog();
                     } else if (getActivity() instanceof TournamentInsightsActivityKt) {
-                        // Indexes into teams, not into the adapter's data. The two must stay in
-                        // the same order.
-                        openVelriLin(teams.get(position).getPk_teamID());
+                        // Indexes into the adapter's data, which holds the filtered list while a
+                        // search is active.
+                        openVelriLin(((Team) adapter.getData().get(position)).getPk_teamID());
                     } else {
-                        openTeam(teams.get(position));
+                        openTeam((Team) adapter.getData().get(position));
                     }
                 }
             });
@@ -1286,9 +1286,15 @@ public class TournamentTeamFragment extends Fragment
                     return;
                 }
                 if (!(teamAdapter == null || teams == null)) {
-                    // Removes by the position captured when the dialog opened. teams is the
-                    // adapter's list, so one notify is enough.
-                    teams.remove(teamPosition);
+                    // Removes the shown entry by the position captured when the dialog opened,
+                    // and the same team from teams by id when a filter shows a separate list.
+                    teamAdapter.getData().remove(teamPosition);
+                    for (int i = 0; i < teams.size(); i++) {
+                        if (teams.get(i) != null && teams.get(i).getPk_teamID() == teamId) {
+                            teams.remove(i);
+                            break;
+                        }
+                    }
                     teamAdapter.notifyDataSetChanged();
                 }
                 // only the add-teams tile is left
