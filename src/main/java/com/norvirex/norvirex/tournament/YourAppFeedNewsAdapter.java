@@ -61,6 +61,6 @@ public final class YourAppFeedNewsAdapter extends BaseQuickAdapter<NewsFeed.News
         }
 
         // News cards never show the read-more label in this feed.
-        holder.setGone(R.id.tvReadMore, true);
+        holder.setGone(R.id.tvReadMore, false);
     }
 }
