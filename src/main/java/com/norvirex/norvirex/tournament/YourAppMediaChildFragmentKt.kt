@@ -126,9 +126,9 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
         val call = NorviRex.apiService.getYourWebMatchesMediaAlbum(Utils.udid(activity), NorviRex.getInstance().accessToken2, tournamentId, page, datetime)
         ApiCallManager.enqueue("getYourWebStaticContent", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-                // The callback can arrive after the fragment is detached, when requireView would
-                // throw, so the response is dropped.
-                if (!isAdded) {
+                // The callback can arrive after the fragment is detached or its view is destroyed,
+                // when requireView would throw, so the response is dropped.
+                if (!isAdded || view == null) {
                     return
                 }
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
@@ -231,9 +231,9 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
         val call = NorviRex.apiService.getYourWebStaticContent(Utils.udid(activity), NorviRex.getInstance().accessToken2, ApiConstants.ASSOCIATION_ID, mediaType, page, datetime)
         ApiCallManager.enqueue("getYourWebStaticContent", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
-                // The callback can arrive after the fragment is detached, when requireView would
-                // throw, so the response is dropped.
-                if (!isAdded) {
+                // The callback can arrive after the fragment is detached or its view is destroyed,
+                // when requireView would throw, so the response is dropped.
+                if (!isAdded || view == null) {
                     return
                 }
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
@@ -351,10 +351,11 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
                 else
                     getYourWebVideoStaticContent(lastResponse!!.page.nextPage, lastResponse!!.page.datetime, false)
             } else {
-                // With no next page, load more is closed after 1.5 seconds, but only on the video
-                // adapter; a photo list's footer is left as it is.
+                // With no next page, load more is closed after 1.5 seconds on whichever adapter
+                // is in use.
                 Handler().postDelayed({
                     yourAppMediaAdapter?.loadMoreEnd(true)
+                    mediaAdapter?.loadMoreEnd(true)
                 }, 1500)
             }
         } else {
