@@ -92,7 +92,7 @@ class BarcodeScannerFragment : Fragment(), BarcodeReaderFragment.BarcodeReaderLi
     }
 
     override fun onBarcodeDetected(barcode: Barcode?) {
-        Logger.debug("Barcode  detected fragment! ${barcode!!.rawValue!!}")
+        Logger.debug("Barcode  detected fragment! ${barcode!!.rawValue}")
         if(barcode.rawValue!=null && !AppUtils.isEmptyString(barcode.rawValue.toString())) {
             // Checks are substring matches tried in order and the first hit wins, so a value
             // containing several of these prefixes takes the earliest route.
