@@ -156,7 +156,7 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
             setupLanguageList()
 
             if (requireArguments().containsKey("filterExtraNote") && !Utils.isEmptyString(requireArguments().getString("filterExtraNote", ""))) {
-                tvInfoMsg.visibility = View.GONE
+                tvInfoMsg.visibility = View.VISIBLE
                 tvInfoMsg.text = requireArguments().getString("filterExtraNote", "")
             } else {
                 tvInfoMsg.visibility = View.GONE
@@ -164,7 +164,7 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
 
             if (arguments != null && requireArguments().containsKey("step_popup_desc")
                     && !Utils.isEmptyString(requireArguments().getString("step_popup_desc", ""))) {
-                tvDesc.visibility = View.GONE
+                tvDesc.visibility = View.VISIBLE
                 tvDesc.text = requireArguments().getString("step_popup_desc", "")
 
                 // With a step description, the button and title labels are shown in the stored
