@@ -177,7 +177,11 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                 if (err != null) {
                     loadComplete = true
                     loading = false
-                    emptyViewVisibility(true, err.message)
+                    if (!refresh && playerAdapter != null && playerAdapter!!.data.isNotEmpty()) {
+                        playerAdapter!!.loadMoreFail()
+                    } else {
+                        emptyViewVisibility(true, err.message)
+                    }
                     return
                 }
 
@@ -252,8 +256,14 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    loadComplete = true
+                    loading = false
+                    playerAdapter?.loadMoreFail()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    loadComplete = true
+                    loading = false
+                    playerAdapter?.loadMoreFail()
                 }
             }
         })
