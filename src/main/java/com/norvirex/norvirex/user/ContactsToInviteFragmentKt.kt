@@ -46,7 +46,7 @@ import org.json.JSONException
  * (recycle_news/playerAdapter) and a paged search result list
  * (rvSearchResult/playerSearchAdapter). Both share isLoadComplete and requestInProgress, so a
  * search and a contact page load cannot be tracked apart; isSearching decides which list a
- * load-more or an invite result applies to.
+ * load-more applies to.
  */
 class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     var playerAdapter: ContactsToInviteAdapter? = null
@@ -154,17 +154,19 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                 }
 
                 // Scheduled even for empty text; runSearch then restores the contact list. The
-                // task runs on the timer thread, so it checks isAdded and hops to the UI thread
-                // before touching views.
+                // task runs on the timer thread, so it checks isAdded and the view and hops to
+                // the UI thread before touching views.
                 timer.schedule(object : TimerTask() {
                     override fun run() {
-                        if (!isAdded) {
+                        if (!isAdded || view == null) {
                             return
                         }
                         requireActivity().runOnUiThread {
                             // Passes the Editable itself, so runSearch sees the text as it is when
                             // the timer fires, not when it was scheduled.
-                            runSearch(s, this@ContactsToInviteFragmentKt)
+                            if (view != null) {
+                                runSearch(s, this@ContactsToInviteFragmentKt)
+                            }
                         }
                     }
                 }, DELAY)
@@ -276,16 +278,10 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                 Logger.d("inviteContact $jsonObject")
 
                 if (type.equals("sms", ignoreCase = true)) {
-                    // Picks the list by the current search state, not by the list that was tapped.
-                    // If the search was closed while the call was pending, the position is applied
-                    // to the other list.
-                    if (isSearching) {
-                        playerSearchAdapter!!.data[position].isInvite = true
-                        playerSearchAdapter!!.notifyDataSetChanged()
-                    } else {
-                        playerAdapter!!.data[position].isInvite = true
-                        playerAdapter!!.notifyDataSetChanged()
-                    }
+                    // Marks the tapped contact itself, then refreshes whichever lists exist.
+                    mContactInviteMode.isInvite = true
+                    playerSearchAdapter?.notifyDataSetChanged()
+                    playerAdapter?.notifyDataSetChanged()
                 } else if (type.equals("whatsapp", ignoreCase = true)) {
                     Utils.startShareWhatsAppStatus(requireActivity(), jsonObject["message"].asString, mContactInviteMode.countryCode + mContactInviteMode.mobile)
                 }
@@ -364,7 +360,11 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                     // text fills the empty view.
                     isLoadComplete = true
                     requestInProgress = false
-                    emptyViewVisibility(true, error.message)
+                    if (contactFollowList.isEmpty()) {
+                        emptyViewVisibility(true, error.message)
+                    } else {
+                        playerAdapter?.loadMoreFail()
+                    }
                     return
                 }
                 contactResponse = baseResponse
@@ -432,8 +432,14 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    isLoadComplete = true
+                    requestInProgress = false
+                    playerAdapter?.loadMoreFail()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    isLoadComplete = true
+                    requestInProgress = false
+                    playerAdapter?.loadMoreFail()
                 }
 
             }
@@ -460,7 +466,11 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                 if (error != null) {
                     isLoadComplete = true
                     requestInProgress = false
-                    emptyViewVisibility(true, error.message)
+                    if (contactSearchFollowList.isEmpty()) {
+                        emptyViewVisibility(true, error.message)
+                    } else {
+                        playerSearchAdapter?.loadMoreFail()
+                    }
                     return
                 }
                 searchResponse = baseResponse
@@ -516,8 +526,14 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    isLoadComplete = true
+                    requestInProgress = false
+                    playerSearchAdapter?.loadMoreFail()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    isLoadComplete = true
+                    requestInProgress = false
+                    playerSearchAdapter?.loadMoreFail()
                 }
             }
         })
