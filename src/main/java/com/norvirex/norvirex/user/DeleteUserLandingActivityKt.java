@@ -256,6 +256,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
             // Returning true marks the alert as handled. No dialog is shown, and the message is
             // only logged.
             Logger.debug("WEB VIEW onJsAlert" + message);
+            result.confirm();
             return true;
         }
 
@@ -269,6 +270,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
             // Returning true marks the prompt as handled without showing any input, so the page
             // gets no value the user typed.
             Logger.debug("WEB VIEW onJsPrompt" + message);
+            result.cancel();
             return true;
         }
     }
