@@ -517,8 +517,8 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
             metaDataDialog = AppUtils.showProgressDialog(this,
                     getString(R.string.loadin_meta_data), false)
 
-            // Registered once only. The receiver is unregistered in onPause, so a sync finishing
-            // while the screen is paused is not delivered here.
+            // Registered once here. The receiver is unregistered in onPause and registered again in
+            // onResume while the metadata dialog is still showing.
             if (syncReceiver == null) {
                 syncReceiver = MetaDataSyncReceiver()
                 registerReceiver(syncReceiver, IntentFilter("intent_action_metadata_sync"))
@@ -899,6 +899,16 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
                 // The handled path is recorded even when no upload ran, so the same temp path does
                 // not trigger an upload on every later resume.
                 userImagePath = filePath
+            }
+        }
+
+        if (metaDataDialog?.isShowing == true && syncReceiver == null) {
+            if (NorviRex.getInstance().localStore.activeCities.size > 0) {
+                metaDataDialog?.dismiss()
+                setupCityList()
+            } else {
+                syncReceiver = MetaDataSyncReceiver()
+                registerReceiver(syncReceiver, IntentFilter("intent_action_metadata_sync"))
             }
         }
     }
