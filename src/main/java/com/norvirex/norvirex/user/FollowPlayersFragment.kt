@@ -190,7 +190,11 @@ class FollowPlayersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                     if (error != null) {
                         isInitialLoaded = true
                         isRequesting = false
-                        toggleEmptyState(true, error.message)
+                        if (players.isEmpty()) {
+                            toggleEmptyState(true, error.message)
+                        } else {
+                            playerAdapter?.loadMoreFail()
+                        }
                         return
                     }
                     this@FollowPlayersFragment.response = response
@@ -240,6 +244,7 @@ class FollowPlayersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                                 playerAdapter?.setNewData(moreList)
                                 playerAdapter?.setEnableLoadMore(true)
                             } else {
+                                players.addAll(moreList)
                                 playerAdapter?.addData(moreList)
                                 playerAdapter?.loadMoreComplete()
                             }
@@ -270,8 +275,14 @@ class FollowPlayersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        isInitialLoaded = true
+                        isRequesting = false
+                        playerAdapter?.loadMoreFail()
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
+                        isInitialLoaded = true
+                        isRequesting = false
+                        playerAdapter?.loadMoreFail()
                     }
                 }
             })
@@ -431,6 +442,9 @@ class FollowPlayersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
                     return
                 }
             }
+        } else {
+            // A load is in flight; its result releases the load-more footer.
+            return
         }
 
         // When no further page can be fetched, paging is ended after 1500 ms, and only once a load
