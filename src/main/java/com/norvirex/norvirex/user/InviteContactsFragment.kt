@@ -198,7 +198,11 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                 if (errorResponse != null) {
                     loaded = true
                     loading = false
-                    showEmptyState(true, errorResponse.message)
+                    if (contacts.isEmpty()) {
+                        showEmptyState(true, errorResponse.message)
+                    } else {
+                        contactsAdapter?.loadMoreFail()
+                    }
                 } else {
                     contactsResponse = baseResponse
                     Logger.debug("getContactsInvite $baseResponse")
@@ -276,8 +280,14 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        loaded = true
+                        loading = false
+                        contactsAdapter?.loadMoreFail()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        loaded = true
+                        loading = false
+                        contactsAdapter?.loadMoreFail()
                     }
                 }
             }
@@ -409,16 +419,11 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                     // Only SMS invites mark the row as invited locally. WhatsApp invites hand the
                     // server-provided message to WhatsApp and leave the row unchanged.
                     if (type.equals("sms", ignoreCase = true)) {
-                        // The row is located by the position captured at tap time in whichever
-                        // list is active when the response arrives. That assumes the list has not
-                        // been replaced in the meantime.
-                        if (searching) {
-                            searchAdapter!!.data[position].isInvite = true
-                            searchAdapter!!.notifyDataSetChanged()
-                        } else {
-                            contactsAdapter!!.data[position].isInvite = true
-                            contactsAdapter!!.notifyDataSetChanged()
-                        }
+                        // The tapped model itself is marked, so the right row is updated even if
+                        // the active list has changed in the meantime.
+                        inviteModel.isInvite = true
+                        searchAdapter?.notifyDataSetChanged()
+                        contactsAdapter?.notifyDataSetChanged()
                     } else if (type.equals("whatsapp", ignoreCase = true)) {
                         AppUtils.openWhatsApp(
                             requireActivity(),
@@ -464,11 +469,20 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                     return
                 }
                 binding?.progressBar?.visibility = View.GONE
+                if (!searching) {
+                    loaded = true
+                    loading = false
+                    return
+                }
                 AppUtils.hideKeyboard(activity, binding?.searchEdit)
                 if (errorResponse != null) {
                     loaded = true
                     loading = false
-                    showEmptyState(true, errorResponse.message)
+                    if (searchResults.isEmpty()) {
+                        showEmptyState(true, errorResponse.message)
+                    } else {
+                        searchAdapter?.loadMoreFail()
+                    }
                 } else {
                     searchResponse = baseResponse
                     binding?.searchResultList?.visibility = View.VISIBLE
@@ -532,8 +546,14 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        loaded = true
+                        loading = false
+                        searchAdapter?.loadMoreFail()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        loaded = true
+                        loading = false
+                        searchAdapter?.loadMoreFail()
                     }
                 }
             }
@@ -558,13 +578,15 @@ class InviteContactsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         override fun run() {
             // The fragment may have been detached during the 1500 ms wait. Calling requireActivity
             // after that would throw, so the task exits first.
-            if (!fragment.isAdded) {
+            if (!fragment.isAdded || fragment.binding == null) {
                 return
             }
             // View and adapter updates must happen on the UI thread, so the search work is posted
             // there.
             fragment.requireActivity().runOnUiThread {
-                applySearch(s, fragment)
+                if (fragment.binding != null) {
+                    applySearch(s, fragment)
+                }
 
             }
         }
