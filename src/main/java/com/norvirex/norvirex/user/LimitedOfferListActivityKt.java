@@ -210,7 +210,7 @@ public final class LimitedOfferListActivityKt extends BaseActivity {
 
         // Logged-out users also see the button, because the login check runs before getCurrentUser
         // is read, so a logged-out user is never asked for Pro status.
-        binding.btnPrimaryAction.setVisibility(!NorviRex.getInstance().isLoggedOut() && NorviRex.getInstance().getCurrentUser().getIsPro() == 1 ? View.GONE : View.VISIBLE);
+        binding.btnPrimaryAction.setVisibility(hideGoPro || (!NorviRex.getInstance().isLoggedOut() && NorviRex.getInstance().getCurrentUser().getIsPro() == 1) ? View.GONE : View.VISIBLE);
         binding.btnPrimaryAction.setText(getString(R.string.btn_become_pro));
 
         // Offers load after the layout manager is set. The callback only attaches an adapter, so
