@@ -60,13 +60,15 @@ public final class OffersFetchCallback extends ApiCallback {
                 }.getType();
                 ArrayList<ProLearnMoreData> offers = gson.fromJson(jsonrArray.toString(), userListType);
                 activity.binding.emptyView.getRoot().setVisibility(android.view.View.GONE);
-                // This replaces the list instance, so an adapter built earlier around the old list
-                // would not see the new offers. Only the first load creates and binds an adapter.
-                activity.setOffers(offers);
-                // The adapter is created only once, using the list that was just set.
+                // The new offers go into the same list instance, so an adapter built earlier around
+                // it sees them once notified. Only the first load creates and binds an adapter.
+                activity.getOffers().addAll(offers);
+                // The adapter is created only once, using the list that was just filled.
                 if (activity.getAdapter() == null) {
                     activity.setAdapter(new LimitedOffersListAdapterKt(R.layout.raw_limited_offer_img, activity.getOffers()));
                     activity.binding.rvList.setAdapter(activity.getAdapter());
+                } else {
+                    activity.getAdapter().notifyDataSetChanged();
                 }
             }
         } catch (JSONException e) {
