@@ -164,7 +164,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                 activity.showPrices()
                 binding.tvProCardDescription.text = activity.pricingPlanResponse?.optString("description")
                 binding.tvProDesc.text =
-                    Html.fromHtml(activity.pricingPlanResponse?.optString("description"))
+                    Html.fromHtml(activity.pricingPlanResponse?.optString("description") ?: "")
                 // Color.parseColor throws on a value it cannot parse, such as a missing "#", which
                 // sends control to the catch and skips the rest of the binding.
                 if (AppUtils.isNotEmptyString(data.optString("pro_screen_color"))) {
@@ -372,7 +372,7 @@ class PlayerProfileCallback(private val dialog: Dialog, private val activity: Us
                     binding.tvDeviceNote.visibility = View.GONE
                     binding.cardBecomePro.visibility = View.VISIBLE
 
-                    binding.btnBecomePro.text = activity.pricingPlanResponse?.optString("footer_button_1_text")
+                    binding.btnBecomePro.text = activity.pricingPlanResponse?.optString("footer_button_1_text") ?: activity.getString(R.string.btn_become_pro)
                     binding.lnrProDateDetails.visibility = View.GONE
                 }
 
