@@ -31,8 +31,8 @@ public final class LimitedOffersListAdapterKt extends BaseQuickAdapter<ProLearnM
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         String offerImage = learnMoreData != null ? learnMoreData.getOfferImage() : null;
-        // A null item or a null image makes checkNotNull throw. A blank image only skips loading.
-        Boolean blank = offerImage != null ? Boolean.valueOf(offerImage.trim().isEmpty()) : null;
+        // A null item, a null image or a blank image only skips loading.
+        Boolean blank = offerImage != null ? Boolean.valueOf(offerImage.trim().isEmpty()) : Boolean.TRUE;
         Intrinsics.checkNotNull(blank);
         // When the image is blank, the view keeps whatever a recycled row last loaded into it.
         if (!blank) {
