@@ -147,7 +147,11 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                     hasMore = true
                     loading = false
 
-                    showEmptyState(true, it.message)
+                    if (nextPage != null && adapter != null) {
+                        adapter!!.loadMoreFail()
+                    } else {
+                        showEmptyState(true, it.message)
+                    }
                     return
                 }
 
@@ -158,7 +162,7 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                     binding.tvDescription.text = getString(R.string.select_team_batch_message)
                     binding.tvDescription.visibility = View.VISIBLE
                     val json = baseResponse!!.getJsonArray()
-                    // An empty or missing array leaves loading true and the list unchanged.
+                    // An empty or missing array ends load-more for a later page, or shows the empty state.
                     if (json != null && json!!.length() > 0) {
                         val teams0 = ArrayList<Team>()
                         for (i in 0 until json!!.length()) {
@@ -225,6 +229,13 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                             showEmptyState(true, text)
                         } else {
                             showEmptyState(false, "")
+                        }
+                    } else {
+                        loading = false
+                        if (nextPage != null && adapter != null) {
+                            adapter!!.loadMoreEnd(true)
+                        } else {
+                            showEmptyState(true, getString(R.string.no_team_found))
                         }
                     }
                 } catch (e: JSONException) {
