@@ -89,7 +89,7 @@ public class GroundFragment extends Fragment {
         Bitmap bitmap = Bitmap.createBitmap(binding.main.getWidth(), binding.main.getHeight(), Bitmap.Config.ARGB_8888);
         binding.main.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 60, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
             storyFile = file;
             storyFile.setReadable(true, false);
             AppUtils.scanMediaFile(requireActivity(), storyFile);
