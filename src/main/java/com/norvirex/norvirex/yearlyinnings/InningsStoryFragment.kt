@@ -562,20 +562,27 @@ class InningsStoryFragment : Fragment() {
             storyFile!!.delete()
         }
 
-        // The stream is opened before capture. If captureStoryBitmap returns null, the method
-        // returns with the stream still open and an empty file left behind, and storyFile already
-        // points to that file.
-        val out = FileOutputStream(storyFile)
+        // The bitmap is captured before the stream is opened. If captureStoryBitmap returns null,
+        // no file is written and storyFile is cleared.
+        val screenBitmap = captureStoryBitmap()
+        if (screenBitmap == null) {
+            storyFile = null
+            return
+        }
 
-        val screenBitmap = captureStoryBitmap() ?: return
-
-        // This writes PNG data into a file named .jpg. For PNG the quality argument of 60 is
-        // ignored, because the format is lossless.
-        screenBitmap.compress(
-            Bitmap.CompressFormat.PNG, 60, out
-        )
-        out.flush()
-        out.close()
+        // JPEG data at quality 60, matching the .jpg file name.
+        try {
+            FileOutputStream(storyFile).use { out ->
+                screenBitmap.compress(
+                    Bitmap.CompressFormat.JPEG, 60, out
+                )
+                out.flush()
+            }
+        } catch (e: Exception) {
+            storyFile?.delete()
+            storyFile = null
+            throw e
+        }
 
         storyFile?.setReadable(true, false)
         AppUtils.scanMediaFile(requireActivity(), storyFile)
