@@ -68,6 +68,7 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
         fun newInstance(type: String?): StoriesAwardsHighlightsFragmentKt {
             val fragment = StoriesAwardsHighlightsFragmentKt()
             fragment.type = type
+            fragment.arguments = Bundle().apply { putString("type", type) }
             return fragment
         }
     }
@@ -75,6 +76,7 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
+        if (arguments?.containsKey("type") == true) type = arguments?.getString("type")
         return inflater.inflate(R.layout.fragment_stories_awards, container, false)
     }
 
@@ -321,15 +323,17 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
             val layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
-            val adapter =
-                YearlyInningsBadgesHighlightsAdapterKt(
-                    R.layout.raw_yearly_innings_highlights,
-                    yearlyInningsModel?.highlight?.statistics!!,
-                    true,
+            if (yearlyInningsModel?.highlight?.statistics != null) {
+                val adapter =
+                    YearlyInningsBadgesHighlightsAdapterKt(
+                        R.layout.raw_yearly_innings_highlights,
+                        yearlyInningsModel?.highlight?.statistics!!,
+                        true,
 
-                    )
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-            refreshListWithAnimation()
+                        )
+                requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+                refreshListWithAnimation()
+            }
         }
 
         // Saves the story image halfway through its display duration
@@ -350,8 +354,8 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             saveStoryImage()
         else {
-            // The automatic save never prompts; without the permission it silently does nothing
-            // and the footer hidden before the call stays hidden.
+            // The automatic save never prompts; without the permission it saves nothing and
+            // shows the footer hidden before the call again.
             if (ContextCompat.checkSelfPermission(
                     requireActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -359,6 +363,8 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
                 == PackageManager.PERMISSION_GRANTED
             )
                 saveStoryImage()
+            else
+                setFooterVisible(true)
         }
     }
 
@@ -385,13 +391,12 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
         if (shareImage!!.exists())
             shareImage!!.delete()
 
-        val outStream = FileOutputStream(shareImage)
-        // When capture fails this returns after the output file has already been opened, leaving
-        // the stream open and an empty file behind.
+        // When capture fails this returns before the output file is opened, so no stream or
+        // empty file is left behind.
         val bitmap: Bitmap = getShareBitmap() ?: return
-        // PNG output ignores the quality argument of 60, and the bytes are PNG even though the
-        // file name ends in .jpg.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 60, outStream)
+        val outStream = FileOutputStream(shareImage)
+        // JPEG output at quality 60 matches the .jpg file name.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outStream)
         outStream.flush()
         outStream.close()
         shareImage!!.setReadable(true, false)
