@@ -213,7 +213,7 @@ class StoriesBadgesFragmentKt : Fragment() {
     private fun onStoryTimerEnd() {
         if (isAdded) {
             // Hides the footer before the automatic capture; saveShareImage shows it again only on
-            // success, and if permission is missing nothing is saved and the footer stays hidden.
+            // success, and if permission is missing nothing is saved and the footer is shown again.
             setFooterVisible(false)
             saveImageWithPermission()
         }
@@ -228,6 +228,8 @@ class StoriesBadgesFragmentKt : Fragment() {
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 saveShareImage()
+            } else {
+                setFooterVisible(true)
             }
 
         }
@@ -267,9 +269,12 @@ class StoriesBadgesFragmentKt : Fragment() {
         // created here even if compressing fails below.
         val fos = FileOutputStream(shareImage)
 
-        // If no bitmap can be captured, this returns before the flush, close and footer restore,
-        // so the stream opened above stays open and the footer stays hidden.
-        getShareBitmap()?.compress(Bitmap.CompressFormat.PNG, 60, fos) ?: return
+        // If no bitmap can be captured, the stream is closed and this returns; getShareBitmap
+        // has already restored the footer.
+        getShareBitmap()?.compress(Bitmap.CompressFormat.JPEG, 60, fos) ?: run {
+            fos.close()
+            return
+        }
 
         fos.flush()
         fos.close()
@@ -306,6 +311,7 @@ class StoriesBadgesFragmentKt : Fragment() {
             // The permission is checked again instead of reading grantResults, so a grant made by
             // any route leads to sharing.
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                setFooterVisible(false)
                 shareStory()
             } else {
                 setFooterVisible(true)
