@@ -43,12 +43,14 @@ class StoriesBattingStatsFragmentKt : Fragment() {
         fun newInstance(type: String?): StoriesBattingStatsFragmentKt {
             val fragment = StoriesBattingStatsFragmentKt()
             fragment.type = type
+            fragment.arguments = Bundle().apply { putString("type", type) }
             return fragment
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
+        if (arguments?.containsKey("type") == true) type = arguments?.getString("type")
         return inflater.inflate(R.layout.fragment_stories_batting_stats, container, false)
     }
 
@@ -136,7 +138,7 @@ class StoriesBattingStatsFragmentKt : Fragment() {
                 )
 
                 // The footer is shown again at once while the permission dialog is up; a later
-                // grant goes through onRequestPermissionsResult, which captures again.
+                // grant goes through onRequestPermissionsResult, which hides it and captures again.
                 viewFooter.visibility = View.VISIBLE
                 return
             }
@@ -157,6 +159,7 @@ class StoriesBattingStatsFragmentKt : Fragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
+                viewFooter.visibility = View.GONE
                 shareStory()
             } else {
                 viewFooter.visibility = View.VISIBLE
@@ -179,7 +182,7 @@ class StoriesBattingStatsFragmentKt : Fragment() {
 
     /**
      * Unlike checkPermissionAndShare, this never asks for the permission; without it no image is
-     * saved and the footer stays hidden.
+     * saved and the footer is shown again.
      */
     fun shareStoryIfPermitted() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -189,6 +192,8 @@ class StoriesBattingStatsFragmentKt : Fragment() {
                 == PackageManager.PERMISSION_GRANTED
             ) {
                 saveShareImage()
+            } else {
+                viewFooter.visibility = View.VISIBLE
             }
         }
     }
@@ -342,13 +347,11 @@ class StoriesBattingStatsFragmentKt : Fragment() {
         val fileName = "innings-stories-" + "-" + System.currentTimeMillis() + ".jpg"
         shareImage = File(file, fileName)
         if (shareImage?.exists() == true) shareImage?.delete()
-        // The stream is opened before the bitmap is checked; if getShareBitmap returns null an
-        // empty file is left behind and the stream is not closed.
-        var out = FileOutputStream(shareImage)
+        // The bitmap is checked before the stream is opened, so a failed capture leaves no file.
         var bitmap: Bitmap = getShareBitmap() ?: return
-        // The quality of 60 has no effect for PNG, which is lossless, even though the file name
-        // ends in .jpg.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 60, out)
+        var out = FileOutputStream(shareImage)
+        // JPEG at quality 60, matching the .jpg file name.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out)
         out?.flush()
         out?.close()
         // The file is made readable by all so other apps can open it, and it is then scanned so it
