@@ -240,10 +240,14 @@ class StoriesInsightsFragmentKt : Fragment() {
                 animateNextStatement(this)
             }
         } else {
-            // Once batting is done, the chain continues only if bowling statements exist. With no
-            // bowling children, the chain ends here without saving the story or showing the
-            // footer.
-            if ((binding?.lnrBowling?.childCount ?: 0) > 0) startStatementAnimation()
+            // Once batting is done, the chain continues with the bowling statements if any exist.
+            // With no bowling children, the story is saved and the footer is shown here.
+            if ((binding?.lnrBowling?.childCount ?: 0) > 0) {
+                startStatementAnimation()
+            } else {
+                saveStory()
+                startFooterAnimation()
+            }
         }
     }
 
@@ -536,14 +540,14 @@ class StoriesInsightsFragmentKt : Fragment() {
         if (mFile!!.exists()) {
             mFile!!.delete()
         }
-        val out = FileOutputStream(mFile)
         val imageData = captureStoryBitmap()
         if (imageData != null) {
-            // PNG is lossless, so the quality argument of 60 has no effect. The data is PNG even
-            // though the file name ends in .jpg.
-            imageData.compress(Bitmap.CompressFormat.PNG, 60, out)
-            out.flush()
-            out.close()
+            FileOutputStream(mFile).use { out ->
+                // JPEG at quality 60, matching the .jpg file name.
+                imageData.compress(Bitmap.CompressFormat.JPEG, 60, out)
+                out.flush()
+                out.close()
+            }
         } else {
             return
         }
