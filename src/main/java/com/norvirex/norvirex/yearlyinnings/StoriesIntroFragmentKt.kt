@@ -76,6 +76,7 @@ class StoriesIntroFragmentKt : Fragment() {
             // Runs when the background animation finishes, so the rings, avatar zoom and name
             // reveal come in sequence after it and not alongside it.
             override fun onAnimationEnd(animation: Animator?) {
+                if (view == null) return
                 requireView().findViewById<LottieAnimationView>(R.id.lottieViewRings).playAnimation()
                 animateView(requireView().findViewById<CircleImageView>(R.id.ivUserIcon), R.anim.activity_zoom_in_2000, true)
                 // If the model or its name is null, the string template yields "null's"; setting
