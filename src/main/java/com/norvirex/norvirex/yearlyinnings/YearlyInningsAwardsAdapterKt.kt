@@ -26,7 +26,7 @@ class YearlyInningsAwardsAdapterKt internal constructor(
         // The icon is fetched only when the model has a non-empty image; otherwise no network load
         // happens for the row.
         if (AppUtils.isEmptyString(valueModel.image)) {
-            holder.setImageResource(R.id.ivBadge, R.drawable.ic_placeholder_player)
+            holder.setImageResource(R.id.ivAward, R.drawable.ic_placeholder_player)
         } else {
             AppUtils.loadImage(
                 mContext,
