@@ -6,6 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.IllegalFormatException;
+
 /**
  * The app's logger: writes to logcat under one tag, set once by {@link #init(String)}, at the level
  * given by {@link Settings#setLogLevel(LogLevel)}.
@@ -89,7 +91,11 @@ public final class Logger {
             return text;
         }
         if (text.contains("%")) {
-            return String.format(text, args);
+            try {
+                return String.format(text, args);
+            } catch (IllegalFormatException e) {
+                // not a format string: arguments appended below
+            }
         }
         StringBuilder builder = new StringBuilder(text);
         for (Object arg : args) {
