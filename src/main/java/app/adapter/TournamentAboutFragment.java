@@ -238,19 +238,18 @@ public class TournamentAboutFragment extends Fragment implements View.OnClickLis
                     if (locationArray != null && locationArray.length() > 0) {
                         try {
                             // Ground names are grouped by city, so two grounds in one city give
-                            // one entry such as "Pune" -> "Ground A, Ground B". getString() throws
-                            // if an entry lacks "city_name" or "ground_name". The catch below then
-                            // drops the whole locations row, including any rows already built.
+                            // one entry such as "Pune" -> "Ground A, Ground B". An entry lacking
+                            // "city_name" or "ground_name" reads it as an empty string.
                             for (i = 0; i < locationArray.length(); i++) {
                                 JSONObject locationObj = locationArray.getJSONObject(i);
-                                String key = locationObj.getString("city_name");
+                                String key = locationObj.optString("city_name");
 
                                 if (locationHashMap.size() > 0 && locationHashMap.containsKey(key)) {
                                     String value = locationHashMap.get(key);
-                                    value += ", " + locationObj.getString("ground_name");
-                                    locationHashMap.put(locationObj.getString("city_name"), value);
+                                    value += ", " + locationObj.optString("ground_name");
+                                    locationHashMap.put(locationObj.optString("city_name"), value);
                                 } else {
-                                    locationHashMap.put(locationObj.getString("city_name"), locationObj.getString("ground_name"));
+                                    locationHashMap.put(locationObj.optString("city_name"), locationObj.optString("ground_name"));
                                 }
                             }
 
