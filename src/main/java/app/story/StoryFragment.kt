@@ -361,11 +361,9 @@ class StoryFragment : Fragment(), StoriesProgressView.StoriesListener {
                             if (jsonObject.optJSONObject("best_performances") != null) {
                                 val bundle1 = Bundle()
                                 bundle1.putInt("match_id", matchId)
-                                // Assumes "summary" and its "data" object are present whenever
-                                // "best_performances" is; if either is absent the chained
-                                // optJSONObject yields null, the exception is caught below, and
-                                // setupPager never runs, so no stories show.
-                                bundle1.putString("match_type", jsonObject.optJSONObject("summary").optJSONObject("data").optString("match_type"))
+                                // The match type is read from "summary" and its "data" object;
+                                // when either is absent, no match type is passed.
+                                bundle1.putString("match_type", jsonObject.optJSONObject("summary")?.optJSONObject("data")?.optString("match_type"))
                                 bundle1.putString(
                                     "filter_data_list",
                                     jsonObject.optJSONObject("best_performances").toString()
