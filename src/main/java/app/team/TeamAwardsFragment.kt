@@ -184,10 +184,9 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
             canvasFeed.drawText(getString(R.string.website_link), (canvasFeed.width / 2).toFloat(), 30f, textPaint)
 
             // The output stacks the logo, then the snapshot, then the link strip. Its height is
-            // snapshot + logo + 80. For example, a 400px view with a 100px logo gives 580px. The
-            // 10px top gap plus the 20px and 30px offsets are not added to the height, so the link
-            // strip's bottom 30px are cut off.
-            val captureviewBitmap = Bitmap.createBitmap(snapshotBmp.width, snapshotBmp.height + icon.height + feedLinkBitmap.height, Bitmap.Config.ARGB_8888)
+            // snapshot + logo + 80 + the 30px offset the strip is drawn at. For example, a 400px
+            // view with a 100px logo gives 610px, so the strip ends at the bottom edge.
+            val captureviewBitmap = Bitmap.createBitmap(snapshotBmp.width, snapshotBmp.height + icon.height + feedLinkBitmap.height + 30, Bitmap.Config.ARGB_8888)
             val canvasCaptureviewBitmap = Canvas(captureviewBitmap)
             canvasCaptureviewBitmap.drawColor(ContextCompat.getColor(requireActivity(), LuckR.color.white))
             canvasCaptureviewBitmap.drawBitmap(icon, (snapshotBmp.width / 2 - icon.width / 2).toFloat(), 10f, null)
@@ -228,18 +227,20 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
                             Logger.debug("pricingPlanPaymentKt $mainObj")
                             Logger.debug("POSITION  $position")
                             AppUtils.animateView(activity, viewItem.findViewById(R.id.tvLike))
-                            // Patches the item at the original position, so a list reload or
-                            // reorder while the call is in flight can change a different row. The
-                            // new count is taken from data.totalLikes, not from item. For example,
-                            // 12 likes with isLike "like" gives 13. A null count stays null.
-                            val item = adapter?.data?.get(position)
-                            item?.totalLikes = if (isLike.equals("unlike", ignoreCase = true)) {
-                                data.totalLikes?.minus(1)
-                            } else {
-                                data.totalLikes?.plus(1)
+                            // Patches the item at the original position only while it still holds
+                            // the same post, so a list reload while the call is in flight changes
+                            // no other row. The new count is taken from data.totalLikes, not from
+                            // item. For example, 12 likes with isLike "like" gives 13.
+                            val item = adapter?.data?.getOrNull(position)
+                            if (item != null && item.newsFeedId == data.newsFeedId) {
+                                item.totalLikes = if (isLike.equals("unlike", ignoreCase = true)) {
+                                    data.totalLikes?.minus(1)
+                                } else {
+                                    data.totalLikes?.plus(1)
+                                }
+                                item.isLikedByUser = if (isLike.equals("like", ignoreCase = true)) 1 else 0
+                                adapter?.notifyItemChanged(position)
                             }
-                            adapter?.data?.get(position)?.isLikedByUser = if (isLike.equals("like", ignoreCase = true)) 1 else 0
-                            adapter?.notifyItemChanged(position)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -344,14 +345,14 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
                                     }
                                     isLoaded = true
                                     isLoading = false
+                                    adapter?.loadMoreEnd(true)
                                     if (awardsList.size == 0) {
                                         showEmptyState(true, getString(R.string.error_book_ground))
                                     }
                                 }
                                 // The nextPage check runs again here so that load-more is also
-                                // closed when the page holds an empty array. In that case this is
-                                // the only place it happens. This line throws if no adapter exists
-                                // yet, and the catch below swallows the exception.
+                                // closed when the page holds an empty array. This line throws if
+                                // no adapter exists yet, and the catch below ends the load.
                                 if (lastResponse != null && lastResponse!!.hasPage()) {
                                     if (lastResponse!!.page.nextPage == 0L) {
                                         adapter!!.loadMoreEnd(true)
@@ -359,12 +360,22 @@ class TeamAwardsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener 
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                onParseFailed()
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                onParseFailed()
                             }
                         }
                     }
                 })
+    }
+
+    private fun onParseFailed() {
+        isLoaded = true
+        isLoading = false
+        adapter?.loadMoreEnd(true)
+        if (awardsList.isEmpty() && isAdded)
+            showEmptyState(true, getString(R.string.error_book_ground))
     }
 
     /**
