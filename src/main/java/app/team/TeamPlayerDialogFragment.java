@@ -62,6 +62,7 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion();
 
     public String imageUrl;
+    private boolean reloadOnStart;
 
     public static final class Companion {
         public Companion() {
@@ -91,7 +92,20 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
         this.binding = null;
     }
 
+    public void onStart() {
+        super.onStart();
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            if ("player".equals(this.playerOrTeam)) {
+                loadPlayerProfile();
+            } else if ("team".equals(this.playerOrTeam)) {
+                reloadTeamProfile();
+            }
+        }
+    }
+
     public void onStop() {
+        reloadOnStart = this.binding != null && this.binding.progressBar.getVisibility() == View.VISIBLE;
         // Request tags here must match those used in loadPlayerProfile and reloadTeamProfile, or
         // the pending call keeps running after the dialog stops.
         ApiClient.cancel("get_player_profile_mini");
