@@ -233,11 +233,13 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                     if (!isAdded) {
                         return
                     }
-                    // On error both banners are cleared, whatever sportType is.
                     if (error != null) {
                         Logger.log("getDTPSponsorBannerData err $error")
-                        (activity as TableToppersActivityKt).setLeatherBallBanner("", "")
-                        (activity as TableToppersActivityKt).setTennisBallBanner("", "")
+                        if (sportType == "LEATHER") {
+                            (activity as TableToppersActivityKt).setLeatherBallBanner("", "")
+                        } else if (sportType == "TENNIS") {
+                            (activity as TableToppersActivityKt).setTennisBallBanner("", "")
+                        }
                         return
                     }
                     var leaderboardCardSponsor: JSONObject? = null
@@ -258,8 +260,11 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                                 )
                             }
                         } else {
-                            (activity as TableToppersActivityKt).setLeatherBallBanner("", "")
-                            (activity as TableToppersActivityKt).setTennisBallBanner("", "")
+                            if (sportType == "LEATHER") {
+                                (activity as TableToppersActivityKt).setLeatherBallBanner("", "")
+                            } else if (sportType == "TENNIS") {
+                                (activity as TableToppersActivityKt).setTennisBallBanner("", "")
+                            }
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -337,12 +342,10 @@ class TableToppersFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             call,
             object : ApiCallback() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
+                    AppUtils.dismissDialog(finalProgressDialog)
                     if (!isAdded) {
                         return
                     }
-                    // Dismissed only after the isAdded check, so a dialog from a detached fragment
-                    // is left to the host.
-                    AppUtils.dismissDialog(finalProgressDialog)
                     if (error != null) {
                         Logger.log("getDailyTopPerformers err $error")
                         // A failed first page shows the empty state with the server's code and
