@@ -238,15 +238,20 @@ class PremiumFeaturePaymentDetailsActivity : BaseActivity() {
                 if (file.exists()) {
                     file.delete()
                 }
-                val out = FileOutputStream(file)
 
                 // A null bitmap means the capture failed. createShareBitmap has then already
                 // restored the action icons, so this branch returns without doing so again.
                 val bmp = createShareBitmap() ?: return
-                // PNG is lossless, so the quality value of 60 is ignored by Bitmap.compress.
-                bmp.compress(Bitmap.CompressFormat.PNG, 60, out)
-                out.flush()
-                out.close()
+                try {
+                    FileOutputStream(file).use { out ->
+                        // PNG is lossless, so the quality value of 60 is ignored by Bitmap.compress.
+                        bmp.compress(Bitmap.CompressFormat.PNG, 60, out)
+                        out.flush()
+                    }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
+                }
                 // The file is made readable by everyone, not just the owner, before the media
                 // scan.
                 file.setReadable(true, false)
