@@ -248,7 +248,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
                     // filter screen opens instead of the pager being built again.
                     if (openFilters) {
 
-                        onFilterActivity()
+                        onFilterActivity(false)
 
                     } else {
                         setupViews()
@@ -556,10 +556,10 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
         return super.onCreateOptionsMenu(menu)
     }
 
-    fun onFilterActivity() {
+    fun onFilterActivity(fetchIfEmpty: Boolean = true) {
         // With no filter lists loaded yet (first fetch failed or still pending), the lists are
         // fetched again and the filter screen opens from the response callback instead.
-        if (battingList.size == 0 && bowlingList.size == 0 && fieldingList.size == 0 && yearList.size == 0) {
+        if (fetchIfEmpty && battingList.size == 0 && bowlingList.size == 0 && fieldingList.size == 0 && yearList.size == 0) {
             getGlobalLeaderboardFilter(true)
         } else {
 
