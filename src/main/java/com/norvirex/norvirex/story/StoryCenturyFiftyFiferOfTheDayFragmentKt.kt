@@ -238,6 +238,7 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt: Fragment() {
             //Files Permission Request.
             102 -> if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 //Permission Granted
+                setFooterVisible(false)
                 shareStory()
                 return
             } else {
@@ -301,7 +302,7 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt: Fragment() {
             return
         } else {
             // The footer comes back straight away. If the user accepts, the request with code 102
-            // hides nothing again, and onRequestPermissionsResult does the share or shows the
+            // ends in onRequestPermissionsResult, which hides it again and shares, or shows the
             // error.
             Utils.showNewPermission(activity!!, R.drawable.files_graphic, getString(R.string.permission_title), getString(R.string.file_permission_msg), getString(R.string.im_ok), getString(R.string.not_now), { view -> onPermissionDialogClick(view) }, false)
             setFooterVisible(true)
