@@ -467,6 +467,7 @@ class StoryLastWeekPerformanceFragmentKt : Fragment() {
             // The permission is rechecked rather than read from grantResults, so an empty result
             // array after a cancelled request is handled as denied.
             if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                setFooterVisible(false)
                 shareStory()
             } else {
                 setFooterVisible(true)
@@ -508,7 +509,7 @@ class StoryLastWeekPerformanceFragmentKt : Fragment() {
                         View.OnClickListener { v -> onPermissionDialogClick(v) }, false
                 )
                 // The footer is restored while the permission dialog is shown; it is hidden again
-                // only on the next share tap.
+                // once the permission is granted, before the layout is captured.
                 setFooterVisible(true)
             } else {
                 shareStory()
