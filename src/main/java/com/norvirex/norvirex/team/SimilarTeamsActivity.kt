@@ -404,6 +404,13 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
         super.onStop()
     }
 
+    override fun onDestroy() {
+        ApiClient.cancel("my_team")
+        ApiClient.cancel("check_user_create_match")
+        ApiClient.cancel("getTeamPlayer")
+        super.onDestroy()
+    }
+
     /**
      * id must be non-null. Setting the adapter to null makes the next response rebuild the list
      * from scratch.
@@ -451,14 +458,14 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                     var found = false
                     val user = NorviRex.getInstance().currentUser!!
                     var player: Player
-                    // Stops at the current user's entry, so the list holds the players up to that one
+                    // When selecting, stops at the current user's entry; when viewing, reads every player
                     for (i in 0 until jsonDataArray.length()) {
                         val jsonObject = jsonDataArray.getJSONObject(i) as JSONObject
                         player = Player(jsonObject, false)
                         arrPlayers.add(player)
                         if (player.pkPlayerId == user.userId) {
                             found = true
-                            break
+                            if (isShowDialog) break
                         }
                     }
                     if (isShowDialog) {
