@@ -74,7 +74,7 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
         binding.tvCopy.setOnClickListener {
             try {
                 val clipboard  = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("Copied",binding.tvCopy.text.toString())
+                val clip = ClipData.newPlainText("Copied",binding.tvUPI.text.toString())
                 clipboard.setPrimaryClip(clip)
                 ToastUtils.showToast(this,"","Copied")
             } catch (e : Exception){}
@@ -140,14 +140,18 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
                 // The name carries a millisecond timestamp, so a clash is unlikely, but any
                 // existing file is replaced.
                 if (photoFile.exists()) photoFile.delete()
-                val bos = FileOutputStream(photoFile)
-                // If the bitmap cannot be built, this returns with the output stream open, an
-                // empty file left behind, and the controls still hidden.
+                // If the bitmap cannot be built, this returns before any file is created.
                 val bitmap = createQrWithFooter() ?: return
-                // PNG is lossless, so the quality value 60 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 60, bos)
-                bos.flush()
-                bos.close()
+                try {
+                    FileOutputStream(photoFile).use { bos ->
+                        // PNG is lossless, so the quality value 60 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 60, bos)
+                        bos.flush()
+                    }
+                } catch (e: Exception) {
+                    photoFile.delete()
+                    throw e
+                }
                 // Made world-readable so the media scanner and other apps can open it.
                 photoFile.setReadable(true, false)
 
