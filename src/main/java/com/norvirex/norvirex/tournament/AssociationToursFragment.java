@@ -172,13 +172,15 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                 if (err != null) {
                     isLoading = true;
                     mSwipeRefreshLayout.setRefreshing(false);
-                    // On error while rows are shown, the load-more footer is marked failed and the
-                    // list is emptied, so the size check below always passes and the error state
-                    // takes over.
+                    // On error while rows are shown, the load-more footer is marked failed; a
+                    // failed later page keeps the rows, any other error empties the list so the
+                    // error state takes over.
                     if (adapter != null && tournaments.size() > 0) {
                         adapter.loadMoreFail();
-                        tournaments.clear();
-                        adapter.notifyDataSetChanged();
+                        if (from == null) {
+                            tournaments.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                     }
 
                     // Only reached with an empty list; on a failed first load the error message
