@@ -156,6 +156,7 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
     private int cameraRequestCode = 23;
     private ImageFileSelector imageFileSelector;
     private TournamentModel tournamentModel;
+    private View pendingShareView;
 
     @Nullable
     @Override
@@ -298,17 +299,16 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
                             String city = "";
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonobject = jsonArray.getJSONObject(i);
-                                city = jsonobject.getString("city_name");
+                                city = jsonobject.optString("city_name");
                                 // Grounds are grouped by city, e.g. two grounds "A" and "B" in
-                                // "Pune" become "Pune" -> "A, B"; getString throws JSONException
-                                // if a ground lacks city_name or ground_name, which skips the
-                                // whole locations row.
+                                // "Pune" become "Pune" -> "A, B"; a missing city_name or
+                                // ground_name is read as an empty string.
                                 if (group.size() > 0 && group.containsKey(city)) {
                                     String temp = group.get(city);
-                                    temp += ", " + jsonobject.getString("ground_name");
-                                    group.put(jsonobject.getString("city_name"), temp);
+                                    temp += ", " + jsonobject.optString("ground_name");
+                                    group.put(jsonobject.optString("city_name"), temp);
                                 } else {
-                                    group.put(city, jsonobject.getString("ground_name"));
+                                    group.put(city, jsonobject.optString("ground_name"));
                                 }
                             }
 
@@ -561,7 +561,8 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
                     shareLink = "https://tournaments.example/tournament/" + tournamentData.optInt("tournament_id") + "/" + tournamentData.optString("name");
                     shareLink = shareLink.replace(" ", "-");
                     // The share label is hidden before capture so it is not drawn into the bitmap;
-                    // shareBitmap shows it again on both success and failure.
+                    // shareBitmap shows it again on both success and failure, and it is shown
+                    // again while storage permission is asked for.
                     setShareVisible(false);
                     shareViewWithPermission(cardAbout);
                 }
@@ -584,6 +585,8 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
         } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             shareBitmap(cardview);
         } else {
+            pendingShareView = cardview;
+            setShareVisible(true);
             View.OnClickListener onClickListener = view -> {
                 switch (view.getId()) {
                     case R.id.btnAction:
@@ -606,9 +609,9 @@ public class TournamentAboutUsFragment extends Fragment implements View.OnClickL
         Logger.d("requestCode " + requestCode);
         if (requestCode == 102) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                // After the grant this always shares cardAbout, whichever card asked for the
-                // permission.
-                shareBitmap(cardAbout);
+                // After the grant this shares the card that asked for the permission.
+                setShareVisible(false);
+                shareBitmap(pendingShareView != null ? pendingShareView : cardAbout);
             } else {
                 CommonUtilsKt.showBottomErrorBar(getActivity(), getString(R.string.permission_not_granted));
             }
