@@ -56,6 +56,7 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
     public int tournamentId;
     public boolean loading = false;
     public boolean canLoadMore;
+    private boolean reloadOnResume = false;
     public BaseResponse response;
     @BindView(R.id.rvTournamentMedia)
     RecyclerView recyclerView;
@@ -332,7 +333,18 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A first page cancelled in onStop never calls back, so it is asked for again.
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            refreshMedia();
+        }
+    }
+
+    @Override
     public void onStop() {
+        reloadOnResume = loading && progressBar != null && progressBar.getVisibility() == View.VISIBLE;
         // Only the list request is cancelled here. Delete requests still complete and touch the
         // adapter.
         ApiClient.cancel("get_tournament_media");
