@@ -222,8 +222,7 @@ class ChooseLanguageDialog : DialogFragment() {
                     && !AppUtils.isEmptyString(requireArguments().getString("filterExtraNote", ""))
                 ) {
 
-                    // The note text is set but the view is kept hidden in both branches.
-                    tvInfoMsg.visibility = View.GONE
+                    tvInfoMsg.visibility = View.VISIBLE
                     tvInfoMsg.text =
                         requireArguments().getString("filterExtraNote", "")
                 } else {
@@ -237,7 +236,7 @@ class ChooseLanguageDialog : DialogFragment() {
                         )
                     )
                 ) {
-                    tvDesc.visibility = View.GONE
+                    tvDesc.visibility = View.VISIBLE
                     tvDesc.text = requireArguments().getString("step_popup_desc", "")
                     // Button and title labels are rendered in the stored device-default language
                     // instead of the current app locale.
