@@ -364,18 +364,21 @@ public final class ViewQRActivityKt extends BaseActivity {
                 if (file.exists()) {
                     file.delete();
                 }
-                // The output stream is opened before the capture. If the capture returns null, the
-                // method returns here and leaves an empty file behind; the buttons were already
-                // restored by captureQrBitmap.
-                FileOutputStream out = new FileOutputStream(file);
+                // The card is captured before the output stream is opened. If the capture returns
+                // null, the method returns here; the buttons were already restored by
+                // captureQrBitmap.
                 Bitmap qrBitmap = captureQrBitmap();
                 if (qrBitmap == null) {
                     return;
                 }
-                // PNG ignores the quality value of 60.
-                qrBitmap.compress(Bitmap.CompressFormat.PNG, 60, out);
-                out.flush();
-                out.close();
+                FileOutputStream out = new FileOutputStream(file);
+                try {
+                    // PNG ignores the quality value of 60.
+                    qrBitmap.compress(Bitmap.CompressFormat.PNG, 60, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 file.setReadable(true, false);
                 // Registers the file with the media scanner so that gallery apps can list it.
                 AppUtils.scanMediaFile(this, file);
