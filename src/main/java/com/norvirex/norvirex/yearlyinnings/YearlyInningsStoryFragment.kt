@@ -274,13 +274,15 @@ class YearlyInningsStoryFragment : Fragment() {
         if (file.exists()) {
             file.delete()
         }
+        // The bitmap is built before the stream is opened; on a null bitmap no file is written
+        // and storyFile is cleared.
+        val storyBitmap = createStoryBitmap() ?: run {
+            storyFile = null
+            return
+        }
         val fOut = FileOutputStream(file)
-        // The stream is opened before the bitmap is built; on a null bitmap this returns with the
-        // stream still open and an empty file left behind, while storyFile already points at it.
-        val storyBitmap = createStoryBitmap() ?: return
-        // PNG is lossless, so the quality value 60 has no effect, and the bytes are PNG despite
-        // the .jpg name.
-        storyBitmap.compress(Bitmap.CompressFormat.PNG, 60, fOut)
+        // JPEG at quality 60, matching the .jpg name.
+        storyBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fOut)
         fOut.flush()
         fOut.close()
         // The file is made world-readable so other apps can open it when it is added to the
