@@ -61,6 +61,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
         fun newInstance(tab: String?): YearlyInningsStoryFragment2 =
             YearlyInningsStoryFragment2().apply {
                 tabName = tab
+                arguments = Bundle().apply { putString("tab", tab) }
             }
     }
 
@@ -70,6 +71,7 @@ class YearlyInningsStoryFragment2 : Fragment() {
     ): View? {
         // The binding is only valid between onCreateView and onDestroyView. Callers use binding?.
         // so that late callbacks do nothing once it is cleared.
+        if (arguments?.containsKey("tab") == true) tabName = arguments?.getString("tab")
         binding = FragmentStoriesBattingStatsBinding.inflate(inflater, container, false)
         return binding?.root
     }
@@ -594,25 +596,26 @@ class YearlyInningsStoryFragment2 : Fragment() {
             fileName
         )
 
-        // storyFile is set before the capture, so it points at this path even when the capture
-        // fails and nothing is written.
+        // storyFile is set before the capture; it is cleared below when the capture fails.
         storyFile = myDir
         // The file name holds the current milliseconds, so it rarely already exists. Any old file
         // with that name is removed before writing.
         if (myDir.exists())
             myDir.delete()
-        val out = FileOutputStream(myDir)
 
         val bitmap = captureStoryBitmap()
 
-        // When the capture fails this returns early, and the stream opened above is not closed on
-        // this path.
-        if (bitmap == null) return
+        // When the capture fails this returns early, before any file is opened, and storyFile is
+        // cleared.
+        if (bitmap == null) {
+            storyFile = null
+            return
+        }
+        val out = FileOutputStream(myDir)
 
-        // The output is PNG even though the file ends in .jpg. The quality value of 60 has no
-        // effect on PNG, which is lossless.
+        // JPEG at quality 60, matching the .jpg file name.
         bitmap.compress(
-            Bitmap.CompressFormat.PNG,
+            Bitmap.CompressFormat.JPEG,
             60,
             out
         )
