@@ -59,6 +59,7 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
      * true on error or after a response is parsed.
      */
     public boolean loading = false, loaded;
+    private boolean reloadOnResume = false;
     public int tournamentId;
     @BindView(R.id.rvTournamentNews)
     RecyclerView recyclerView;
@@ -308,7 +309,18 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // A first page cancelled in onStop never calls back, so it is asked for again.
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            refreshNews();
+        }
+    }
+
+    @Override
     public void onStop() {
+        reloadOnResume = loading && progressBar != null && progressBar.getVisibility() == View.VISIBLE;
         ApiClient.cancel("get_tournament_media");
         ApiClient.cancel("get-all-local-news");
 
