@@ -172,8 +172,10 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
                 // setTournamentData. It then receives the full filter once, and later visits only
                 // refresh its action buttons.
                 if (frTournamentLiveMatches == null) {
-                    frTournamentLiveMatches = (TournamentMatchesFragment) mPagerAdapter.getItem(0);
-                    if (frTournamentLiveMatches != null) {
+                    frTournamentLiveMatches = (TournamentMatchesFragment) (mPagerAdapter.getFragment(0) != null ? mPagerAdapter.getFragment(0) : mPagerAdapter.getItem(0));
+                    if (frTournamentLiveMatches != null && !frTournamentLiveMatches.isAdded()) {
+                        frTournamentLiveMatches = null;
+                    } else if (frTournamentLiveMatches != null) {
                         frTournamentLiveMatches.applyFilter(tournament, isPrivate, "1", filterQuery, matchType, selectedPosition);
                     }
                 } else {
@@ -182,8 +184,10 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
                 break;
             case 1:
                 if (frTournamentUpcomingMatches == null) {
-                    frTournamentUpcomingMatches = (TournamentMatchesFragment) mPagerAdapter.getItem(1);
-                    if (frTournamentUpcomingMatches != null) {
+                    frTournamentUpcomingMatches = (TournamentMatchesFragment) (mPagerAdapter.getFragment(1) != null ? mPagerAdapter.getFragment(1) : mPagerAdapter.getItem(1));
+                    if (frTournamentUpcomingMatches != null && !frTournamentUpcomingMatches.isAdded()) {
+                        frTournamentUpcomingMatches = null;
+                    } else if (frTournamentUpcomingMatches != null) {
                         frTournamentUpcomingMatches.applyFilter(tournament, isPrivate, "2", filterQuery, matchType, selectedPosition);
                     }
                 } else {
@@ -192,8 +196,10 @@ public class TournamentMatchesMainFragment extends Fragment implements TabLayout
                 break;
             case 2:
                 if (frTournamentPastMatches == null) {
-                    frTournamentPastMatches = (TournamentMatchesFragment) mPagerAdapter.getItem(2);
-                    if (frTournamentPastMatches != null) {
+                    frTournamentPastMatches = (TournamentMatchesFragment) (mPagerAdapter.getFragment(2) != null ? mPagerAdapter.getFragment(2) : mPagerAdapter.getItem(2));
+                    if (frTournamentPastMatches != null && !frTournamentPastMatches.isAdded()) {
+                        frTournamentPastMatches = null;
+                    } else if (frTournamentPastMatches != null) {
                         frTournamentPastMatches.applyFilter(tournament, isPrivate, "3", filterQuery, matchType, selectedPosition);
                     }
                 } else {
