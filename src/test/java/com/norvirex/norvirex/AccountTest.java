@@ -708,6 +708,18 @@ public class AccountTest {
     }
 
     @Test
+    public void profileWithoutAProMembershipStillShowsTheRest() throws Exception {
+        // an answer with no "my_pro_membership", a scan tag with its texts, for a user who has set a PIN
+        TestData.write(data, "player/get-player-profile-info", PROFILE.replace(" \"my_pro_membership\": {\"title\": \"Go Pro\", \"footer_button_1_text\": \"Become a Pro\"},", "")
+                .replace("\"my_scan_tag\": {}", "\"my_scan_tag\": {\"title\": \"My QR code\", \"description\": \"Show it at the gate\"}"));
+        utils.SharedPrefs.getInstance(RuntimeEnvironment.getApplication(), utils.PrefKeys.PREF_NAME).putBoolean("pref_is_set_pin", true);
+        Activity profile = profile();
+        assertEquals("****", ((TextView) profile.findViewById(R.id.tvPin)).getText().toString());
+        assertEquals("My QR code", ((TextView) profile.findViewById(R.id.tvScanTagTitle)).getText().toString());
+        assertEquals("Show it at the gate", ((TextView) profile.findViewById(R.id.tvScanTagMessage)).getText().toString());
+    }
+
+    @Test
     public void deleteAccountAfterAnOtpSignsOut() throws Exception {
         TestData.write(data, "user/send-otp-delete-user", "{\"status\": true, \"data\": {\"message\": \"Code sent\"}}");
         TestData.write(data, "user/verify-otp-delete-user", "{\"status\": true, \"data\": {}}");

@@ -82,6 +82,26 @@ public class DashboardTest {
         assertEquals(java.util.List.of(), TestData.phoneSizeFaults(dashboard));
     }
 
+    /** Switching pages rebuilds the toolbar's menu: back on Home, the bell still shows the count it had. */
+    @Test
+    public void badgeKeepsCountWhenPagesSwitch() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.launch();
+        AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
+        host.idle(1500);
+        dashboard.sendBroadcast(new Intent("intent_notification_broadcast"));
+        host.idle(1000);
+        assertEquals("4", dashboard.notificationCountView.getText().toString());
+        dashboard.findViewById(R.id.bottomNavTwo).performClick();
+        host.idle(1000);
+        dashboard.findViewById(R.id.bottomNavOne).performClick();
+        host.idle(1000);
+        TextView badge = dashboard.notificationCountView;
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("4", badge.getText().toString());
+        assertEquals(java.util.List.of(), TestData.phoneSizeFaults(dashboard));
+    }
+
     /** The home feed's leaderboard card: "Check leaderboard" opens the association's leaderboard page (not in the bottom bar here). */
     @Test
     public void leaderboardCardOpensTheLeaderboardPage() throws Exception {

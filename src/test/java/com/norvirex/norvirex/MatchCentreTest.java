@@ -844,6 +844,11 @@ public class MatchCentreTest {
         host.idle(2500);
         assertEquals(View.VISIBLE, none.sponsorsFragment.getView().findViewById(R.id.viewEmpty).getVisibility());
         fits(none);
+        // A reply with no sponsor array at all: the same empty state, no crash
+        TestData.write(data, "tournament/get-tournament-sponsor-detail/6", "{\"status\": true}");
+        TournamentMatchesActivity bare = (TournamentMatchesActivity) host.open(new Intent(intent).putExtra("tournamentId", 6));
+        host.idle(2500);
+        assertEquals(View.VISIBLE, bare.sponsorsFragment.getView().findViewById(R.id.viewEmpty).getVisibility());
     }
 
     /** A swipe along a list to the given row: the list brings it on screen and lays itself out. */

@@ -158,6 +158,31 @@ public class PlayersTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(pick));
     }
 
+    /** A team admin narrows the members by name and removes the one shown: the confirm names him and his id is sent. */
+    @Test
+    public void teamAdminRemovesTheSearchedPlayer() throws Exception {
+        serve("team/get-team-profile/11", "{'team_id': 11, 'team_name': 'Lions', 'is_admin': 1,"
+                + " 'club_id': 41, 'club_name': 'Takashinga', 'association_id': 5}");
+        serve("team/get-team-member/11", "{'members': [{'player_id': 21, 'name': 'Sean Williams'},"
+                + " {'player_id': 24, 'name': 'Craig Ervine'}, {'player_id': 25, 'name': 'Ryan Burl'}]}");
+        serve("team/remove-player-from-team", "{'message': 'Player removed'}");
+        TeamDetailProfileActivity screen = (TeamDetailProfileActivity) open(intent(TeamDetailProfileActivity.class).putExtra("teamId", "11"));
+        settle();
+        View members = screen.adapter.getFragment(0).getView();
+        ((EditText) members.findViewById(R.id.edtToolSearch)).setText("Craig");
+        host.idle(100);
+        RecyclerView list = members.findViewById(R.id.rvMatches);
+        host.tap(list, row(list, 0).findViewById(R.id.btnRemove));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        List<String> asked = ProgramHost.visibleTexts(ask.getWindow().getDecorView());
+        assertTrue(asked.toString(), asked.contains(screen.getString(R.string.alert_msg_remove_player_from_team, "Craig Ervine")));
+        assertEquals(List.of(), TestData.phoneSizeFaults(ask.getWindow().getDecorView()));
+        ((androidx.appcompat.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        answer();
+        assertTrue(server.lastCall("team/remove-player-from-team").body.contains("\"player_ids\":\"24\""));
+        assertFalse(texts(screen).toString(), texts(screen).contains("Craig Ervine"));
+    }
+
     /** Player profile as the profile links open it (playerId): header and the teams tab. */
     @Test
     public void playerProfileShowsHeaderAndTeams() throws Exception {
@@ -278,6 +303,30 @@ public class PlayersTest {
         settle();
         assertEquals(View.GONE, guest.adapter.getFragment(0).getView().findViewById(R.id.progressBar).getVisibility());
         assertEquals(List.of(), TestData.phoneSizeFaults(guest));
+    }
+
+    /** Challenges for you when there are none: the empty state says so, and a pull to refresh lists the ones sent since. */
+    @Test
+    public void noChallengesForYouThenARefreshListsThem() throws Exception {
+        serve("match/arrange/history-arrange-match/CHALLENGES_FOR_YOU", "[]");
+        ArrangeMatchActivityKt screen = (ArrangeMatchActivityKt) open(intent(ArrangeMatchActivityKt.class));
+        settle();
+        screen.tabLayout.getTabAt(1).select();
+        settle();
+        View page = screen.adapter.getFragment(1).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.viewEmpty).getVisibility());
+        assertTrue(ProgramHost.visibleTexts(page).toString(), ProgramHost.visibleTexts(page).contains(screen.getString(R.string.error_msg_challenge_for_you)));
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
+
+        serve("match/arrange/history-arrange-match/CHALLENGES_FOR_YOU", "["
+                + "{'arrange_match_id': 5, 'team_id': 11, 'team_name': 'Lions', 'statement': 'Lions challenged you'},"
+                + " {'arrange_match_id': 6, 'team_id': 12, 'team_name': 'Eagles', 'statement': 'Eagles challenged you'}]");
+        ((com.norvirex.norvirex.team.ChallengesListFragmentKt) screen.adapter.getFragment(1)).onRefresh(); // the pull's listener, as a pull calls it
+        settle();
+        RecyclerView list = page.findViewById(R.id.rvMatches);
+        assertEquals(2, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
+        assertEquals(View.GONE, page.findViewById(R.id.viewEmpty).getVisibility());
+        assertEquals(List.of(), TestData.phoneSizeFaults(screen));
     }
 
     /** Team expenses, opened as YourExpenseHistoryFragmentKt's team row does (teamId, team_name). */
@@ -485,6 +534,9 @@ public class PlayersTest {
         assertEquals("ravi@upi", ((TextView) qr.findViewById(R.id.tvUPI)).getText().toString());
         assertEquals(View.GONE, qr.findViewById(R.id.btnShareQr).getVisibility()); // only the payer shares it
         assertEquals(List.of(), TestData.phoneSizeFaults(qr));
+        qr.findViewById(R.id.tvCopy).performClick(); // Copy copies the UPI id to pay to
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) qr.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("ravi@upi", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** The team's leaderboard tab: batting then bowling lists from their own requests; a tab the server has nothing for shows the empty state. */

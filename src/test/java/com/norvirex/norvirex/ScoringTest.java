@@ -1599,9 +1599,10 @@ public class ScoringTest {
     @Test
     public void failedSyncUploadsItsRequestZipToTheHelpLink() throws Exception {
         // route: scoring screen, its sync (SyncJobIntentService) answered with an error carrying a help_link; data:
-        // the help link first on a port nothing listens on, then on the stand-in; checks: the broadcast says the file
-        // did not go up, then that it did; the PUT to the link is a zip (content type, length of the zip the app
-        // wrote) holding syncRequest.json, which is the request sent to scoring/sync-scoring
+        // the help link first on a port nothing listens on, then on the stand-in (first a path it has no answer for);
+        // checks: the broadcast says the file did not go up, twice, then that it did; the PUT to the link is a zip
+        // (content type, length of the zip the app wrote) holding syncRequest.json, which is the request sent to
+        // scoring/sync-scoring
         fits(scoringScreen());
         String error = "{\"status\": false, \"error\": {\"code\": 409, \"title\": \"Sync\", \"message\": \"Scoring out of order\", \"help_link\": \"%s\"}}";
         // the link cannot be reached: the app says the file was not uploaded
@@ -1611,6 +1612,11 @@ public class ScoringTest {
         assertFalse(unreached.getBooleanExtra("sync_status", true));
         assertFalse(unreached.getBooleanExtra("extra_sync_file_upload", true));
         assertEquals(409, unreached.getIntExtra("extra_sync_error_code", 0));
+        // the link answers the upload with an error status (no answer for it): the app says the file was not uploaded
+        TestData.write(data, "scoring/sync-scoring", String.format(error, server.url() + "sync-fail/502?sig=x"));
+        Intent rejected = sync(false);
+        assertNotNull(server.lastCall("sync-fail/502"));
+        assertFalse(rejected.getBooleanExtra("extra_sync_file_upload", true));
         // the link is the stand-in: the zipped request goes up there
         TestData.write(data, "scoring/sync-scoring", String.format(error, server.url() + "sync-fail/501?sig=xyz"));
         TestData.write(data, "sync-fail/501", "{}");

@@ -301,6 +301,20 @@ public class SearchTest {
         assertTrue(texts(board).toString(), texts(board).contains(board.getString(R.string.daily_top_performers_empty_stat)));
         fits(board);
     }
+    /** Table toppers whose filters failed to load: the filter button asks once more and, lists empty, opens the filter screen. */
+    @Test
+    public void tableToppersFilterOpensWithEmptyLists() throws Exception {
+        String filters = "leaderboard/tabletopper/get-team-table-topper-leaderboard-filter";
+        TestData.write(data, filters, "{\"status\": false, \"error\": {\"code\": 500, \"message\": \"Filters are down\"}}");
+        Activity board = open(com.norvirex.norvirex.sidemenu.TableToppersActivityKt.class);
+        TestData.write(data, filters, "{\"status\": true, \"data\": {}}");
+        org.robolectric.Shadows.shadowOf(board).clickMenuItem(R.id.action_filter_simple);
+        Activity filter = host.next(3000);
+        host.idle(1000);
+        assertEquals(2, server.calls().stream().filter(c -> c.path.startsWith(filters)).count());
+        assertTrue("" + filter, filter instanceof com.norvirex.norvirex.filter.TableTopperFilterActivity);
+        fits(filter);
+    }
     /** Daily top performers (feed card DAILY_TOP_PERFORMER): today's list; the filter's period and country, state, city make the next request; none found is told. */
     @Test
     public void topPerformersFilterSetsTheQuery() throws Exception {

@@ -696,6 +696,7 @@ public class TournamentTest {
         ArrayList<FilterModel> grounds = asked.getParcelableArrayListExtra("extraGroundList");
         ArrayList<FilterModel> dates = asked.getParcelableArrayListExtra("extra_date_times");
         assertEquals(2, grounds.size());
+        assertTrue(asked.<FilterModel>getParcelableArrayListExtra("teams").stream().anyMatch(t -> "Eagles".equals(t.getName()))); // side B only
         grounds.get(1).setCheck(true); // Takashinga
         Intent answer = new Intent(asked).putParcelableArrayListExtra("extraGroundList", grounds);
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, answer);
@@ -714,6 +715,39 @@ public class TournamentTest {
         assertEquals(0, screen.getAdapter().getData().size());
         assertTrue(shows(screen, screen.getString(R.string.err_msg_autoschedule_filter)));
         fits(screen);
+    }
+
+    /** The preview filtered to one ground: its shown match deleted (the row's bin, then Delete), Done creates only the other. */
+    @Test
+    public void autoScheduleFilteredMatchDeleted() throws Exception {
+        TestData.write(data, "tournament/generate-tournament-auto-schedule", j("{'status': true, 'data': ["
+                + preview("Lions", 11, "Eagles", 12, "Harare Sports Club", 3, "2026-01-03T09:00:00") + ", "
+                + preview("Rhinos", 13, "Lions", 11, "Takashinga", 4, "2026-01-04T09:00:00") + "]}"));
+        TestData.write(data, "match/create-match", j("{'status': true, 'data': {'match_id': 90}}"));
+        ScheduleMatchAutoPreviewActivity screen = (ScheduleMatchAutoPreviewActivity) host.open(autoSchedule());
+        settle();
+        TextView badge = screen.getWindow().getDecorView().findViewById(R.id.txtCount);
+        ((View) badge.getParent().getParent()).performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        ArrayList<FilterModel> grounds = asked.getParcelableArrayListExtra("extraGroundList");
+        grounds.get(1).setCheck(true); // Takashinga: Rhinos v Lions
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent(asked).putParcelableArrayListExtra("extraGroundList", grounds));
+        host.idle(300);
+        RecyclerView rows = screen.findViewById(R.id.recyclerViewMatches);
+        host.tap(rows, rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivDelete));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        fits(confirm.getWindow().getDecorView());
+        confirm.findViewById(R.id.btnAction).performClick();
+        host.idle(300);
+        assertEquals(0, screen.getAdapter().getData().size());
+
+        screen.findViewById(R.id.btnDone).performClick();
+        settle();
+        List<String> created = new ArrayList<>();
+        for (StandInServer.Call c : server.calls()) {
+            if (c.path.endsWith("match/create-match")) created.add(JsonParser.parseString(c.body).getAsJsonObject().get("team_a_id").getAsString());
+        }
+        assertEquals(List.of("11"), created); // Lions v Eagles only
     }
 
     /** Sharing the upcoming schedule (the upcoming tab's btnShare): the tournament's grounds, its matches under a header per round. */
@@ -858,7 +892,8 @@ public class TournamentTest {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'is_organizer': true}}"));
         TestData.write(data, "tournament/get-tournament-leaderboard-heroes/5", heroes("{'tournament_award_mapping_id': 3, 'tournament_award_id': 1,"
                 + " 'award_text': 'Best Fielder', 'player_id': 23, 'player_name': 'Ryan Burl', 'team_name': 'Lions'}"));
-        TestData.write(data, "tournament/get-award-list", j("{'status': true, 'data': [{'tournament_award_id': 1, 'award_text': 'Best Fielder'}]}"));
+        TestData.write(data, "tournament/get-award-list", j("{'status': true, 'data': [{'tournament_award_id': 2, 'award_text': 'Emerging Player'},"
+                + " {'tournament_award_id': 1, 'award_text': 'Best Fielder'}]}")); // ids not in list order
         TestData.write(data, "tournament/edit-tournament-award", j("{'status': true, 'message': 'Updated', 'data': {}}"));
         TournamentMatchesActivity screen = openTournament(5);
         screen.viewPager.setCurrentItem(5);
@@ -885,6 +920,7 @@ public class TournamentTest {
         assertTrue(form.isFinishing());
         JsonObject sent = JsonParser.parseString(server.lastCall("tournament/edit-tournament-award").body).getAsJsonObject();
         assertEquals(3, sent.get("tournament_award_mapping_id").getAsInt());
+        assertEquals(1, sent.get("tournament_award_id").getAsInt()); // the award being edited
         assertEquals(23, sent.get("player_id").getAsInt());
         assertEquals("Best Catch", sent.get("award_text").getAsString());
         assertEquals(null, server.lastCall("tournament/set-tournament-award"));
@@ -928,6 +964,37 @@ public class TournamentTest {
         assertEquals(13, sent.getAsJsonArray("teams").get(0).getAsJsonObject().get("team_id").getAsInt());
         assertEquals(3, screen.teamFragment.teamAdapter.getData().size());
         fits(screen);
+    }
+
+    /** Job 2, teams: ten teams bring the search; the one team a name finds opens when tapped; the organizer's search keeps one add tile. */
+    @Test
+    public void teamSearchOpensFoundTeam() throws Exception {
+        StringBuilder teams = new StringBuilder();
+        String[] names = {"Lions", "Eagles", "Rhinos", "Tuskers", "Mountaineers", "Rocks", "Tigers", "Heat", "Kudus", "Stars"};
+        for (int i = 0; i < names.length; i++) teams.append(i == 0 ? "" : ", ").append("{'team_id': " + (11 + i) + ", 'team_name': '" + names[i] + "'}");
+        TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'teams': [" + teams + "]}}"));
+        TestData.write(data, "team/check-player-player-is-in-team", j("{'status': true, 'data': {}}"));
+        TournamentMatchesActivity screen = openTournament(5);
+        screen.viewPager.setCurrentItem(2);
+        host.idle(500);
+        ((android.widget.EditText) screen.teamFragment.getView().findViewById(R.id.edt_search)).setText("Eag");
+        host.idle(300);
+        fits(screen);
+        RecyclerView grid = screen.teamFragment.getView().findViewById(R.id.rvTournamentTeams);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        host.tap(grid, grid.getLayoutManager().findViewByPosition(0));
+        Activity team = host.next(3000);
+        assertEquals("Eagles", ((Team) team.getIntent().getParcelableExtra("team_name")).getName());
+
+        TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup',"
+                + " 'is_organizer': true, 'teams': [" + teams + "]}}"));
+        TournamentMatchesActivity own = openTournament(5);
+        own.viewPager.setCurrentItem(2);
+        host.idle(500);
+        ((android.widget.EditText) own.teamFragment.getView().findViewById(R.id.edt_search)).setText("a");
+        host.idle(300);
+        String add = own.getString(R.string.add_teams).toUpperCase();
+        assertEquals(1, own.teamFragment.teamAdapter.getData().stream().filter(t -> add.equals(t.getName())).count());
     }
 
     /** Job 3, rounds: a round-wise tournament's points-table pencil opens its rounds; none ticked is refused, the ticked ones are sent. */
@@ -1293,5 +1360,30 @@ public class TournamentTest {
         assertEquals(2, sent.get("round_id").getAsInt());
         assertEquals("[11,12]", sent.get("team_ids").toString());
         assertTrue(group.isFinishing());
+    }
+
+    /** Job 2, the screen turned to landscape (Android makes it anew, its pages restored): the team grid and the points table still show. */
+    @Test
+    public void detailKeptWhenScreenTurned() throws Exception {
+        TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup',"
+                + " 'teams': [{'team_id': 11, 'team_name': 'Lions'}, {'team_id': 12, 'team_name': 'Eagles'}]}}"));
+        TestData.write(data, "tournament/get-tournament-standing/5", j("{'status': true, 'data': [{'group': 'Group A',"
+                + " 'standing': [{'team_id': 11, 'team_name': 'Lions', 'net_run_rate': '+1.250'}, {'team_id': 12, 'team_name': 'Eagles', 'net_run_rate': '-1.250'}]}]}"));
+        org.robolectric.android.controller.ActivityController<TournamentMatchesActivity> turned = org.robolectric.Robolectric.buildActivity(
+                TournamentMatchesActivity.class, new Intent(RuntimeEnvironment.getApplication(), TournamentMatchesActivity.class).putExtra("tournamentId", 5)).setup();
+        host.idle(2500);
+        RuntimeEnvironment.setQualifiers("+land");
+        TournamentMatchesActivity screen = turned.configurationChange().visible().get();
+        host.idle(2500);
+        screen.viewPager.setCurrentItem(2);
+        host.idle(500);
+        List<String> teams = ProgramHost.visibleTexts(screen.pagerAdapter.getFragment(2).getView());
+        assertTrue(teams.toString(), teams.contains("Lions") && teams.contains("Eagles"));
+        fits(screen);
+        screen.viewPager.setCurrentItem(3);
+        host.idle(500);
+        List<String> table = ProgramHost.visibleTexts(screen.pagerAdapter.getFragment(3).getView());
+        assertTrue(table.toString(), table.contains("Group A") && table.contains("-1.250"));
+        fits(screen);
     }
 }
