@@ -276,7 +276,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
     public final void loadScreenData() {
         Dialog progressDialog = AppUtils.showProgressDialog(this, true);
         ApiClient.enqueue("getCricStarScreenData", NorviRex.apiService.getCricStarScreenData(AppUtils.getDeviceId(this), NorviRex.getInstance().getAccessToken2(), AppUtils.getCurrentLanguageCode(this)),
-                new CricketStarLandingActivityKt$LandingCallback(progressDialog, this));
+                new LandingCallback(progressDialog, this));
     }
 
     /**

@@ -157,7 +157,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         Intrinsics.checkNotNullParameter(playerYearlyInningsBinding, "$this_apply");
         LinearLayout linearLayout = playerYearlyInningsBinding.lnrShare;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "lnrShare");
-        AnimationUtils2.startAnimation(linearLayout, "FADE_IN", 700L, new PlayerYearlyInningsActivityKt$ShareFadeInListener(playerYearlyInningsBinding));
+        AnimationUtils2.startAnimation(linearLayout, "FADE_IN", 700L, new ShareFadeInListener(playerYearlyInningsBinding));
     }
 
     /**
@@ -225,7 +225,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         Intrinsics.checkNotNullParameter(playerYearlyInningsActivityKt, "this$0");
         AppCompatImageView appCompatImageView = playerYearlyInningsBinding.imgLogo;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgLogo");
-        AnimationUtils2.startAnimation(appCompatImageView, "ZOOM_IN", 800L, new PlayerYearlyInningsActivityKt$LogoZoomListener(playerYearlyInningsBinding, playerYearlyInningsActivityKt));
+        AnimationUtils2.startAnimation(appCompatImageView, "ZOOM_IN", 800L, new LogoZoomListener(playerYearlyInningsBinding, playerYearlyInningsActivityKt));
     }
 
     /**
@@ -923,7 +923,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                 Intrinsics.checkNotNullParameter(animator, "animation");
             }
         });
-        playerYearlyInningsBinding.pullDownLayout.setCallback(new PlayerYearlyInningsActivityKt$PullDownCallback(playerYearlyInningsBinding, this));
+        playerYearlyInningsBinding.pullDownLayout.setCallback(new PullDownCallback(playerYearlyInningsBinding, this));
     }
 
     /**

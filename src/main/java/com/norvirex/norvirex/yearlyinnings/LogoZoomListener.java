@@ -16,13 +16,13 @@ import views.ViewVisibilityUtils;
  * Zoom listener for the finish-screen logo. The logo is shown when the zoom starts. Only after the
  * zoom ends does the share layout fade in, which keeps the end sequence in order.
  */
-public final class PlayerYearlyInningsActivityKt$LogoZoomListener implements Animator.AnimatorListener {
+public final class LogoZoomListener implements Animator.AnimatorListener {
 
     public final PlayerYearlyInningsBinding binding;
 
     public final PlayerYearlyInningsActivityKt activity;
 
-    public PlayerYearlyInningsActivityKt$LogoZoomListener(PlayerYearlyInningsBinding playerYearlyInningsBinding, PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt) {
+    public LogoZoomListener(PlayerYearlyInningsBinding playerYearlyInningsBinding, PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt) {
         this.binding = playerYearlyInningsBinding;
         this.activity = playerYearlyInningsActivityKt;
     }

@@ -25,11 +25,11 @@ import utils.ToastUtils;
  * Handles the screen data response: it fills the page data, loads the web page, sets the title and
  * button text, and may skip straight past the landing page.
  */
-public final class CricketStarLandingActivityKt$LandingCallback extends ApiCallback {
+public final class LandingCallback extends ApiCallback {
     public final Dialog dialog;
     public final CricketStarLandingActivityKt activity;
 
-    public CricketStarLandingActivityKt$LandingCallback(Dialog dialog, CricketStarLandingActivityKt activity) {
+    public LandingCallback(Dialog dialog, CricketStarLandingActivityKt activity) {
         super();
         this.dialog = dialog;
         this.activity = activity;

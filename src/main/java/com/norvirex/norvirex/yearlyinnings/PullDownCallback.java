@@ -9,13 +9,13 @@ import app.binding.PlayerYearlyInningsBinding;
  * Pull-to-dismiss gesture. Progress pauses while pulling, resumes if the pull is cancelled, and a
  * completed pull closes the screen the same way the back key does.
  */
-public final class PlayerYearlyInningsActivityKt$PullDownCallback implements PullDownLayout.Callback {
+public final class PullDownCallback implements PullDownLayout.Callback {
 
     public final PlayerYearlyInningsBinding binding;
 
     public final PlayerYearlyInningsActivityKt activity;
 
-    public PlayerYearlyInningsActivityKt$PullDownCallback(PlayerYearlyInningsBinding playerYearlyInningsBinding, PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt) {
+    public PullDownCallback(PlayerYearlyInningsBinding playerYearlyInningsBinding, PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt) {
         this.binding = playerYearlyInningsBinding;
         this.activity = playerYearlyInningsActivityKt;
     }

@@ -15,11 +15,11 @@ import views.ViewVisibilityUtils;
  * Fade-in listener for the share buttons, the last step of the end sequence. lnrShare is made
  * visible when the animation starts, so the fade is seen from its first frame.
  */
-public final class PlayerYearlyInningsActivityKt$ShareFadeInListener implements Animator.AnimatorListener {
+public final class ShareFadeInListener implements Animator.AnimatorListener {
 
     public final PlayerYearlyInningsBinding binding;
 
-    public PlayerYearlyInningsActivityKt$ShareFadeInListener(PlayerYearlyInningsBinding playerYearlyInningsBinding) {
+    public ShareFadeInListener(PlayerYearlyInningsBinding playerYearlyInningsBinding) {
         this.binding = playerYearlyInningsBinding;
     }
 
