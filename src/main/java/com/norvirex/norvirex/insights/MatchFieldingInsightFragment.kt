@@ -784,7 +784,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
 
         // Runtime permission checks apply only from API 23. Below that, storage access is granted
         // at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(activity!!, permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 shareInsight()
             } else {
