@@ -45,8 +45,6 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.norvirex.PlayerHighlightVideosActivity
-import com.norvirex.norvirex.model.PlayerDataItem
-import com.norvirex.norvirex.model.UpcomingMatchLast5MatchData
 import utils.observeScrollState
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -613,7 +611,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
 
                     // The position indexes the adapter's current data list, so it must match what
                     // is displayed. A null entry passes a null matchId to openMatch.
-                    val item = teamALastMatchesAdapter?.data?.get(position) as UpcomingMatchLast5MatchData?
+                    val item = teamALastMatchesAdapter?.data?.get(position)
                     showScoreboardConfirmation(item?.matchId)
 
                 }
@@ -625,7 +623,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (teamBLastMatchesAdapter != null) {
 
-                    val item = teamBLastMatchesAdapter?.data?.get(position) as UpcomingMatchLast5MatchData?
+                    val item = teamBLastMatchesAdapter?.data?.get(position)
                     showScoreboardConfirmation(item?.matchId)
 
                 }
@@ -636,7 +634,7 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (headToHeadMatchesAdapter != null) {
 
-                    val item = headToHeadMatchesAdapter?.data?.get(position) as UpcomingMatchLast5MatchData?
+                    val item = headToHeadMatchesAdapter?.data?.get(position)
                     showScoreboardConfirmation(item?.matchId)
 
                 }
@@ -648,9 +646,8 @@ class UpcomingMatchInsightsActivityKt : BaseActivity(), FilterSelectionListener,
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (playerPreviewAdapter != null) {
 
-                    // The list entry is cast to a nullable PlayerDataItem. A null item or a null
-                    // playerId skips opening the profile.
-                    val item = playerPreviewAdapter?.data?.get(position) as PlayerDataItem?
+                    // A null item or a null playerId skips opening the profile.
+                    val item = playerPreviewAdapter?.data?.get(position)
 
                     item?.playerId?.let { AppUtils.openPlayerProfile(this@UpcomingMatchInsightsActivityKt,
                         it.toInt(), null, null) }
