@@ -2453,7 +2453,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     fun shareWithPermissionCheck() {
         // Below API 23 storage permission is granted at install time, so sharing goes straight
         // ahead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             shareImage()
         } else {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
