@@ -20,7 +20,7 @@ class QuickInsightsStatementAdapterKt(layoutResId: Int, list: List<String>?) :
         val textView = holder.getView<TextView>(R.id.tvStatement)
         // The flags overload needs API 24; older releases fall back to the deprecated one-argument
         // form.
-        val styledText = if (Build.VERSION.SDK_INT >= 24) {
+        val styledText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(item, Html.FROM_HTML_MODE_COMPACT)
         } else {
             @Suppress("DEPRECATION")
