@@ -26,7 +26,7 @@ class StatmentAdaperKt(
 
         val tvTitle = holder.getView<TextView>(R.id.tvTitle)
         // Same HTML parsing split as the quick insights adapter: the flags overload needs API 24.
-        val styledText = if (Build.VERSION.SDK_INT >= 24) {
+        val styledText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(data, Html.FROM_HTML_MODE_COMPACT)
         } else {
             @Suppress("DEPRECATION")
