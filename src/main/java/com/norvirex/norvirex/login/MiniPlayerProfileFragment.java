@@ -225,7 +225,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
         ApiClient.enqueue("get_player_profile_mini", NorviRex.apiService.getPlayerProfileMini(AppUtils.getDeviceId(getActivity()),
                 NorviRex.getInstance().getAccessToken2(), playerId, NorviRex.getInstance().getYourAppConfig().getChildAssociationIds()), new ApiCallback() {
             @Override
-            public void onApiResponse(ErrorResponse err, BaseResponse obj) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 // The spinner is hidden before the isAdded check, so it stops even if the fragment
                 // has been detached in the meantime.
                 progressBar.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
                     return;
                 }
                 try {
-                    JSONObject jsonObject = obj.getJsonObject();
+                    JSONObject jsonObject = response.getJsonObject();
                     Logger.log("getPlayerProfileApi " + jsonObject);
                     awardsLink = jsonObject.optString("awards_link");
                     // Award winners get a highlighted header, and only then does a tap on the
@@ -465,7 +465,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
 
         ApiClient.enqueue("follow-player", call, new ApiCallback() {
             @Override
-            public void onApiResponse(ErrorResponse err, BaseResponse obj) {
+            public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 if (!isAdded()) {
                     return;
                 }
@@ -475,7 +475,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
                     return;
                 }
 
-                JsonObject jsonObject = (JsonObject) obj.getData();
+                JsonObject jsonObject = (JsonObject) response.getData();
                 if (jsonObject != null) {
                     Logger.log("jsonObject " + jsonObject.toString());
                     followState = followState == 1 ? 0 : 1;
