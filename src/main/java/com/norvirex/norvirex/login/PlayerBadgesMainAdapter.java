@@ -70,7 +70,7 @@ public final class PlayerBadgesMainAdapter extends BaseQuickAdapter<PlayerBadges
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         if (recyclerView != null && playerBadgesModel.getBadgeList() != null && !playerBadgesModel.getBadgeList().isEmpty()
         ) {
-            List<PlayerBadgeData> badgesData = (List<PlayerBadgeData>) playerBadgesModel.getBadgeList();
+            List<PlayerBadgeData> badgesData = playerBadgesModel.getBadgeList();
 
             Intrinsics.checkNotNull(badgesData);
             PlayerBadgesAdapterV1Kt badgeAdapterV1 = new PlayerBadgesAdapterV1Kt(R.layout.raw_badge_item_v1, badgesData, playerBadgesModel);
