@@ -35,7 +35,7 @@ public class TournamentWiseStatesAdapter extends BaseQuickAdapter<TournamentWise
      * rows are created.
      */
     protected TournamentWiseStatesAdapter() {
-        super((int) 0);
+        super(0);
     }
 
 
