@@ -132,7 +132,7 @@ class LookingForFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Bas
                 if (data != null && data.hasExtra("extra_post_add_response")) {
                     // From API 33 the typed getParcelable is used; older versions need the
                     // untyped, deprecated call and a cast.
-                    val addResponse = if (Build.VERSION.SDK_INT >= 33) {
+                    val addResponse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data.extras?.getParcelable(
                             "extra_post_add_response",
                             LookingPostAddPopUp::class.java,
