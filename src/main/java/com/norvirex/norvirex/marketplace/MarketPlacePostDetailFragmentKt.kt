@@ -709,7 +709,7 @@ class MarketPlacePostDetailFragmentKt : Fragment(), View.OnClickListener {
                             postDetails = gSon.fromJson(
                                 jsonData.toString(),
                                 MarketPlaceDetailsData::class.java
-                            ) as MarketPlaceDetailsData?
+                            )
                             val marketPlaceData = postDetails?.marketPlaceData
                             val sellerOrJobUserInfo = postDetails?.sellerOrJobUserInfo
                             marketPlaceData?.let {
