@@ -21,7 +21,6 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.marketplace.adapter.PostAdapter
 import com.norvirex.norvirex.marketplace.model.MarketPlaceProfileModel
-import com.norvirex.norvirex.marketplace.model.Post
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -296,7 +295,7 @@ class SellerProfileForBuyerActivityKt : BaseActivity() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The position comes from the touched row and is used as an index into the
                 // adapter's data, so it assumes the RecyclerView has no header rows.
-                val post = postAdapter!!.data[position] as Post?
+                val post = postAdapter!!.data[position]
                 val intent = Intent(
                     this@SellerProfileForBuyerActivityKt,
                     MarketPlacePostDetailActivity::class.java,
