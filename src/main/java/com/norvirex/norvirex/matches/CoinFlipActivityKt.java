@@ -125,15 +125,15 @@ public final class CoinFlipActivityKt extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             coinFlipBinding2 = null;
         }
-        // 0 and 8 are View.VISIBLE and View.GONE. The three controls always change together.
-        coinFlipBinding2.ivLine.setVisibility(show ? 0 : 8);
+        // The three controls always change together.
+        coinFlipBinding2.ivLine.setVisibility(show ? View.VISIBLE : View.GONE);
 
         CoinFlipBinding coinFlipBinding3 = binding;
         if (coinFlipBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             coinFlipBinding3 = null;
         }
-        coinFlipBinding3.tvTryAgain.setVisibility(show ? 0 : 8);
+        coinFlipBinding3.tvTryAgain.setVisibility(show ? View.VISIBLE : View.GONE);
 
         CoinFlipBinding coinFlipBinding4 = binding;
         if (coinFlipBinding4 == null) {
@@ -141,15 +141,15 @@ public final class CoinFlipActivityKt extends BaseActivity {
         } else {
             coinFlipBinding = coinFlipBinding4;
         }
-        coinFlipBinding.btnPositive.setVisibility(show ? 0 : 8);
+        coinFlipBinding.btnPositive.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public final void flipCoin() {
         // Analytics failures are caught so they never stop the flip.
         try {
             AnalyticsTracker.getInstance(this).logEvent("virtual_coin_flip");
-        } catch (Exception e10) {
-            e10.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         CoinFlipBinding coinFlipBinding = binding;
