@@ -356,7 +356,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                         // Reads the fragment's adapter field, not the listener parameter of the
                         // same name. The position refers to the currently shown data, which is the
                         // filtered list while searching.
-                        AppUtils.showTooltip(getActivity(), view, ((FilterModel) MatchFilterFragment.this.adapter.getData().get(position)).getNote(), null);
+                        AppUtils.showTooltip(getActivity(), view, MatchFilterFragment.this.adapter.getData().get(position).getNote(), null);
 
                     }
                 }
