@@ -577,7 +577,7 @@ class PowerPlaySelectionActivity : BaseActivity() {
         var index = 0
         while (index < powerPlayAdapter1!!.data.size) {
 
-            val selectedOverObject = powerPlayAdapter1?.getItem(index) as PowerPlayOver?
+            val selectedOverObject = powerPlayAdapter1?.getItem(index)
             if (selectedOverObject != null) {
                 if (selectedOverObject.isPowerPlay() == 1)
                     selectedPower1.add(selectedOverObject.getOver())
@@ -596,7 +596,7 @@ class PowerPlaySelectionActivity : BaseActivity() {
         index = 0
         while (index < powerPlayAdapter2!!.data.size) {
 
-            val selectedOverObject = powerPlayAdapter2?.getItem(index) as PowerPlayOver?
+            val selectedOverObject = powerPlayAdapter2?.getItem(index)
             if (selectedOverObject != null) {
                 if (selectedOverObject.isPowerPlay() == 1)
                     selectedPower2.add(selectedOverObject.getOver())
@@ -617,7 +617,7 @@ class PowerPlaySelectionActivity : BaseActivity() {
         index = 0
         while (index < powerPlayAdapter3!!.data.size) {
 
-            val selectedOverObject = powerPlayAdapter3?.getItem(index) as PowerPlayOver?
+            val selectedOverObject = powerPlayAdapter3?.getItem(index)
             if (selectedOverObject != null) {
                 if (selectedOverObject.isPowerPlay() == 1)
                     selectedPower3.add(selectedOverObject.getOver())
