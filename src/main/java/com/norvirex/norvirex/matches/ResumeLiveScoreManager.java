@@ -160,7 +160,7 @@ public class ResumeLiveScoreManager implements ProgressRequestBody.UploadCallbac
      * window.
      */
     public final void showResumeDialog(final int sourceType, final int matchId, final NewsFeed.Match newsMatch, final MultipleMatchItem item) {
-        if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 18 && activity.isDestroyed())) {
+        if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && activity.isDestroyed())) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialogStyle);
