@@ -260,7 +260,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                         // Row pos is replaced in place with the server copy, keeping its position
                         // in the list. A negative pos appends a new row.
                         if (pos >= 0) {
-                            PlayerSection playerSection1 = (PlayerSection) playerSectionAdapter.getItem(pos);
+                            PlayerSection playerSection1 = playerSectionAdapter.getItem(pos);
                             playerSection1.t = player;
                             playerSectionAdapter.notifyItemChanged(pos);
                         } else {
@@ -573,7 +573,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                         Logger.log("jsonObject " + jsonObject.toString());
                         // pos was captured when the click happened. If the list changes before the
                         // reply arrives, a different row is toggled.
-                        PlayerSection data = (PlayerSection) squadChangeAdapter.getData().get(pos);
+                        PlayerSection data = squadChangeAdapter.getData().get(pos);
                         // The follow state is flipped locally rather than read from the response,
                         // since the reply only confirms success.
                         data.t.setIsFollow(data.t.getIsFollow() == 1 ? 0 : 1);
@@ -959,9 +959,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                                 }
 
                                 @Override
-                                public void onTooltipClose(Tooltip.TooltipView chartEvent, boolean b, boolean b2) {
-                                    Logger.log("onTooltipClose fromUser " + b + "   containsTouch  " + b2);
-                                    if (b2) {
+                                public void onTooltipClose(Tooltip.TooltipView chartEvent, boolean fromUser, boolean containsTouch) {
+                                    Logger.log("onTooltipClose fromUser " + fromUser + "   containsTouch  " + containsTouch);
+                                    if (containsTouch) {
                                         try {
                                             AnalyticsTracker.getInstance(getActivity()).logEvent("batter_tag_redirect", "source", "TEAM_MEMBER_TAB");
                                         } catch (Exception e) {
@@ -998,9 +998,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                                 }
 
                                 @Override
-                                public void onTooltipClose(Tooltip.TooltipView chartEvent, boolean b, boolean b2) {
-                                    Logger.log("onTooltipClose fromUser " + b + "   containsTouch  " + b2);
-                                    if (b2) {
+                                public void onTooltipClose(Tooltip.TooltipView chartEvent, boolean fromUser, boolean containsTouch) {
+                                    Logger.log("onTooltipClose fromUser " + fromUser + "   containsTouch  " + containsTouch);
+                                    if (containsTouch) {
                                         try {
                                             AnalyticsTracker.getInstance(getActivity()).logEvent("bowler_tag_redirect", "source", "TEAM_MEMBER_TAB");
                                         } catch (Exception e) {
