@@ -61,24 +61,24 @@ public final class WagonWheelLegendsModel implements Parcelable {
         return this.value;
     }
 
-    public final void setFontColor(String str) {
-        this.fontColor = str;
+    public final void setFontColor(String fontColor) {
+        this.fontColor = fontColor;
     }
 
-    public final void setItemColor(String str) {
-        this.itemColor = str;
+    public final void setItemColor(String itemColor) {
+        this.itemColor = itemColor;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
-    public final void setType(String str) {
-        this.type = str;
+    public final void setType(String type) {
+        this.type = type;
     }
 
-    public final void setValue(String str) {
-        this.value = str;
+    public final void setValue(String value) {
+        this.value = value;
     }
 
     @Override
@@ -93,11 +93,11 @@ public final class WagonWheelLegendsModel implements Parcelable {
     /**
      * The four-argument constructor leaves type at "" and does not set it.
      */
-    public WagonWheelLegendsModel(String str, String str2, String str3, String str4) {
-        this.title = str;
-        this.value = str2;
-        this.itemColor = str3;
-        this.fontColor = str4;
+    public WagonWheelLegendsModel(String title, String value, String itemColor, String fontColor) {
+        this.title = title;
+        this.value = value;
+        this.itemColor = itemColor;
+        this.fontColor = fontColor;
     }
 
     public static final class CREATOR implements Parcelable.Creator<WagonWheelLegendsModel> {
@@ -110,8 +110,8 @@ public final class WagonWheelLegendsModel implements Parcelable {
         }
 
         @Override
-        public WagonWheelLegendsModel[] newArray(int i) {
-            return new WagonWheelLegendsModel[i];
+        public WagonWheelLegendsModel[] newArray(int size) {
+            return new WagonWheelLegendsModel[size];
         }
     }
 }
