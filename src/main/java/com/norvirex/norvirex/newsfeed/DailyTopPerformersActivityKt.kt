@@ -445,7 +445,7 @@ class DailyTopPerformersActivityKt : MultiLingualBaseActivity(), TabLayout.OnTab
     private fun checkStoragePermissionAndShare() {
 
         // Below API 23 there is no runtime permission check, so sharing proceeds directly.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             shareCurrentBitmap()
         } else {
             //permission is automatically granted on sdk<23 upon installation
