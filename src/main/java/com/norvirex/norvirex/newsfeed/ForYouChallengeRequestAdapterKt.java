@@ -39,7 +39,7 @@ public final class ForYouChallengeRequestAdapterKt extends
      * Passes layout id 0, so rows have no layout unless a subclass supplies one.
      */
     protected ForYouChallengeRequestAdapterKt() {
-        super((int) 0);
+        super(0);
     }
 
     public ForYouChallengeRequestAdapterKt(int layoutResId, List<ArrangeMatchTeamData> data) {
