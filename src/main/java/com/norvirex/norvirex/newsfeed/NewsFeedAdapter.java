@@ -263,7 +263,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     SuggestedPlayerAdapter suggestedPlayerAdapter = new SuggestedPlayerAdapter(R.layout.raw_news_feed_suggested_player, mContext, item.getSuggestedPlayerList(), true);
                     recyclerView.setAdapter(suggestedPlayerAdapter);
                     suggestedPlayerAdapter.setAllPlayerList(item.getSuggestedPlayerListAll());
-                    ((MainNewsFeed) getData().get(holder.getLayoutPosition())).setPlayerAdapter(suggestedPlayerAdapter);
+                    getData().get(holder.getLayoutPosition()).setPlayerAdapter(suggestedPlayerAdapter);
                 }
             }
             break;
@@ -1204,7 +1204,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
                     StoryAvatarAdapterKt storyAdapter = new StoryAvatarAdapterKt(item.getStoryHomeArrayList());
                     dataViewer.setAdapter(storyAdapter);
-                    ((MainNewsFeed) getData().get(holder.getLayoutPosition())).setStoryAvatarAdapterKt(storyAdapter);
+                    getData().get(holder.getLayoutPosition()).setStoryAvatarAdapterKt(storyAdapter);
 
                 }
             }
@@ -1247,7 +1247,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         holder.setGone(R.id.btnAction, false);
                         NewsFeedTopPerformersAdapter newsFeedTopPerformersAdapter = new NewsFeedTopPerformersAdapter(R.layout.raw_news_feed_daily_top_performers, mContext, item.getDailyTopPerformers());
                         recyclerView.setAdapter(newsFeedTopPerformersAdapter);
-                        ((MainNewsFeed) getData().get(holder.getLayoutPosition())).setNewsFeedTopPerformersAdapter(newsFeedTopPerformersAdapter);
+                        getData().get(holder.getLayoutPosition()).setNewsFeedTopPerformersAdapter(newsFeedTopPerformersAdapter);
                     } else {
                         recyclerView.setVisibility(View.GONE);
                         holder.setVisible(R.id.viewEmpty, true);
@@ -1845,7 +1845,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         @Override
                         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                             final MainNewsFeed mainNewsFeed = getData().get(holder.getLayoutPosition());
-                            listener.onAutoCommentSelected(holder.getLayoutPosition(), mainNewsFeed, (String) mainNewsFeed.getAutoCommentSuggestionsAdapterKt().getData().get(position));
+                            listener.onAutoCommentSelected(holder.getLayoutPosition(), mainNewsFeed, mainNewsFeed.getAutoCommentSuggestionsAdapterKt().getData().get(position));
                         }
                     });
                 }
@@ -2176,7 +2176,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
         try {
             if (holder instanceof VideoViewHolder) {
                 int position = holder.getLayoutPosition();
-                MainNewsFeed item = (MainNewsFeed) getData().get(position);
+                MainNewsFeed item = getData().get(position);
                 if (holder.getItemViewType() == 30) {
                     if (item.getItemMediaType() != null && item.getItemMediaType().equalsIgnoreCase("VIDEOS")) {
                         PreloadManager.getInstance(mContext).removePreloadTask(item.getBannerOnly().getMediaList().get(0).getMediaUrl());
