@@ -444,7 +444,7 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
 
         edtChat.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // The counter shows the raw length out of 280, including surrounding spaces.
                 tvLimit.setText(edtChat.length() + "/280");
                 String text = edtChat.getText().toString().trim();
@@ -479,14 +479,14 @@ public class NewsFeedCommentActivity extends BaseActivity implements SwipeRefres
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 if (charSequence.toString().trim().length() == 0) {
                     tvLimit.setText(R.string.char_count);
                 }
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Logger.log("charSequence " + charSequence);
             }
 
