@@ -1121,7 +1121,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
      */
     public final boolean checkCameraPermission() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
             List<String> permissions = new ArrayList<>();
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
@@ -1769,7 +1769,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 // is already a story row it is replaced, otherwise one is inserted, so repeated
                 // calls never stack duplicate story rows. The check reads adapter.getData() but
                 // writes feedList, so both must hold the same list.
-                if (adapter.getData().size() > 0 && ((MainNewsFeed) adapter.getData().get(0)).getItemType() == 38) {
+                if (adapter.getData().size() > 0 && adapter.getData().get(0).getItemType() == 38) {
                     feedList.set(0, mainNewsFeed);
                 } else {
                     feedList.add(0, mainNewsFeed);
@@ -1802,7 +1802,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             if (adapter != null) {
                 // Same single-story-row rule as addStoryToFeed. When the adapter is still null the
                 // story row is not added, yet loadSponsors still runs.
-                if (adapter.getData().size() > 0 && ((MainNewsFeed) adapter.getData().get(0)).getItemType() == 38) {
+                if (adapter.getData().size() > 0 && adapter.getData().get(0).getItemType() == 38) {
                     feedList.set(0, mainNewsFeed);
                 } else {
                     feedList.add(0, mainNewsFeed);
@@ -1846,10 +1846,10 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                         // Type 10 rows hold a list of suggested players. feedPosition and
                         // playerPosition index that list directly and are not range-checked, so
                         // they must still match the data present when the follow reply arrives.
-                        if (viewType == 10 && adapter.getData() != null && ((MainNewsFeed) adapter.getData().get(feedPosition)).getSuggestedPlayerList() != null) {
-                            ((Player) ((MainNewsFeed) adapter.getData().get(feedPosition)).getSuggestedPlayerList().get(playerPosition)).setIsFollow(1);
-                            if (((MainNewsFeed) adapter.getData().get(feedPosition)).getPlayerAdapter() != null)
-                                ((MainNewsFeed) adapter.getData().get(feedPosition)).getPlayerAdapter().notifyItemChanged(playerPosition);
+                        if (viewType == 10 && adapter.getData() != null && adapter.getData().get(feedPosition).getSuggestedPlayerList() != null) {
+                            adapter.getData().get(feedPosition).getSuggestedPlayerList().get(playerPosition).setIsFollow(1);
+                            if (adapter.getData().get(feedPosition).getPlayerAdapter() != null)
+                                adapter.getData().get(feedPosition).getPlayerAdapter().notifyItemChanged(playerPosition);
                         }
 
                         try {
@@ -1882,14 +1882,14 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
             BitmapFactory.decodeResource(getResources(), R.drawable.match_result_graphic);
 
             Bitmap screenShot2;
-            Bitmap headerBitmap = Bitmap.createBitmap((int) screenShot.getWidth(), imageHeaderBitmap.getHeight() + 20, Bitmap.Config.ARGB_8888);
+            Bitmap headerBitmap = Bitmap.createBitmap(screenShot.getWidth(), imageHeaderBitmap.getHeight() + 20, Bitmap.Config.ARGB_8888);
             Canvas iHeaderCanvas = new Canvas(headerBitmap);
 
             iHeaderCanvas.drawColor(ContextCompat.getColor(getActivity(), R.color.white));
-            iHeaderCanvas.drawBitmap(imageHeaderBitmap, (int) (screenShot.getWidth() / 2) - (int) (imageHeaderBitmap.getWidth() / 2), 10, null);
+            iHeaderCanvas.drawBitmap(imageHeaderBitmap, screenShot.getWidth() / 2 - imageHeaderBitmap.getWidth() / 2, 10, null);
 
 
-            Bitmap footerBitmap = Bitmap.createBitmap((int) canvas.getWidth(), AppUtils.dpToPx(getActivity(), 35), Bitmap.Config.ARGB_8888);
+            Bitmap footerBitmap = Bitmap.createBitmap(canvas.getWidth(), AppUtils.dpToPx(getActivity(), 35), Bitmap.Config.ARGB_8888);
             Canvas footerCanvas = new Canvas(footerBitmap);
             Typeface externalFont = Typeface.createFromAsset(getActivity().getAssets(), getString(R.string.font_sourcesans_pro_regular));
             Paint paintFooter = new Paint();
@@ -1907,7 +1907,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 Bitmap titleBitmap = AppUtils.createTitleBitmap(getActivity(), canvas.getWidth(), AppUtils.dpToPx(getActivity(), 65), R.color.red_link, R.color.gray_light, AppUtils.dpToPx(getActivity(), 45), getString(R.string.feed_cricket_news_title), AppUtils.dpToPx(getActivity(), 32), "");
                 // The canvas height adds the logo height and the same 30 px offset the footer is
                 // drawn at, so the whole footer fits inside the bitmap.
-                screenShot2 = Bitmap.createBitmap((int) screenShot.getWidth(), screenShot.getHeight() + titleBitmap.getHeight() + imageHeaderBitmap.getHeight() + footerBitmap.getHeight() + 30, Bitmap.Config.ARGB_8888);
+                screenShot2 = Bitmap.createBitmap(screenShot.getWidth(), screenShot.getHeight() + titleBitmap.getHeight() + imageHeaderBitmap.getHeight() + footerBitmap.getHeight() + 30, Bitmap.Config.ARGB_8888);
                 Canvas iScreenCanvas = new Canvas(screenShot2);
                 iScreenCanvas.drawColor(ContextCompat.getColor(getActivity(), R.color.gray_light));
                 iScreenCanvas.drawBitmap(headerBitmap, 0, 0, null);
@@ -1918,11 +1918,11 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
                 iScreenCanvas.drawBitmap(footerBitmap, 0, imageHeaderBitmap.getHeight() + titleBitmap.getHeight() + screenShot.getHeight() + 30, null);
             } else {
 
-                screenShot2 = Bitmap.createBitmap((int) screenShot.getWidth(), screenShot.getHeight() + imageHeaderBitmap.getHeight() + footerBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                screenShot2 = Bitmap.createBitmap(screenShot.getWidth(), screenShot.getHeight() + imageHeaderBitmap.getHeight() + footerBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas iScreenCanvas = new Canvas(screenShot2);
 
                 iScreenCanvas.drawColor(ContextCompat.getColor(getActivity(), R.color.white));
-                iScreenCanvas.drawBitmap(imageHeaderBitmap, (int) (screenShot.getWidth() / 2) - (int) (imageHeaderBitmap.getWidth() / 2), 10, null);
+                iScreenCanvas.drawBitmap(imageHeaderBitmap, screenShot.getWidth() / 2 - imageHeaderBitmap.getWidth() / 2, 10, null);
 
                 iScreenCanvas.drawBitmap(screenShot, 0, imageHeaderBitmap.getHeight() + 20, null);
 
@@ -4345,7 +4345,7 @@ public class NewsFeedFragment extends BaseFragment implements SwipeRefreshLayout
 
             {
 
-                String url = ((Media) newsfeedCommonType.getMediaList().get(0)).getMediaUrl();
+                String url = newsfeedCommonType.getMediaList().get(0).getMediaUrl();
                 // The URL passes through the preload cache, which may give back a different URL to
                 // play from.
                 url = imageLoader.getPlayUrl(url);
