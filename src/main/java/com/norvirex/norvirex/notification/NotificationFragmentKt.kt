@@ -333,7 +333,7 @@ class NotificationFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                     i: Int
                                 ) {
                                     val obj =
-                                        notificationAdapter?.data?.get(i) as NotificationSection?
+                                        notificationAdapter?.data?.get(i)
                                     if (obj != null) {
                                         if (obj.isHeader) {
                                             return
