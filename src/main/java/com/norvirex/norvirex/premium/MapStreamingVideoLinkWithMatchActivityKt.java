@@ -62,15 +62,15 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
 
     }
 
-    public static final void onSubmitClick(MapStreamingVideoLinkWithMatchActivityKt this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onSubmitClick(MapStreamingVideoLinkWithMatchActivityKt activity, View v) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Only a general URL check is done here, so a Facebook link passes the same test even
         // though the message mentions YouTube.
-        if (AppUtils.isValidUrl(String.valueOf(this$0.binding.edtYoutubeLink.getText()))) {
-            this$0.submitStreamingUrl();
+        if (AppUtils.isValidUrl(String.valueOf(activity.binding.edtYoutubeLink.getText()))) {
+            activity.submitStreamingUrl();
         } else {
-            ToastUtils.showError(this$0, "Enter valid youtube link");
+            ToastUtils.showError(activity, "Enter valid youtube link");
         }
     }
 
@@ -80,17 +80,17 @@ public final class MapStreamingVideoLinkWithMatchActivityKt extends BaseActivity
         binding.rgYoutubeFb.setOnCheckedChangeListener((group, checkedId) -> onSourceChanged(this, group, checkedId));
     }
 
-    public static final void onSourceChanged(MapStreamingVideoLinkWithMatchActivityKt this$0, RadioGroup group, int checkedId) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onSourceChanged(MapStreamingVideoLinkWithMatchActivityKt activity, RadioGroup group, int checkedId) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
             // Any id other than the YouTube button is taken as Facebook, which fits a group that
             // has only these two choices.
             if (checkedId == R.id.rbYoutube) {// YouTube selected
-                this$0.binding.edtYoutubeLink.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_youtube_red, 0, 0, 0);
-                this$0.binding.edtYoutubeLink.setHint(R.string.youtube_hint_text);
+                activity.binding.edtYoutubeLink.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_youtube_red, 0, 0, 0);
+                activity.binding.edtYoutubeLink.setHint(R.string.youtube_hint_text);
             } else { // Facebook selected
-                this$0.binding.edtYoutubeLink.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_facebook_blue, 0, 0, 0);
-                this$0.binding.edtYoutubeLink.setHint(R.string.facebook_hint_text);
+                activity.binding.edtYoutubeLink.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_facebook_blue, 0, 0, 0);
+                activity.binding.edtYoutubeLink.setHint(R.string.facebook_hint_text);
             }
 
 
