@@ -120,7 +120,7 @@ public class QuizActivity extends BaseActivity {
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (!quizApplied) {
                         QuizAnswersAdapter qaa = QuizActivity.this.adapter;
-                        QuizAnswer qa = (QuizAnswer) qaa.getData().get(position);
+                        QuizAnswer qa = qaa.getData().get(position);
                         qaa.selectAnswer(position, qa);
                     }
                 }
@@ -331,7 +331,7 @@ public class QuizActivity extends BaseActivity {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!quizApplied) {
                     QuizAnswersAdapter qaa = QuizActivity.this.adapter;
-                    QuizAnswer qa = (QuizAnswer) qaa.getData().get(position);
+                    QuizAnswer qa = qaa.getData().get(position);
                     qaa.selectAnswer(position, qa);
                 }
             }
