@@ -29,12 +29,12 @@ public class QuizActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.ivQuestion = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivQuestion, "field 'ivQuestion'", ImageView.class);
-    target.tvQuestion = (TextView) Utils.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
-    target.tvSource = (TextView) Utils.findRequiredViewAsType(source, R.id.tvSource, "field 'tvSource'", TextView.class);
-    target.tvCount = (TextView) Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.ivQuestion = Utils.findRequiredViewAsType(source, R.id.ivQuestion, "field 'ivQuestion'", ImageView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+    target.tvSource = Utils.findRequiredViewAsType(source, R.id.tvSource, "field 'tvSource'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.btnNextQue, "field 'btnNextQue' and method 'btnNextQue'");
-    target.btnNextQue = (Button) Utils.castView(view, R.id.btnNextQue, "field 'btnNextQue'", Button.class);
+    target.btnNextQue = Utils.castView(view, R.id.btnNextQue, "field 'btnNextQue'", Button.class);
     btnNextQueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
