@@ -169,21 +169,21 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
                     spinnerList.add(spinnerNameList.get(1));
                 } else if (matchType == 1) {
                     // show super over
-                    for (int i2 = 0; i2 < spinnerNameList.size(); i2++) {
+                    for (int index = 0; index < spinnerNameList.size(); index++) {
                         // The first two entries are the main innings; later ones come in pairs
                         // that share one super over number, e.g. entries 2 and 3 get "SO 1" and 4
                         // and 5 get "SO 2".
-                        if (i2 < 2) {
-                            spinnerList.add(spinnerNameList.get(i2));
+                        if (index < 2) {
+                            spinnerList.add(spinnerNameList.get(index));
                             continue;
                         }
 
-                        if (i2 % 2 == 0) {
-                            spinnerList.add(spinnerNameList.get(i2) + " SO " + superOver);
+                        if (index % 2 == 0) {
+                            spinnerList.add(spinnerNameList.get(index) + " SO " + superOver);
                             continue;
                         }
 
-                        spinnerList.add(spinnerNameList.get(i2) + " SO " + superOver);
+                        spinnerList.add(spinnerNameList.get(index) + " SO " + superOver);
                         superOver++;
                     }
                 } else {
