@@ -88,14 +88,14 @@ public final class LiveStreamPlanAdapter extends BaseQuickAdapter<LiveSteamPlan,
 
         for(int i = 0; i < size; ++i) {
             if (i == position) {
-                ((LiveSteamPlan)this.getData().get(i)).setCheck(1);
+                this.getData().get(i).setCheck(1);
             } else {
-                ((LiveSteamPlan)this.getData().get(i)).setCheck(0);
+                this.getData().get(i).setCheck(0);
             }
         }
 
         this.selectedPosition = position;
-        this.selectedPlan = (LiveSteamPlan)this.getData().get(position);
+        this.selectedPlan = this.getData().get(position);
         this.notifyDataSetChanged();
     }
 
