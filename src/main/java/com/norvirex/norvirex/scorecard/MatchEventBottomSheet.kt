@@ -52,7 +52,7 @@ class MatchEventBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
         val bottomSheet =
             (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
-            val behavior = BottomSheetBehavior.from<View>(bottomSheet as View)
+            val behavior = BottomSheetBehavior.from<View>(bottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
