@@ -271,7 +271,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 AppUtils.toggleGuideLanguage(MatchScoreCardActivity.this);
                 guideBuilder.hide();
 
-                MatchScoreCardActivity.showHelpPopup(MatchScoreCardActivity.this, layScoring, 1, -3,
+                MatchScoreCardActivity.callShowTutorialGuide(MatchScoreCardActivity.this, layScoring, 1, -3,
                         R.string.scoring_help_title, R.string.scoring_help, true, true);
             } else if (actionId == R.id.btnNext) {
                 // Help videos are paused before moving on, so a video does not keep playing under
@@ -359,9 +359,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // started.
                 activity.handler.removeCallbacks(activity.autoBallVideoRunnable);
                 MatchScoreCardActivity.this.countDownTimer.cancel();
-                MatchScoreCardActivity.setScoringMode(MatchScoreCardActivity.this, true, false);
+                MatchScoreCardActivity.callUpdateBallViews(MatchScoreCardActivity.this, true, false);
             } else {
-                MatchScoreCardActivity.reloadScoreCard(MatchScoreCardActivity.this);
+                MatchScoreCardActivity.callStartTimer(MatchScoreCardActivity.this);
             }
         }
     };
@@ -771,7 +771,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     // dismissing the tour twice does not reload twice.
                     if (!switchAutoBallVideo.isChecked()) {
                         switchAutoBallVideo.setChecked(true);
-                        MatchScoreCardActivity.reloadScoreCard(MatchScoreCardActivity.this);
+                        MatchScoreCardActivity.callStartTimer(MatchScoreCardActivity.this);
                     }
                 }
             }
@@ -830,7 +830,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             // the same over twice or advance currentOver twice.
             if (inningEndHandled) {
                 inningEndHandled = false;
-                finishOver(MatchScoreCardActivity.this);
+                callShowRecordVideoHelp(MatchScoreCardActivity.this);
                 // An overs value with no decimal point, such as "5" rather than "5.3", means the
                 // last over is complete, so it needs an end-of-over summary row.
                 if (!scoringRuleData.battingTeamMatchDetail.getOversPlayed().contains(".")) {
@@ -954,10 +954,10 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.btnCancel:
-                        MatchScoreCardActivity.applyOutcomeChange(MatchScoreCardActivity.this, action, score, isExtraRun);
+                        MatchScoreCardActivity.callSetMatchPause(MatchScoreCardActivity.this, action, score, isExtraRun);
                         break;
                     case R.id.btnAction:
-                        MatchScoreCardActivity.resetBallInput(MatchScoreCardActivity.this);
+                        MatchScoreCardActivity.callDeleteMatch(MatchScoreCardActivity.this);
                         break;
                 }
             }
@@ -986,7 +986,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             }
         }
 
-        finishOver(MatchScoreCardActivity.this);
+        callShowRecordVideoHelp(MatchScoreCardActivity.this);
 
         updatePlayerHighlights();
     }
@@ -1295,7 +1295,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             @Override
             public void run() {
                 MatchScoreCardActivity activity = MatchScoreCardActivity.this;
-                MatchScoreCardActivity.showHelpPopup(activity, activity.layScoring, 1, -3, R.string.scoring_help_title, R.string.scoring_help, true, true);
+                MatchScoreCardActivity.callShowTutorialGuide(activity, activity.layScoring, 1, -3, R.string.scoring_help_title, R.string.scoring_help, true, true);
             }
         }, 1000L);
         SharedPrefs.getInstance(this, PrefKeys.APP_PREFS).putBoolean(PrefKeys.SCORING_HELP_SHOWN, true);
@@ -1312,15 +1312,13 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     if (viewId == R.id.btnPositive) {
                         Intent startMain = new Intent("android.intent.action.MAIN");
                         startMain.addCategory("android.intent.category.HOME");
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. This sends the user to the
-                        // home screen and keeps the scoring screen in place rather than closing
-                        // it.
-                        startMain.setFlags(268435456);
+                        // This sends the user to the home screen and keeps the scoring screen in
+                        // place rather than closing it.
+                        startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MatchScoreCardActivity.this.startActivity(startMain);
                     }
                 } else {
-                    // -1 is RESULT_OK.
-                    MatchScoreCardActivity.this.setResult(-1);
+                    MatchScoreCardActivity.this.setResult(RESULT_OK);
                     MatchScoreCardActivity.this.finish();
                 }
             }
@@ -1393,7 +1391,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 int viewId = v.getId();
                 if (viewId != R.id.btnAction) {
                     if (viewId == R.id.btnCancel) {
-                        MatchScoreCardActivity.cancelEdit(MatchScoreCardActivity.this, pass);
+                        MatchScoreCardActivity.callShareScoreOnWhatsApp(MatchScoreCardActivity.this, pass);
                     }
                 } else if (AppUtils.isNetworkAvailable(MatchScoreCardActivity.this)) {
                     // Editing is blocked until at least one ball has been scored.
@@ -1415,7 +1413,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         startActivityForResult(intent, 20);
                         // The expected result code is stored so the return from the editor can be
                         // told apart.
-                        MatchScoreCardActivity.setPendingWides(MatchScoreCardActivity.this, 20);
+                        MatchScoreCardActivity.setPendingRequestCode(MatchScoreCardActivity.this, 20);
                     }
                 } else {
                     AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.alert_no_internet_found), 1, true);
@@ -1643,8 +1641,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             @Override
             public void onFinish() {
                 tvVideoStartIn.setText("");
-                // 8 is View.GONE.
-                layTimer.setVisibility(8);
+                layTimer.setVisibility(View.GONE);
             }
 
             @Override
@@ -1696,7 +1693,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 NorviRex.localStore.insertEndOverSummary(scoringRuleData, summary, player);
             }
         }
-        refreshScoreboard(MatchScoreCardActivity.this);
+        callOpenBowlerSelection(MatchScoreCardActivity.this);
         // The next ball is ball 1 of a new over.
         ballInOver = 1;
         overEnded = true;
@@ -1731,7 +1728,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             autoBallVideoDisabled = true;
         }
         tvVideoStartIn.setText("");
-        layTimer.setVisibility(8);
+        layTimer.setVisibility(View.GONE);
         // Clears any pending video-start countdown and hides the timer, so no recording starts
         // between overs.
         handler.removeCallbacks(timerRunnable);
@@ -1820,8 +1817,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // The flag records which tile was picked: true keeps the current striker on
                 // strike, false swaps the two.
                 isOverComplete = true;
-                handleViewSelect(MatchScoreCardActivity.this, batsman1);
-                handleSettingsClick(MatchScoreCardActivity.this, batsman2);
+                callHighlightSelectedCard(MatchScoreCardActivity.this, batsman1);
+                callResetCardSelection(MatchScoreCardActivity.this, batsman2);
             }
         });
         batsman2.setOnClickListener(new View.OnClickListener() {
@@ -1829,8 +1826,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             public void onClick(View view) {
                 setPendingExtras(MatchScoreCardActivity.this, 2);
                 isOverComplete = false;
-                handleViewSelect(MatchScoreCardActivity.this, batsman2);
-                handleSettingsClick(MatchScoreCardActivity.this, batsman1);
+                callHighlightSelectedCard(MatchScoreCardActivity.this, batsman2);
+                callResetCardSelection(MatchScoreCardActivity.this, batsman1);
             }
         });
 
@@ -1864,7 +1861,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             public void onClick(View v) {
                 dialog.dismiss();
                 if (currentBowler == null) {
-                    refreshScoreboard(MatchScoreCardActivity.this);
+                    callOpenBowlerSelection(MatchScoreCardActivity.this);
                 }
             }
         });
@@ -1888,11 +1885,11 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     //striker is nonStriker now.
                     striker.getBattingInfo().setNonStriker();
                 }
-                resetBattingState(MatchScoreCardActivity.this);
+                callSaveBatsmenStrikeUpdates(MatchScoreCardActivity.this);
 
                 // With no bowler chosen yet, the scoreboard refresh happens here instead.
                 if (currentBowler == null) {
-                    refreshScoreboard(MatchScoreCardActivity.this);
+                    callOpenBowlerSelection(MatchScoreCardActivity.this);
                 }
             }
         });
@@ -1959,8 +1956,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         edtReason.setSelection(edtReason.getText().length());
                     }
                     Logger.debug("WIN ID " + getLastTimestamp(MatchScoreCardActivity.this));
-                    handleSettingsClick(MatchScoreCardActivity.this, batsman1);
-                    handleSettingsClick(MatchScoreCardActivity.this, batsman2);
+                    callResetCardSelection(MatchScoreCardActivity.this, batsman1);
+                    callResetCardSelection(MatchScoreCardActivity.this, batsman2);
                 }
             });
         } else {
@@ -1997,8 +1994,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     rgMatchResult.clearCheck();
                     edtReason.setText("");
                 }
-                handleViewSelect(MatchScoreCardActivity.this, batsman1);
-                handleSettingsClick(MatchScoreCardActivity.this, batsman2);
+                callHighlightSelectedCard(MatchScoreCardActivity.this, batsman1);
+                callResetCardSelection(MatchScoreCardActivity.this, batsman2);
                 // A non-zero value here is what the positive button reads as "a winner was
                 // chosen".
                 setLastTimestamp(MatchScoreCardActivity.this, battingMatchScore.getPkMatchDetId());
@@ -2033,8 +2030,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     rgMatchResult.clearCheck();
                     edtReason.setText("");
                 }
-                handleViewSelect(MatchScoreCardActivity.this, batsman2);
-                handleSettingsClick(MatchScoreCardActivity.this, batsman1);
+                callHighlightSelectedCard(MatchScoreCardActivity.this, batsman2);
+                callResetCardSelection(MatchScoreCardActivity.this, batsman1);
                 // The bowling side's match-detail id marks it as the winner.
                 setLastTimestamp(MatchScoreCardActivity.this, bowlingMatchScore.getPkMatchDetId());
             }
@@ -2047,8 +2044,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     // Marking the match drawn or abandoned clears any winning team and the all-out
                     // flag, because these outcomes exclude each other.
                     setLastTimestamp(MatchScoreCardActivity.this, 0L);
-                    handleSettingsClick(MatchScoreCardActivity.this, batsman1);
-                    handleSettingsClick(MatchScoreCardActivity.this, batsman2);
+                    callResetCardSelection(MatchScoreCardActivity.this, batsman1);
+                    callResetCardSelection(MatchScoreCardActivity.this, batsman2);
                     cbIsAllOut.setChecked(false);
                 } else {
                     edtReason.setText("");
@@ -2102,7 +2099,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // appended in brackets when one is entered.
                 if (getLastTimestamp(MatchScoreCardActivity.this) != 0) {
                     dialog.dismiss();
-                    logTimedEvent(MatchScoreCardActivity.this, resultText[0] + (!AppUtils.isEmptyString(edtReason.getText().toString()) ? " (" + edtReason.getText().toString() + ")" : ""), "Resulted", getLastTimestamp(MatchScoreCardActivity.this));
+                    callEndMatchWithResult(MatchScoreCardActivity.this, resultText[0] + (!AppUtils.isEmptyString(edtReason.getText().toString()) ? " (" + edtReason.getText().toString() + ")" : ""), "Resulted", getLastTimestamp(MatchScoreCardActivity.this));
                 } else {
                     if (currentMatch.getInning() == 1) {
                         if (cbMatchDrawn.isChecked()) {
@@ -2110,7 +2107,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                             // default reason.
                             String reason = !AppUtils.isEmptyString(edtReason.getText().toString()) ? edtReason.getText().toString() : "Abandoned";
                             dialog.dismiss();
-                            logTimedEvent(MatchScoreCardActivity.this, reason, "Abandoned", 0);
+                            callEndMatchWithResult(MatchScoreCardActivity.this, reason, "Abandoned", 0);
                         } else {
                             AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.select_win_team), 1, false);
                         }
@@ -2125,7 +2122,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                             if (!AppUtils.isEmptyString(edtReason.getText().toString())) {
                                 dialog.dismiss();
                                 String reason = edtReason.getText().toString();
-                                logTimedEvent(MatchScoreCardActivity.this, reason, "Drawn", 0);
+                                callEndMatchWithResult(MatchScoreCardActivity.this, reason, "Drawn", 0);
                             } else {
                                 AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.select_win_team), 1, false);
                             }
@@ -2262,7 +2259,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         if (isBowlerFirstSelection == 1) {
             isBowlerFirstSelection = 0;
         }
-        reloadScoreCard(this);
+        callStartTimer(this);
     }
 
 
@@ -2464,7 +2461,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // On error the progress dialog is dismissed and the activity stays open.
                 if (err != null) {
                     AppUtils.dismissDialog(dialog);
-                    setDialogShown(MatchScoreCardActivity.this, false);
+                    setChangeScorerFlag(MatchScoreCardActivity.this, false);
                     Logger.debug("generateScoringToken err " + err);
                     AppUtils.showToast(MatchScoreCardActivity.this, err.getMessage(), 1, false);
                     return;
@@ -2496,7 +2493,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
      */
     public final void startLocationUpdates() {
         // Create the location request to start receiving updates
-        LocationRequest mLocationRequest = new LocationRequest().setPriority(102)
+        LocationRequest mLocationRequest = new LocationRequest().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
                 .setInterval(5000).setFastestInterval(5000);
 
         startLocationUpdates(new LocationRequestBuilder().setLocationRequest(mLocationRequest)
@@ -2819,14 +2816,14 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         if (currentMatch.getIsSuperOver() == 0) {
                             superOverBallStatistics = null;
                         }
-                        MatchScoreCardActivity.stopTimer(MatchScoreCardActivity.this);
+                        MatchScoreCardActivity.callCancelOverTimer(MatchScoreCardActivity.this);
                         break;
                     case R.id.btnCancel:
                         // Choosing No stops saving and hides the panel only when the innings limit
                         // check passes.
-                        if (MatchScoreCardActivity.checkInningsLimit(MatchScoreCardActivity.this)) {
-                            MatchScoreCardActivity.setSavingScore(MatchScoreCardActivity.this, true);
-                            MatchScoreCardActivity.hideScoreCardPanel(MatchScoreCardActivity.this);
+                        if (MatchScoreCardActivity.callIsInningsFinished(MatchScoreCardActivity.this)) {
+                            MatchScoreCardActivity.setDecidingPending(MatchScoreCardActivity.this, true);
+                            MatchScoreCardActivity.callResetScoringState(MatchScoreCardActivity.this);
                         }
                         break;
                 }
@@ -2911,16 +2908,16 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     MatchDLS matchScoreDL = new MatchDLS(currentMatch.getPkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning(),
                             battingMatchScore.getTotalRun(), battingMatchScore.getTotalWicket(), battingMatchScore.getOversPlayed(), matchDLS.getOverLost());
                     NorviRex.getInstance().localStore.insertRows(MatchDLSTable.tableName, new ContentValues[]{matchScoreDL.getContentValues()});
-                    MatchScoreCardActivity.handleRunButton(MatchScoreCardActivity.this, rTarget);
+                    MatchScoreCardActivity.callSetRevisedTarget(MatchScoreCardActivity.this, rTarget);
                     if (NorviRex.getInstance().localStore.getScoreSummary(bowlingMatchScore).equalsIgnoreCase("")) {
                         if (finishMatch) {
                             MatchScoreCardActivity.this.setResult(Activity.RESULT_OK);
                             MatchScoreCardActivity.this.finish();
                         } else {
-                            MatchScoreCardActivity.clearPendingState(MatchScoreCardActivity.this);
+                            MatchScoreCardActivity.callSwitchInnings(MatchScoreCardActivity.this);
                         }
                     } else {
-                        MatchScoreCardActivity.logTimedEvent(MatchScoreCardActivity.this, "", endReason, 0L);
+                        MatchScoreCardActivity.callEndMatchWithResult(MatchScoreCardActivity.this, "", endReason, 0L);
                     }
 
                 } catch (JSONException e) {
@@ -3614,7 +3611,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         JSONObject miniScoreObj = new JSONObject(jsonObject.toString());
                         //show mini-score
                         String miniScore = miniScoreObj.optString("share_message");
-                        MatchScoreCardActivity.showMatchNotice(MatchScoreCardActivity.this, miniScore);
+                        MatchScoreCardActivity.callDisplayNotice(MatchScoreCardActivity.this, miniScore);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -3793,7 +3790,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                                 helpVideos.add(new Gson().fromJson(jsonarray.get(i).toString(), InsightVideos.class));
                             }
                         }
-                        resetPenaltyState(MatchScoreCardActivity.this);
+                        callSetupHelpVideos(MatchScoreCardActivity.this);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -3842,20 +3839,20 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             @Override
             public void onClick(View v) {
                 // Tapping one batsman selects that card and passes the other card to
-                // handleSettingsClick, so only one batsman stays chosen at a time.
-                MatchScoreCardActivity.setSelectedPlayerIndex(MatchScoreCardActivity.this, striker.getPkPlayerId());
-                MatchScoreCardActivity.setSelectedPlayerName(MatchScoreCardActivity.this, striker.getName());
-                MatchScoreCardActivity.handleViewSelect(MatchScoreCardActivity.this, batsman1View);
-                MatchScoreCardActivity.handleSettingsClick(MatchScoreCardActivity.this, batsman2View);
+                // callResetCardSelection, so only one batsman stays chosen at a time.
+                MatchScoreCardActivity.setBattingTeamId(MatchScoreCardActivity.this, striker.getPkPlayerId());
+                MatchScoreCardActivity.setPendingExtra(MatchScoreCardActivity.this, striker.getName());
+                MatchScoreCardActivity.callHighlightSelectedCard(MatchScoreCardActivity.this, batsman1View);
+                MatchScoreCardActivity.callResetCardSelection(MatchScoreCardActivity.this, batsman2View);
             }
         });
         batsman2View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MatchScoreCardActivity.setSelectedPlayerIndex(MatchScoreCardActivity.this, nonStriker.getPkPlayerId());
-                MatchScoreCardActivity.setSelectedPlayerName(MatchScoreCardActivity.this, nonStriker.getName());
-                MatchScoreCardActivity.handleViewSelect(MatchScoreCardActivity.this, batsman2View);
-                MatchScoreCardActivity.handleSettingsClick(MatchScoreCardActivity.this, batsman1View);
+                MatchScoreCardActivity.setBattingTeamId(MatchScoreCardActivity.this, nonStriker.getPkPlayerId());
+                MatchScoreCardActivity.setPendingExtra(MatchScoreCardActivity.this, nonStriker.getName());
+                MatchScoreCardActivity.callHighlightSelectedCard(MatchScoreCardActivity.this, batsman2View);
+                MatchScoreCardActivity.callResetCardSelection(MatchScoreCardActivity.this, batsman1View);
             }
         });
 
@@ -3888,7 +3885,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 dialog.dismiss();
                 // A selected index of 0 means no batsman was tapped. The value stored here is a
                 // player id, not a list position.
-                if (MatchScoreCardActivity.getSelectedPlayerIndex(MatchScoreCardActivity.this) == 0) {
+                if (MatchScoreCardActivity.getBattingTeamId(MatchScoreCardActivity.this) == 0) {
                     AppUtils.showToast(MatchScoreCardActivity.this, MatchScoreCardActivity.this.getString(R.string.msg_select_batsman_for_replace), 1, false);
                 } else {
 
@@ -3909,7 +3906,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     selectBatsmanIntent.putExtra("teamId", battingMatchScore.getFkTeamId());
                     selectBatsmanIntent.putExtra("match_id", battingMatchScore.getFkMatchId());
                     selectBatsmanIntent.putExtra("bat_match_detail", battingMatchScore);
-                    selectBatsmanIntent.putExtra("extra_batsman_name", MatchScoreCardActivity.getSelectedPlayerName(MatchScoreCardActivity.this));
+                    selectBatsmanIntent.putExtra("extra_batsman_name", MatchScoreCardActivity.getPendingExtra(MatchScoreCardActivity.this));
                     selectBatsmanIntent.putExtra("match", currentMatch);
                     selectBatsmanIntent.putExtra("current_inning", currentMatch.getCurrentInning());
 
@@ -3920,7 +3917,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
 
                     // Request code 5 identifies the replace-batsman result in onActivityResult.
                     startActivityForResult(selectBatsmanIntent, 5);
-                    MatchScoreCardActivity.setPendingWides(MatchScoreCardActivity.this, 5);
+                    MatchScoreCardActivity.setPendingRequestCode(MatchScoreCardActivity.this, 5);
                 }
 
             }
@@ -4700,8 +4697,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 @Override
                 public void onClick(View view) {
                     if (view.getId() == R.id.btnAction) {
-                        // Confirming force end over calls cancelInput with this activity.
-                        cancelInput(MatchScoreCardActivity.this);
+                        // Confirming force end over calls callCompleteOver with this activity.
+                        callCompleteOver(MatchScoreCardActivity.this);
                     }
                 }
             };
@@ -4726,9 +4723,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 @Override
                 public void onClick(View view) {
                     if (view.getId() == R.id.btnAction) {
-                        // Confirming add another ball calls processSubstitution with this
+                        // Confirming add another ball calls callHideEndOverButtons with this
                         // activity.
-                        processSubstitution(MatchScoreCardActivity.this);
+                        callHideEndOverButtons(MatchScoreCardActivity.this);
                     }
                 }
             };
@@ -5449,8 +5446,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.btnAction:
-                        setTotalBalls(MatchScoreCardActivity.this, 1);
-                        finishMatch(MatchScoreCardActivity.this);
+                        setImpactPlayerFlag(MatchScoreCardActivity.this, 1);
+                        callUndoLastBall(MatchScoreCardActivity.this);
                         break;
                 }
             }
@@ -5463,11 +5460,11 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         // The last update time is taken from the ball being undone, but only when
                         // none is stored yet. Super overs read it from superOverBall instead of
                         // ballStatistics.
-                        if (AppUtils.isEmptyString(getLastUpdateTime(MatchScoreCardActivity.this))) {
+                        if (AppUtils.isEmptyString(getLastBallCode(MatchScoreCardActivity.this))) {
                             if (currentMatch.getIsSuperOver() == 1)
-                                setLastUpdateTime(MatchScoreCardActivity.this, superOverBall.getBall());
+                                setLastBallCode(MatchScoreCardActivity.this, superOverBall.getBall());
                             else
-                                setLastUpdateTime(MatchScoreCardActivity.this, ballStatistics.getBall());
+                                setLastBallCode(MatchScoreCardActivity.this, ballStatistics.getBall());
                         }
 
                         // When the impact-player rule is on and a match note exists for this exact
@@ -5486,13 +5483,13 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                                 if (isImpactChange) {
                                     AppUtils.showAlertDialog(MatchScoreCardActivity.this, MatchScoreCardActivity.this.getString(R.string.impact_player), MatchScoreCardActivity.this.getString(R.string.impact_player_changes_remove_undo_message), "", Boolean.TRUE, 3, MatchScoreCardActivity.this.getString(R.string.btn_ok), "", l_ifSurityClk, false);
                                 } else {
-                                    finishMatch(MatchScoreCardActivity.this);
+                                    callUndoLastBall(MatchScoreCardActivity.this);
                                 }
                             } else {
-                                finishMatch(MatchScoreCardActivity.this);
+                                callUndoLastBall(MatchScoreCardActivity.this);
                             }
                         } else {
-                            finishMatch(MatchScoreCardActivity.this);
+                            callUndoLastBall(MatchScoreCardActivity.this);
                         }
                         break;
                 }
@@ -6982,11 +6979,11 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     public final void handleWagonWheelResult(Intent intent, boolean isBallRecorded) {
         if (isBallRecorded && isBallVideoEnabled == 1 && !btnRecord.isEnabled()) {
             // A fresh Handler on the calling thread delays handling by 1500 ms. The deferred path
-            // calls handleIntentResult instead of handleShotResult.
+            // reaches handleShotResult through callHandleShotResult.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    handleIntentResult(MatchScoreCardActivity.this, intent);
+                    callHandleShotResult(MatchScoreCardActivity.this, intent);
                 }
             }, 1500);
         } else {
@@ -7905,19 +7902,19 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // All four values are reset to null before the new pairing is written, so no value
                 // from the other choice survives.
                 setCurrentScore(MatchScoreCardActivity.this, null);
-                setPreviousScore(MatchScoreCardActivity.this, null);
+                setMatchScore(MatchScoreCardActivity.this, null);
                 setBattingTeam(MatchScoreCardActivity.this, null);
-                setBowlingTeam(MatchScoreCardActivity.this, null);
+                setAwayTeam(MatchScoreCardActivity.this, null);
                 setCurrentScore(MatchScoreCardActivity.this, battingMatchScore);
                 setBattingTeam(MatchScoreCardActivity.this, teamA);
-                setPreviousScore(MatchScoreCardActivity.this, bowlingMatchScore);
-                setBowlingTeam(MatchScoreCardActivity.this, teamB);
+                setMatchScore(MatchScoreCardActivity.this, bowlingMatchScore);
+                setAwayTeam(MatchScoreCardActivity.this, teamB);
 
                 // The extra message is shown only when teamA is chosen to bat, and it is hidden
                 // for teamB.
                 tvMsg.setVisibility(View.VISIBLE);
-                handleViewSelect(MatchScoreCardActivity.this, viewBatsman1);
-                handleSettingsClick(MatchScoreCardActivity.this, viewBatsman2);
+                callHighlightSelectedCard(MatchScoreCardActivity.this, viewBatsman1);
+                callResetCardSelection(MatchScoreCardActivity.this, viewBatsman2);
             }
         });
 
@@ -7926,18 +7923,18 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             public void onClick(View v) {
 
                 setCurrentScore(MatchScoreCardActivity.this, null);
-                setPreviousScore(MatchScoreCardActivity.this, null);
+                setMatchScore(MatchScoreCardActivity.this, null);
                 setBattingTeam(MatchScoreCardActivity.this, null);
-                setBowlingTeam(MatchScoreCardActivity.this, null);
+                setAwayTeam(MatchScoreCardActivity.this, null);
 
                 setCurrentScore(MatchScoreCardActivity.this, bowlingMatchScore);
                 setBattingTeam(MatchScoreCardActivity.this, teamB);
-                setPreviousScore(MatchScoreCardActivity.this, battingMatchScore);
-                setBowlingTeam(MatchScoreCardActivity.this, teamA);
+                setMatchScore(MatchScoreCardActivity.this, battingMatchScore);
+                setAwayTeam(MatchScoreCardActivity.this, teamA);
 
                 tvMsg.setVisibility(View.INVISIBLE);
-                handleViewSelect(MatchScoreCardActivity.this, viewBatsman2);
-                handleSettingsClick(MatchScoreCardActivity.this, viewBatsman1);
+                callHighlightSelectedCard(MatchScoreCardActivity.this, viewBatsman2);
+                callResetCardSelection(MatchScoreCardActivity.this, viewBatsman1);
             }
         });
 
@@ -7973,9 +7970,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     // with a zero lead and that score's trail. Otherwise the trail and lead are
                     // passed through and the flag is false.
                     if (battingMatchScore.getFkTeamId() == getCurrentScore(MatchScoreCardActivity.this).getFkTeamId()) {
-                        MatchScoreCardActivity.applyOverUpdate(MatchScoreCardActivity.this, 0, battingMatchScore.getTrailBy(), true);
+                        MatchScoreCardActivity.callApplyTrailLead(MatchScoreCardActivity.this, 0, battingMatchScore.getTrailBy(), true);
                     } else {
-                        MatchScoreCardActivity.applyOverUpdate(MatchScoreCardActivity.this, battingMatchScore.getTrailBy(), battingMatchScore.getLeadBy(), false);
+                        MatchScoreCardActivity.callApplyTrailLead(MatchScoreCardActivity.this, battingMatchScore.getTrailBy(), battingMatchScore.getLeadBy(), false);
                     }
                 } else {
                     AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.select_next_bat_team), 1, false);
@@ -8547,7 +8544,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         public void onClick(View view) {
 
                             if (view.getId() == R.id.btnAction) {
-                                startNewOver(MatchScoreCardActivity.this);
+                                callStartLocationUpdates(MatchScoreCardActivity.this);
                             }
                         }
                     };
@@ -8752,21 +8749,21 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
 
                             NorviRex.getInstance();
                             NorviRex.localStore.updateWicketRow(bowlingMatchScore.getPkMatchDetId(), bowlingMatchScore.getContentValues());
-                            applyPenaltyUpdate(MatchScoreCardActivity.this, bowlingMatchScore.getFkMatchId(), bowlingMatchScore.getFkTeamId(), isFromOverComplete, resultText, isFinalResult);
+                            callEndInning(MatchScoreCardActivity.this, bowlingMatchScore.getFkMatchId(), bowlingMatchScore.getFkTeamId(), isFromOverComplete, resultText, isFinalResult);
                         } else {
-                            resetScoringPanel(MatchScoreCardActivity.this);
+                            callEndOfDay(MatchScoreCardActivity.this);
                         }
                     } else {
                         //DL match ending its first innings
                         if (currentMatch.getIsDL() == 1 && currentMatch.getCurrentInning() == 1) {
-                            recordStrikeOutcome(MatchScoreCardActivity.this, resultText, isFinalResult);
+                            callCheckDlsAndFinish(MatchScoreCardActivity.this, resultText, isFinalResult);
                         } else if (currentMatch.getIsSuperOver() == 1) {
                             // An even super over innings number takes the same path as a
                             // non-super-over match where saveTrueProfile returns a non-empty
                             // value. An odd one either finishes the activity or clears the pending
                             // state.
                             if (mSuperOver != null && mSuperOver.getInning() % 2 == 0) {
-                                logTimedEvent(MatchScoreCardActivity.this, "", resultText, 0L);
+                                callEndMatchWithResult(MatchScoreCardActivity.this, "", resultText, 0L);
                             } else {
                                 // With a final result, RESULT_OK is set before finish() so the
                                 // caller can see the match ended here.
@@ -8774,7 +8771,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                                     MatchScoreCardActivity.this.setResult(RESULT_OK);
                                     MatchScoreCardActivity.this.finish();
                                 } else {
-                                    clearPendingState(MatchScoreCardActivity.this);
+                                    callSwitchInnings(MatchScoreCardActivity.this);
                                 }
                             }
                         } else {
@@ -8784,11 +8781,11 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                                     MatchScoreCardActivity.this.setResult(RESULT_OK);
                                     MatchScoreCardActivity.this.finish();
                                 } else {
-                                    clearPendingState(MatchScoreCardActivity.this);
+                                    callSwitchInnings(MatchScoreCardActivity.this);
                                 }
 
                             } else {
-                                logTimedEvent(MatchScoreCardActivity.this, "", resultText, 0L);
+                                callEndMatchWithResult(MatchScoreCardActivity.this, "", resultText, 0L);
                             }
                         }
                     }
@@ -9252,9 +9249,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         if (view.getId() == R.id.btnAction) {
 
                             // The end is matched by the player id returned by
-                            // getSelectedPlayerIndex. Anyone other than the striker is taken to be
+                            // getBattingTeamId. Anyone other than the striker is taken to be
                             // the non-striker.
-                            if (striker.getPkPlayerId() == getSelectedPlayerIndex(MatchScoreCardActivity.this)) {
+                            if (striker.getPkPlayerId() == getBattingTeamId(MatchScoreCardActivity.this)) {
                                 out.setBattingInfo(striker.getBattingInfo());
                                 striker = out;
                             } else {
@@ -9263,12 +9260,12 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                             }
 
                             NorviRex.getInstance().localStore.replacePlayerInInnings(currentMatch.getPkMatchId(),
-                                    battingMatchScore.getFkTeamId(), getSelectedPlayerIndex(MatchScoreCardActivity.this), out.getPkPlayerId(), currentMatch.getCurrentInning());
+                                    battingMatchScore.getFkTeamId(), getBattingTeamId(MatchScoreCardActivity.this), out.getPkPlayerId(), currentMatch.getCurrentInning());
 
-                            showResultDialog(MatchScoreCardActivity.this);
-                            cleanUpResources(MatchScoreCardActivity.this);
+                            callShowEndMatchDialog(MatchScoreCardActivity.this);
+                            callUpdateScoringState(MatchScoreCardActivity.this);
                             MatchScoreCardActivity activity = MatchScoreCardActivity.this;
-                            applyScoreChange(activity, false, getMatchEndFlag(activity), false);
+                            callStartScoringSync(activity, false, getMatchEndFlag(activity), false);
                         }
                     }
                 };
@@ -9606,7 +9603,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     //update match with team inning
                     NorviRex.getInstance().localStore.updatePlayerRow(currentMatch.getPkMatchId(), currentMatch.getContentValueInning());
 
-                    setOverFinished(MatchScoreCardActivity.this, false);
+                    setBallFinished(MatchScoreCardActivity.this, false);
 
                     // The last ball is loaded from the database only when it is not in memory. The
                     // ball grid is rebuilt only if a ball exists.
@@ -9991,18 +9988,18 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         // showing.
         switchAutoBallVideo.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (!isChecked) {
-                setInningsStarted(MatchScoreCardActivity.this, false);
+                setAutoBallVideoDisabled(MatchScoreCardActivity.this, false);
                 handler.removeCallbacks(timerRunnable);
                 tvVideoStartIn.setText("");
                 layTimer.setVisibility(View.GONE);
                 cancelOverTimer();
-                setScoringMode(MatchScoreCardActivity.this, false, false);
+                callUpdateBallViews(MatchScoreCardActivity.this, false, false);
                 if (!isPowerplayActive(MatchScoreCardActivity.this)) {
                     AppUtils.showTooltip(MatchScoreCardActivity.this, switchAutoBallVideo, getString(R.string.switch_toggal_help), null);
                     setPowerplayActive(MatchScoreCardActivity.this, true);
                 }
             } else {
-                reloadScoreCard(MatchScoreCardActivity.this);
+                callStartTimer(MatchScoreCardActivity.this);
             }
         });
 
@@ -10011,7 +10008,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             tvVideoStartIn.setText("");
             layTimer.setVisibility(View.GONE);
             cancelOverTimer();
-            setScoringMode(MatchScoreCardActivity.this, false, false);
+            callUpdateBallViews(MatchScoreCardActivity.this, false, false);
         });
 
         // Dismissing the sign help stores a pref so the help is not shown again. If the video
@@ -10020,7 +10017,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             laySigns.setVisibility(View.GONE);
             SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.PREFS_NAME).putBoolean("pref_streaming_sign_help", true);
             if (layVideoSwitch.getVisibility() == View.VISIBLE) {
-                finishOver(MatchScoreCardActivity.this);
+                callShowRecordVideoHelp(MatchScoreCardActivity.this);
             }
         });
 
@@ -10315,7 +10312,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                             ballVideoEnabled = videoAnalyst;
                             btnRecord.setImageResource(R.drawable.ic_video);
                             layVideoSwitch.setVisibility(View.VISIBLE);
-                            finishOver(MatchScoreCardActivity.this);
+                            callShowRecordVideoHelp(MatchScoreCardActivity.this);
                         }
 
                     } catch (JSONException ex) {
@@ -10369,17 +10366,17 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     // are the toolbar, auto-video switch and timer reset, so the screen stays
                     // usable.
                     if (isInningOver(MatchScoreCardActivity.this)) {
-                        updateToolbarState(MatchScoreCardActivity.this, true);
+                        callShowScoringFragment(MatchScoreCardActivity.this, true);
                         if (switchAutoBallVideo.isChecked()) {
                             switchAutoBallVideo.setChecked(false);
-                            setInningsStarted(MatchScoreCardActivity.this, true);
+                            setAutoBallVideoDisabled(MatchScoreCardActivity.this, true);
                         }
                         tvVideoStartIn.setText("");
                         layTimer.setVisibility(View.GONE);
                     }
                 } else {
                     JsonObject data = null;
-                    showInningsSummary(MatchScoreCardActivity.this);
+                    callSaveBattersStats(MatchScoreCardActivity.this);
 
                     if (jsonObject.getData() != null) {
                         data = (JsonObject) jsonObject.getData();
@@ -10412,10 +10409,10 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                             result = customeEvent;
                         }
                         NorviRex.getInstance();
-                        // Inserting the summary before applyScoreChange means the refreshed
+                        // Inserting the summary before callStartScoringSync means the refreshed
                         // scoreboard already includes the pause entry.
                         NorviRex.localStore.insertScoringOverSummary(scoringRuleData, result, isEOD);
-                        applyScoreChange(MatchScoreCardActivity.this, false, getMatchEndFlag(MatchScoreCardActivity.this), false);
+                        callStartScoringSync(MatchScoreCardActivity.this, false, getMatchEndFlag(MatchScoreCardActivity.this), false);
 
                     }
 
@@ -10426,25 +10423,25 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         public void onClick(View view) {
                             switch (view.getId()) {
                                 case R.id.btnNatural:
-                                    applyScoreChange(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this), false);
+                                    callStartScoringSync(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this), false);
                                     break;
                                 // Resuming clears the over-finished flag, so the next ball is not
                                 // treated as the start of a new over.
                                 case R.id.btnNegative:
-                                    if (isOverFinished(MatchScoreCardActivity.this))
-                                        setOverFinished(MatchScoreCardActivity.this, false);
-                                    applyScoringState(MatchScoreCardActivity.this, true);
+                                    if (isBallFinished(MatchScoreCardActivity.this))
+                                        setBallFinished(MatchScoreCardActivity.this, false);
+                                    callPauseInning(MatchScoreCardActivity.this, true);
                                     break;
 
                                 case R.id.btnPositive:
 
                                     if (canExit) {
-                                        applyScoreChange(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this),
+                                        callStartScoringSync(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this),
                                                 false);
                                     } else {
-                                        if (isOverFinished(MatchScoreCardActivity.this))
-                                            setOverFinished(MatchScoreCardActivity.this, false);
-                                        applyScoreChange(MatchScoreCardActivity.this, false, getMatchEndFlag(MatchScoreCardActivity.this),
+                                        if (isBallFinished(MatchScoreCardActivity.this))
+                                            setBallFinished(MatchScoreCardActivity.this, false);
+                                        callStartScoringSync(MatchScoreCardActivity.this, false, getMatchEndFlag(MatchScoreCardActivity.this),
                                                 false);
                                         // Minimising opens the home screen instead of finishing
                                         // this activity, so the scoring state stays in memory.
@@ -10459,7 +10456,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     };
 
                     if (isFinalClick) {
-                        applyScoreChange(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this), false);
+                        callStartScoringSync(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this), false);
                     } else if (canExit) {
                         AppUtils.showCustomDialog(MatchScoreCardActivity.this, getString(R.string.title_match_event),
                                 getString(R.string.inning_pause_leave), "*You can resume later",
@@ -10475,7 +10472,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     // dialog is shown, so recording never keeps running through a break.
                     if (switchAutoBallVideo.isChecked()) {
                         switchAutoBallVideo.setChecked(false);
-                        setInningsStarted(MatchScoreCardActivity.this, true);
+                        setAutoBallVideoDisabled(MatchScoreCardActivity.this, true);
                     }
                     tvVideoStartIn.setText("");
                     layTimer.setVisibility(View.GONE);
@@ -10807,14 +10804,14 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     // After a resume, scoring cannot go on until both batsmen are set, so the
                     // striker picker opens and the bowler check is skipped.
                     if (pause) {
-                        if (isBatsmenMissing(MatchScoreCardActivity.this)) {
+                        if (callNeedsNewBatsmen(MatchScoreCardActivity.this)) {
                             // batsmen are missing, let's select the striker now
-                            handleViewClick(MatchScoreCardActivity.this, null);
+                            callOpenPlayerSelectionOut(MatchScoreCardActivity.this, null);
                             return;
                         }
                         // With batsmen set but no bowler, the scoreboard is refreshed.
                         if (currentBowler == null)
-                            refreshScoreboard(MatchScoreCardActivity.this);
+                            callOpenBowlerSelection(MatchScoreCardActivity.this);
                     }
                 }
             }
@@ -10904,7 +10901,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         // score update.
                         new JSONObject(resObj.toString());
                         AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.let_s_play), 2, false);
-                        applyScoreChange(MatchScoreCardActivity.this, false, getMatchEndFlag(MatchScoreCardActivity.this), false);
+                        callStartScoringSync(MatchScoreCardActivity.this, false, getMatchEndFlag(MatchScoreCardActivity.this), false);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -11349,8 +11346,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             @Override
             public void onClick(View view) {
                 winTypeString[0] = getString(R.string.super_five);
-                MatchScoreCardActivity.handleViewSelect(MatchScoreCardActivity.this, teamLocal);
-                MatchScoreCardActivity.handleSettingsClick(MatchScoreCardActivity.this, teamVisitor);
+                MatchScoreCardActivity.callHighlightSelectedCard(MatchScoreCardActivity.this, teamLocal);
+                MatchScoreCardActivity.callResetCardSelection(MatchScoreCardActivity.this, teamVisitor);
                 // Selecting a team stores that side's match detail id. A nonzero value marks a
                 // valid selection for the positive button.
                 MatchScoreCardActivity.setLastTimestamp(MatchScoreCardActivity.this, battingMatchScore.getPkMatchDetId());
@@ -11361,8 +11358,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             @Override
             public void onClick(View view) {
                 winTypeString[0] = getString(R.string.super_five);
-                MatchScoreCardActivity.handleViewSelect(MatchScoreCardActivity.this, teamVisitor);
-                MatchScoreCardActivity.handleSettingsClick(MatchScoreCardActivity.this, teamLocal);
+                MatchScoreCardActivity.callHighlightSelectedCard(MatchScoreCardActivity.this, teamVisitor);
+                MatchScoreCardActivity.callResetCardSelection(MatchScoreCardActivity.this, teamLocal);
                 MatchScoreCardActivity.setLastTimestamp(MatchScoreCardActivity.this, bowlingMatchScore.getPkMatchDetId());
             }
         });
@@ -11388,9 +11385,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
 
                 // Cancelling the winner pick still closes scoring when the innings limit check
                 // passes.
-                if (MatchScoreCardActivity.checkInningsLimit(MatchScoreCardActivity.this)) {
-                    MatchScoreCardActivity.setSavingScore(MatchScoreCardActivity.this, true);
-                    MatchScoreCardActivity.hideScoreCardPanel(MatchScoreCardActivity.this);
+                if (MatchScoreCardActivity.callIsInningsFinished(MatchScoreCardActivity.this)) {
+                    MatchScoreCardActivity.setDecidingPending(MatchScoreCardActivity.this, true);
+                    MatchScoreCardActivity.callResetScoringState(MatchScoreCardActivity.this);
                 }
             }
         });
@@ -11402,7 +11399,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 if (MatchScoreCardActivity.getLastTimestamp(MatchScoreCardActivity.this) != 0) {
                     c_.dismiss();
 
-                    MatchScoreCardActivity.logTimedEvent(MatchScoreCardActivity.this, winTypeString[0], "Resulted", MatchScoreCardActivity.getLastTimestamp(MatchScoreCardActivity.this));
+                    MatchScoreCardActivity.callEndMatchWithResult(MatchScoreCardActivity.this, winTypeString[0], "Resulted", MatchScoreCardActivity.getLastTimestamp(MatchScoreCardActivity.this));
                 } else {
                     AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.select_win_team_for_super_five), 1, false);
                 }
@@ -11490,8 +11487,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             @Override
             public void onClick(View view) {
                 winTypeString[0] = getString(R.string.super_over);
-                MatchScoreCardActivity.handleViewSelect(MatchScoreCardActivity.this, teamLocal);
-                MatchScoreCardActivity.handleSettingsClick(MatchScoreCardActivity.this, teamVisitor);
+                MatchScoreCardActivity.callHighlightSelectedCard(MatchScoreCardActivity.this, teamLocal);
+                MatchScoreCardActivity.callResetCardSelection(MatchScoreCardActivity.this, teamVisitor);
                 MatchScoreCardActivity.setLastTimestamp(MatchScoreCardActivity.this, battingMatchScore.getPkMatchDetId());
             }
         });
@@ -11500,8 +11497,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             @Override
             public void onClick(View view) {
                 winTypeString[0] = getString(R.string.super_over);
-                MatchScoreCardActivity.handleViewSelect(MatchScoreCardActivity.this, teamVisitor);
-                MatchScoreCardActivity.handleSettingsClick(MatchScoreCardActivity.this, teamLocal);
+                MatchScoreCardActivity.callHighlightSelectedCard(MatchScoreCardActivity.this, teamVisitor);
+                MatchScoreCardActivity.callResetCardSelection(MatchScoreCardActivity.this, teamLocal);
                 MatchScoreCardActivity.setLastTimestamp(MatchScoreCardActivity.this, bowlingMatchScore.getPkMatchDetId());
             }
         });
@@ -11525,9 +11522,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             public void onClick(View view) {
                 c_.dismiss();
 
-                if (MatchScoreCardActivity.checkInningsLimit(MatchScoreCardActivity.this)) {
-                    MatchScoreCardActivity.setSavingScore(MatchScoreCardActivity.this, true);
-                    MatchScoreCardActivity.hideScoreCardPanel(MatchScoreCardActivity.this);
+                if (MatchScoreCardActivity.callIsInningsFinished(MatchScoreCardActivity.this)) {
+                    MatchScoreCardActivity.setDecidingPending(MatchScoreCardActivity.this, true);
+                    MatchScoreCardActivity.callResetScoringState(MatchScoreCardActivity.this);
                 }
             }
         });
@@ -11539,7 +11536,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 if (MatchScoreCardActivity.getLastTimestamp(MatchScoreCardActivity.this) != 0) {
                     c_.dismiss();
 
-                    MatchScoreCardActivity.logTimedEvent(MatchScoreCardActivity.this, winTypeString[0], "Resulted", MatchScoreCardActivity.getLastTimestamp(MatchScoreCardActivity.this));
+                    MatchScoreCardActivity.callEndMatchWithResult(MatchScoreCardActivity.this, winTypeString[0], "Resulted", MatchScoreCardActivity.getLastTimestamp(MatchScoreCardActivity.this));
                 } else {
                     AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.select_win_team_for_super_over), 1, false);
                 }
@@ -11604,17 +11601,17 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     // With no super over ball yet, the first super over starts at inning 1, number
                     // 1. Otherwise both inning and super over number move up by one.
                     if (superOverBall == null) {
-                        MatchScoreCardActivity.updateBallCount(MatchScoreCardActivity.this, 1, 1);
+                        MatchScoreCardActivity.callStartSuperOverInning(MatchScoreCardActivity.this, 1, 1);
                     } else {
-                        MatchScoreCardActivity.updateBallCount(MatchScoreCardActivity.this, superOverBall.getInning() + 1, superOverBall.getSuperOverNumber() + 1);
+                        MatchScoreCardActivity.callStartSuperOverInning(MatchScoreCardActivity.this, superOverBall.getInning() + 1, superOverBall.getSuperOverNumber() + 1);
                     }
                 } else if (id == R.id.btnCancel) {
                     // Declining recalculates totals for five ball format and only refreshes the
                     // display for others.
                     if (AppUtils.isFiveBallFormat(currentMatch)) {
-                        MatchScoreCardActivity.recalculateTotals(MatchScoreCardActivity.this);
+                        MatchScoreCardActivity.callRecalculateScore(MatchScoreCardActivity.this);
                     } else {
-                        MatchScoreCardActivity.refreshDisplay(MatchScoreCardActivity.this);
+                        MatchScoreCardActivity.callRefreshScoreDisplay(MatchScoreCardActivity.this);
                     }
                 }
             }
@@ -11706,7 +11703,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     case R.id.btnAction:
                         // The action button starts the change-scorer flow before logging, so the
                         // event is recorded even when the user goes on to leave the flow.
-                        showDialogMessage(MatchScoreCardActivity.this, getString(R.string.change_scorer), getString(R.string.low_battery));
+                        callShowChangeScorerDialog(MatchScoreCardActivity.this, getString(R.string.change_scorer), getString(R.string.low_battery));
                         AnalyticsTracker tracker = AnalyticsTracker.getInstance(MatchScoreCardActivity.this);
                         // The event takes alternating key/value pairs, so the array length must
                         // stay even: 7 pairs, 14 entries.
@@ -11839,11 +11836,11 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
 
 
     /**
-     * The static helpers below only forward to one instance member or field. Their names do not
-     * always describe the member they reach, so go by each body.
+     * The static helpers below only forward to one instance member or field, and each is named
+     * after the member it reaches.
      */
-    public static void applyScoringState(MatchScoreCardActivity matchScoreCardActivity, boolean z) {
-        matchScoreCardActivity.pauseInning(z);
+    public static void callPauseInning(MatchScoreCardActivity matchScoreCardActivity, boolean pause) {
+        matchScoreCardActivity.pauseInning(pause);
     }
 
 
@@ -11852,7 +11849,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     }
 
 
-    public static boolean isBatsmenMissing(MatchScoreCardActivity matchScoreCardActivity) {
+    public static boolean callNeedsNewBatsmen(MatchScoreCardActivity matchScoreCardActivity) {
         return matchScoreCardActivity.needsNewBatsmen();
     }
 
@@ -11863,18 +11860,18 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     }
 
 
-    public static void handleViewClick(MatchScoreCardActivity matchScoreCardActivity, View view) {
+    public static void callOpenPlayerSelectionOut(MatchScoreCardActivity matchScoreCardActivity, View view) {
         matchScoreCardActivity.openPlayerSelectionOut(view);
     }
 
 
-    public static MatchScore setPreviousScore(MatchScoreCardActivity matchScoreCardActivity, MatchScore matchScore) {
+    public static MatchScore setMatchScore(MatchScoreCardActivity matchScoreCardActivity, MatchScore matchScore) {
         matchScoreCardActivity.matchScore = matchScore;
         return matchScore;
     }
 
 
-    public static void refreshScoreboard(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callOpenBowlerSelection(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.openBowlerSelection();
     }
 
@@ -11885,116 +11882,116 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     }
 
 
-    public static void applyPenaltyUpdate(MatchScoreCardActivity matchScoreCardActivity, int i2, int i3, boolean z, String str, boolean z2) {
-        matchScoreCardActivity.endInning(i2, i3, z, str, z2);
+    public static void callEndInning(MatchScoreCardActivity matchScoreCardActivity, int matchId, int teamId, boolean isFromOverComplete, String resultText, boolean isFinalResult) {
+        matchScoreCardActivity.endInning(matchId, teamId, isFromOverComplete, resultText, isFinalResult);
     }
 
 
-    public static void reloadScoreCard(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callStartTimer(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.startTimer();
     }
 
 
-    public static void resetScoringPanel(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callEndOfDay(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.endOfDay();
     }
 
 
-    public static Team setBowlingTeam(MatchScoreCardActivity matchScoreCardActivity, Team team) {
+    public static Team setAwayTeam(MatchScoreCardActivity matchScoreCardActivity, Team team) {
         matchScoreCardActivity.awayTeam = team;
         return team;
     }
 
 
-    public static void recordStrikeOutcome(MatchScoreCardActivity matchScoreCardActivity, String str, boolean z) {
-        matchScoreCardActivity.checkDlsAndFinish(str, z);
+    public static void callCheckDlsAndFinish(MatchScoreCardActivity matchScoreCardActivity, String endReason, boolean finishMatch) {
+        matchScoreCardActivity.checkDlsAndFinish(endReason, finishMatch);
     }
 
 
-    public static void applyOverUpdate(MatchScoreCardActivity matchScoreCardActivity, int i2, int i3, boolean z) {
-        matchScoreCardActivity.applyTrailLead(i2, i3, z);
+    public static void callApplyTrailLead(MatchScoreCardActivity matchScoreCardActivity, int lead, int trail, boolean followOn) {
+        matchScoreCardActivity.applyTrailLead(lead, trail, followOn);
     }
 
 
-    public static void logTimedEvent(MatchScoreCardActivity matchScoreCardActivity, String str, String str2, long j2) {
-        matchScoreCardActivity.endMatchWithResult(str, str2, j2);
+    public static void callEndMatchWithResult(MatchScoreCardActivity matchScoreCardActivity, String wonBy, String endReason, long winTeamMatchDetailId) {
+        matchScoreCardActivity.endMatchWithResult(wonBy, endReason, winTeamMatchDetailId);
     }
 
 
-    public static void showLowBatteryWarning(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callShowLowBatteryDialog(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.showLowBatteryDialog();
     }
 
 
-    public static void clearPendingState(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callSwitchInnings(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.switchInnings();
     }
 
 
-    public static void syncMatchData(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callSaveMatchJson(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.saveMatchJson();
     }
 
 
-    public static void handleRunButton(MatchScoreCardActivity matchScoreCardActivity, int i2) {
-        matchScoreCardActivity.setRevisedTarget(i2);
+    public static void callSetRevisedTarget(MatchScoreCardActivity matchScoreCardActivity, int newTarget) {
+        matchScoreCardActivity.setRevisedTarget(newTarget);
     }
 
 
-    public static int setCurrentBallIndex(MatchScoreCardActivity matchScoreCardActivity, int i2) {
-        matchScoreCardActivity.currentBallIndex = i2;
-        return i2;
+    public static int setCurrentBallIndex(MatchScoreCardActivity matchScoreCardActivity, int currentBallIndex) {
+        matchScoreCardActivity.currentBallIndex = currentBallIndex;
+        return currentBallIndex;
     }
 
 
-    public static void resetBallInput(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callDeleteMatch(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.deleteMatch();
     }
 
 
-    public static String setLastOutPlayer(MatchScoreCardActivity matchScoreCardActivity, String str) {
-        matchScoreCardActivity.filterDataList = str;
-        return str;
+    public static String setFilterDataList(MatchScoreCardActivity matchScoreCardActivity, String filterDataList) {
+        matchScoreCardActivity.filterDataList = filterDataList;
+        return filterDataList;
     }
 
 
-    public static void applyOutcomeChange(MatchScoreCardActivity matchScoreCardActivity, String str, String str2, boolean z) {
-        matchScoreCardActivity.setMatchPause(str, str2, z);
+    public static void callSetMatchPause(MatchScoreCardActivity matchScoreCardActivity, String event, String customeEvent, boolean isFinalClick) {
+        matchScoreCardActivity.setMatchPause(event, customeEvent, isFinalClick);
     }
 
 
-    public static void advanceBall(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callOpenScoreBoard2(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.openScoreBoard2();
     }
 
 
-    public static int setPendingWides(MatchScoreCardActivity matchScoreCardActivity, int i2) {
-        matchScoreCardActivity.pendingRequestCode = i2;
-        return i2;
+    public static int setPendingRequestCode(MatchScoreCardActivity matchScoreCardActivity, int pendingRequestCode) {
+        matchScoreCardActivity.pendingRequestCode = pendingRequestCode;
+        return pendingRequestCode;
     }
 
 
-    public static boolean isScorerChanged(MatchScoreCardActivity matchScoreCardActivity) {
+    public static boolean isMatchEndPending(MatchScoreCardActivity matchScoreCardActivity) {
         return matchScoreCardActivity.isMatchEndPending;
     }
 
 
-    public static void cancelEdit(MatchScoreCardActivity matchScoreCardActivity, String str) {
-        matchScoreCardActivity.shareScoreOnWhatsApp(str);
+    public static void callShareScoreOnWhatsApp(MatchScoreCardActivity matchScoreCardActivity, String scoreMessage) {
+        matchScoreCardActivity.shareScoreOnWhatsApp(scoreMessage);
     }
 
 
-    public static String getLastMatchStatus(MatchScoreCardActivity matchScoreCardActivity) {
+    public static String getInningEndReason(MatchScoreCardActivity matchScoreCardActivity) {
         return matchScoreCardActivity.inningEndReason;
     }
 
 
-    public static void showDialogMessage(MatchScoreCardActivity matchScoreCardActivity, String str, String str2) {
-        matchScoreCardActivity.showChangeScorerDialog(str, str2);
+    public static void callShowChangeScorerDialog(MatchScoreCardActivity matchScoreCardActivity, String title, String source) {
+        matchScoreCardActivity.showChangeScorerDialog(title, source);
     }
 
 
-    public static boolean isNoBallPending(MatchScoreCardActivity matchScoreCardActivity) {
+    public static boolean isAllOutPending(MatchScoreCardActivity matchScoreCardActivity) {
         return matchScoreCardActivity.isAllOutPending;
     }
 
@@ -12004,107 +12001,107 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     }
 
 
-    public static void finishOver(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callShowRecordVideoHelp(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.showRecordVideoHelp();
     }
 
 
-    public static String setMatchTypeLabel(MatchScoreCardActivity matchScoreCardActivity, String str) {
-        matchScoreCardActivity.matchTypeLabel = str;
-        return str;
+    public static String setMatchTypeLabel(MatchScoreCardActivity matchScoreCardActivity, String matchTypeLabel) {
+        matchScoreCardActivity.matchTypeLabel = matchTypeLabel;
+        return matchTypeLabel;
     }
 
 
-    public static void updateCurrentBatsmen(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callRequestScoringToken(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.requestScoringToken();
     }
 
 
-    public static boolean setInningsStarted(MatchScoreCardActivity matchScoreCardActivity, boolean z) {
-        matchScoreCardActivity.autoBallVideoDisabled = z;
-        return z;
+    public static boolean setAutoBallVideoDisabled(MatchScoreCardActivity matchScoreCardActivity, boolean autoBallVideoDisabled) {
+        matchScoreCardActivity.autoBallVideoDisabled = autoBallVideoDisabled;
+        return autoBallVideoDisabled;
     }
 
 
-    public static void onLiveStreamingEnabled(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callCheckMatchHasLiveStream(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.checkMatchHasLiveStream();
     }
 
 
-    public static String setPendingAction(MatchScoreCardActivity matchScoreCardActivity, String str) {
-        matchScoreCardActivity.liveStreamStatus = str;
-        return str;
+    public static String setLiveStreamStatus(MatchScoreCardActivity matchScoreCardActivity, String liveStreamStatus) {
+        matchScoreCardActivity.liveStreamStatus = liveStreamStatus;
+        return liveStreamStatus;
     }
 
 
-    public static void cancelInput(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callCompleteOver(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.completeOver();
     }
 
 
-    public static void processSubstitution(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callHideEndOverButtons(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.hideEndOverButtons();
     }
 
 
-    public static void showOverCompleteDialog(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callShowBatteryLowAlert(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.showBatteryLowAlert();
     }
 
 
-    public static int getSelectedPlayerIndex(MatchScoreCardActivity matchScoreCardActivity) {
+    public static int getBattingTeamId(MatchScoreCardActivity matchScoreCardActivity) {
         return matchScoreCardActivity.battingTeamId;
     }
 
 
-    public static void confirmEndInning(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callShowStreamingStopsDialog(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.showStreamingStopsDialog();
     }
 
 
-    public static int setSelectedPlayerIndex(MatchScoreCardActivity matchScoreCardActivity, int i2) {
-        matchScoreCardActivity.battingTeamId = i2;
-        return i2;
+    public static int setBattingTeamId(MatchScoreCardActivity matchScoreCardActivity, int battingTeamId) {
+        matchScoreCardActivity.battingTeamId = battingTeamId;
+        return battingTeamId;
     }
 
 
-    public static void hideBowlerPanel(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callShowStreamingInactiveDialog(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.showStreamingInactiveDialog();
     }
 
 
-    public static String getSelectedPlayerName(MatchScoreCardActivity matchScoreCardActivity) {
+    public static String getPendingExtra(MatchScoreCardActivity matchScoreCardActivity) {
         return matchScoreCardActivity.pendingExtra;
     }
 
 
-    public static void showEndMatchDialog(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callShowStreamingBadDialog(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.showStreamingBadDialog();
     }
 
 
-    public static String setSelectedPlayerName(MatchScoreCardActivity matchScoreCardActivity, String str) {
-        matchScoreCardActivity.pendingExtra = str;
-        return str;
+    public static String setPendingExtra(MatchScoreCardActivity matchScoreCardActivity, String pendingExtra) {
+        matchScoreCardActivity.pendingExtra = pendingExtra;
+        return pendingExtra;
     }
 
 
-    public static void resetPenaltyState(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callSetupHelpVideos(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.setupHelpVideos();
     }
 
 
-    public static void handleViewSelect(MatchScoreCardActivity matchScoreCardActivity, View view) {
+    public static void callHighlightSelectedCard(MatchScoreCardActivity matchScoreCardActivity, View view) {
         matchScoreCardActivity.highlightSelectedCard(view);
     }
 
 
-    public static void resumeScoring(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callUpdatePowerPlay(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.updatePowerPlay();
     }
 
 
-    public static void handleScoringViewClick(MatchScoreCardActivity matchScoreCardActivity, View view) {
+    public static void callOnClick(MatchScoreCardActivity matchScoreCardActivity, View view) {
         matchScoreCardActivity.onClick(view);
     }
 
@@ -12114,81 +12111,81 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     }
 
 
-    public static void showMatchNotice(MatchScoreCardActivity matchScoreCardActivity, String str) {
-        matchScoreCardActivity.displayNotice(str);
+    public static void callDisplayNotice(MatchScoreCardActivity matchScoreCardActivity, String jsonString) {
+        matchScoreCardActivity.displayNotice(jsonString);
     }
 
 
-    public static int setTotalBalls(MatchScoreCardActivity matchScoreCardActivity, int i2) {
-        matchScoreCardActivity.impactPlayerFlag = i2;
-        return i2;
+    public static int setImpactPlayerFlag(MatchScoreCardActivity matchScoreCardActivity, int impactPlayerFlag) {
+        matchScoreCardActivity.impactPlayerFlag = impactPlayerFlag;
+        return impactPlayerFlag;
     }
 
 
-    public static void finishMatch(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callUndoLastBall(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.undoLastBall();
     }
 
 
-    public static void setScoringMode(MatchScoreCardActivity matchScoreCardActivity, boolean z, boolean z2) {
-        matchScoreCardActivity.updateBallViews(z, z2);
+    public static void callUpdateBallViews(MatchScoreCardActivity matchScoreCardActivity, boolean start, boolean isManual) {
+        matchScoreCardActivity.updateBallViews(start, isManual);
     }
 
 
-    public static String getLastUpdateTime(MatchScoreCardActivity matchScoreCardActivity) {
+    public static String getLastBallCode(MatchScoreCardActivity matchScoreCardActivity) {
         return matchScoreCardActivity.lastBallCode;
     }
 
 
-    public static String setLastUpdateTime(MatchScoreCardActivity matchScoreCardActivity, String str) {
-        matchScoreCardActivity.lastBallCode = str;
-        return str;
+    public static String setLastBallCode(MatchScoreCardActivity matchScoreCardActivity, String lastBallCode) {
+        matchScoreCardActivity.lastBallCode = lastBallCode;
+        return lastBallCode;
     }
 
 
-    public static boolean isDialogShown(MatchScoreCardActivity matchScoreCardActivity) {
+    public static boolean isChangeScorerFlag(MatchScoreCardActivity matchScoreCardActivity) {
         return matchScoreCardActivity.changeScorerFlag;
     }
 
 
-    public static boolean setDialogShown(MatchScoreCardActivity matchScoreCardActivity, boolean z) {
-        matchScoreCardActivity.changeScorerFlag = z;
-        return z;
+    public static boolean setChangeScorerFlag(MatchScoreCardActivity matchScoreCardActivity, boolean changeScorerFlag) {
+        matchScoreCardActivity.changeScorerFlag = changeScorerFlag;
+        return changeScorerFlag;
     }
 
 
-    public static void stopTimer(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callCancelOverTimer(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.cancelOverTimer();
     }
 
 
-    public static boolean checkInningsLimit(MatchScoreCardActivity matchScoreCardActivity) {
+    public static boolean callIsInningsFinished(MatchScoreCardActivity matchScoreCardActivity) {
         return matchScoreCardActivity.isInningsFinished();
     }
 
 
-    public static boolean setSavingScore(MatchScoreCardActivity matchScoreCardActivity, boolean z) {
-        matchScoreCardActivity.decidingPending = z;
-        return z;
+    public static boolean setDecidingPending(MatchScoreCardActivity matchScoreCardActivity, boolean decidingPending) {
+        matchScoreCardActivity.decidingPending = decidingPending;
+        return decidingPending;
     }
 
 
-    public static void hideScoreCardPanel(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callResetScoringState(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.resetScoringState();
     }
 
 
-    public static void updateBallCount(MatchScoreCardActivity matchScoreCardActivity, int i2, int i3) {
-        matchScoreCardActivity.startSuperOverInning(i2, i3);
+    public static void callStartSuperOverInning(MatchScoreCardActivity matchScoreCardActivity, int superInning, int superNumber) {
+        matchScoreCardActivity.startSuperOverInning(superInning, superNumber);
     }
 
 
-    public static void recalculateTotals(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callRecalculateScore(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.recalculateScore();
     }
 
 
-    public static void refreshDisplay(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callRefreshScoreDisplay(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.refreshScoreDisplay();
     }
 
@@ -12203,49 +12200,49 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     }
 
 
-    public static long setLastTimestamp(MatchScoreCardActivity matchScoreCardActivity, long j2) {
-        matchScoreCardActivity.lastTimestamp = j2;
-        return j2;
+    public static long setLastTimestamp(MatchScoreCardActivity matchScoreCardActivity, long lastTimestamp) {
+        matchScoreCardActivity.lastTimestamp = lastTimestamp;
+        return lastTimestamp;
     }
 
 
-    public static void callShowHelpForView(MatchScoreCardActivity matchScoreCardActivity, int i2) {
-        matchScoreCardActivity.showHelpForView(i2);
+    public static void callShowHelpForView(MatchScoreCardActivity matchScoreCardActivity, int viewId) {
+        matchScoreCardActivity.showHelpForView(viewId);
     }
 
 
-    public static boolean setPowerplayActive(MatchScoreCardActivity matchScoreCardActivity, boolean z) {
-        matchScoreCardActivity.powerplayActive = z;
-        return z;
+    public static boolean setPowerplayActive(MatchScoreCardActivity matchScoreCardActivity, boolean powerplayActive) {
+        matchScoreCardActivity.powerplayActive = powerplayActive;
+        return powerplayActive;
     }
 
 
-    public static void showHelpPopup(MatchScoreCardActivity matchScoreCardActivity, View view, int r2, int r3, int r4, int r6, boolean r7, boolean z) {
-        matchScoreCardActivity.showTutorialGuide(view, r2, r3, r4, r6, r7, z);
+    public static void callShowTutorialGuide(MatchScoreCardActivity matchScoreCardActivity, View view, int index, int backgroundColor, int titleResId, int descResId, boolean isLast, boolean isFirstLast) {
+        matchScoreCardActivity.showTutorialGuide(view, index, backgroundColor, titleResId, descResId, isLast, isFirstLast);
     }
 
 
-    public static void showResultDialog(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callShowEndMatchDialog(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.showEndMatchDialog();
     }
 
 
-    public static void updateToolbarState(MatchScoreCardActivity matchScoreCardActivity, boolean z) {
-        matchScoreCardActivity.showScoringFragment(z);
+    public static void callShowScoringFragment(MatchScoreCardActivity matchScoreCardActivity, boolean addBall) {
+        matchScoreCardActivity.showScoringFragment(addBall);
     }
 
 
-    public static void cleanUpResources(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callUpdateScoringState(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.updateScoringState();
     }
 
 
-    public static void showInningsSummary(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callSaveBattersStats(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.saveBattersStats();
     }
 
 
-    public static void handleIntentResult(MatchScoreCardActivity matchScoreCardActivity, Intent intent) {
+    public static void callHandleShotResult(MatchScoreCardActivity matchScoreCardActivity, Intent intent) {
         matchScoreCardActivity.handleShotResult(intent);
     }
 
@@ -12255,13 +12252,13 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     }
 
 
-    public static void startNewOver(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callStartLocationUpdates(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.startLocationUpdates();
     }
 
 
-    public static void applyScoreChange(MatchScoreCardActivity matchScoreCardActivity, boolean z, int i2, boolean z2) {
-        matchScoreCardActivity.startScoringSync(z, i2, z2);
+    public static void callStartScoringSync(MatchScoreCardActivity matchScoreCardActivity, boolean leaveScoring, int isMatchEnd, boolean isEndInning) {
+        matchScoreCardActivity.startScoringSync(leaveScoring, isMatchEnd, isEndInning);
     }
 
 
@@ -12270,24 +12267,24 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     }
 
 
-    public static boolean isOverFinished(MatchScoreCardActivity matchScoreCardActivity) {
+    public static boolean isBallFinished(MatchScoreCardActivity matchScoreCardActivity) {
         return matchScoreCardActivity.ballFinished;
     }
 
 
-    public static int setPendingExtras(MatchScoreCardActivity matchScoreCardActivity, int i2) {
-        matchScoreCardActivity.pendingExtras = i2;
-        return i2;
+    public static int setPendingExtras(MatchScoreCardActivity matchScoreCardActivity, int pendingExtras) {
+        matchScoreCardActivity.pendingExtras = pendingExtras;
+        return pendingExtras;
     }
 
 
-    public static boolean setOverFinished(MatchScoreCardActivity matchScoreCardActivity, boolean z) {
-        matchScoreCardActivity.ballFinished = z;
-        return z;
+    public static boolean setBallFinished(MatchScoreCardActivity matchScoreCardActivity, boolean ballFinished) {
+        matchScoreCardActivity.ballFinished = ballFinished;
+        return ballFinished;
     }
 
 
-    public static void resetBattingState(MatchScoreCardActivity matchScoreCardActivity) {
+    public static void callSaveBatsmenStrikeUpdates(MatchScoreCardActivity matchScoreCardActivity) {
         matchScoreCardActivity.saveBatsmenStrikeUpdates();
     }
 
@@ -12364,12 +12361,12 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             if (!isInningEnded && !isCharging && level <= 20) {
                 isInningEnded = true;
                 ivLowBattery.setVisibility(View.VISIBLE);
-                showLowBatteryWarning(MatchScoreCardActivity.this);
+                callShowLowBatteryDialog(MatchScoreCardActivity.this);
 
             } else if (!criticalBatteryWarned && !isCharging && level <= 15) {
                 criticalBatteryWarned = true;
                 ivLowBattery.setVisibility(View.VISIBLE);
-                showLowBatteryWarning(MatchScoreCardActivity.this);
+                callShowLowBatteryDialog(MatchScoreCardActivity.this);
 
             }
         }
@@ -12501,7 +12498,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             // A failed sync triggers another sync right away, before the error dialogs further
             // down are shown. The retry and the dialogs therefore overlap.
             if (!isSuccess) {
-                syncMatchData(MatchScoreCardActivity.this);
+                callSaveMatchJson(MatchScoreCardActivity.this);
             }
 
             if (isSuccess) {
@@ -12509,13 +12506,13 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // has accepted the data. Resetting them earlier would lose balls that have not
                 // been synced if the sync then failed.
                 setCurrentBallIndex(MatchScoreCardActivity.this, 0);
-                setLastOutPlayer(MatchScoreCardActivity.this, "");
-                setTotalBalls(MatchScoreCardActivity.this, 0);
+                setFilterDataList(MatchScoreCardActivity.this, "");
+                setImpactPlayerFlag(MatchScoreCardActivity.this, 0);
                 AppUtils.showToast(context, context.getString(R.string.sync_success), 2, false);
                 // Once the match has ended, the innings and leave logic below is skipped
                 // completely.
                 if (getMatchEndFlag(MatchScoreCardActivity.this) == 1) {
-                    advanceBall(MatchScoreCardActivity.this);
+                    callOpenScoreBoard2(MatchScoreCardActivity.this);
                     return;
                 }
 
@@ -12524,7 +12521,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     // scorer has changed, those rows are skipped, so the new scorer's device does
                     // not insert them a second time.
                     if (currentMatch.getIsSuperOver() == 0) {
-                        if (!isScorerChanged(MatchScoreCardActivity.this)) {
+                        if (!isMatchEndPending(MatchScoreCardActivity.this)) {
                             Logger.log("insert Innings Break");
                             try {
                                 // Analytics failures are caught, so a tracker problem cannot stop
@@ -12538,26 +12535,26 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                             NorviRex.getInstance();
                             NorviRex.localStore.insertMatchEventCommentary(scoringRuleData, "Innings Ended", 0);
                         }
-                        applyPenaltyUpdate(MatchScoreCardActivity.this, bowlingMatchScore.getFkMatchId(),
-                                bowlingMatchScore.getFkTeamId(), isScorerChanged(MatchScoreCardActivity.this),
-                                getLastMatchStatus(MatchScoreCardActivity.this), isNoBallPending(MatchScoreCardActivity.this));
+                        callEndInning(MatchScoreCardActivity.this, bowlingMatchScore.getFkMatchId(),
+                                bowlingMatchScore.getFkTeamId(), isMatchEndPending(MatchScoreCardActivity.this),
+                                getInningEndReason(MatchScoreCardActivity.this), isAllOutPending(MatchScoreCardActivity.this));
                     } else {
-                        if (isScorerChanged(MatchScoreCardActivity.this)) {
-                            resetScoringPanel(MatchScoreCardActivity.this);
+                        if (isMatchEndPending(MatchScoreCardActivity.this)) {
+                            callEndOfDay(MatchScoreCardActivity.this);
                         } else if (superOverBallStatistics != null && superOverBallStatistics.getInning() % 2 == 0) {
-                            logTimedEvent(MatchScoreCardActivity.this, "", getLastMatchStatus(MatchScoreCardActivity.this), 0L);
-                        } else if (isNoBallPending(MatchScoreCardActivity.this)) {
+                            callEndMatchWithResult(MatchScoreCardActivity.this, "", getInningEndReason(MatchScoreCardActivity.this), 0L);
+                        } else if (isAllOutPending(MatchScoreCardActivity.this)) {
                             MatchScoreCardActivity.this.setResult(Activity.RESULT_OK);
                             finish();
                         } else {
-                            clearPendingState(MatchScoreCardActivity.this);
+                            callSwitchInnings(MatchScoreCardActivity.this);
                         }
                     }
                     // After an innings end, the method returns here even when leave_scoring is
                     // set, so the finish handling below does not run for an innings end.
                     return;
                 } else {
-                    reloadScoreCard(MatchScoreCardActivity.this);
+                    callStartTimer(MatchScoreCardActivity.this);
                 }
             } else {
                 // sync error has occur
@@ -12594,8 +12591,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     // When the dialog shown flag is set, the user stays on the screen and scoring
                     // continues with updated batsmen. Otherwise the activity closes with
                     // RESULT_OK.
-                    if (isDialogShown(MatchScoreCardActivity.this)) {
-                        updateCurrentBatsmen(MatchScoreCardActivity.this);
+                    if (isChangeScorerFlag(MatchScoreCardActivity.this)) {
+                        callRequestScoringToken(MatchScoreCardActivity.this);
                     } else {
                         MatchScoreCardActivity.this.setResult(Activity.RESULT_OK);
                         finish();
@@ -12611,13 +12608,13 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                                 // The action button closes the activity only when the flag was not
                                 // set. Either way the flag is cleared afterwards, so the next
                                 // failure takes the other dialog.
-                                if (!isDialogShown(MatchScoreCardActivity.this)) {
+                                if (!isChangeScorerFlag(MatchScoreCardActivity.this)) {
                                     MatchScoreCardActivity.this.setResult(RESULT_OK);
                                     finish();
                                 }
-                                setDialogShown(MatchScoreCardActivity.this, false);
+                                setChangeScorerFlag(MatchScoreCardActivity.this, false);
                             } else if (id == R.id.btnCancel) {
-                                if (isDialogShown(MatchScoreCardActivity.this)) {
+                                if (isChangeScorerFlag(MatchScoreCardActivity.this)) {
                                     try {
                                         // The help line is called through the dialer, so no call
                                         // permission is needed. The new task flag and the catch
@@ -12629,12 +12626,12 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                                         ex.printStackTrace();
                                         ToastUtils.showError(MatchScoreCardActivity.this, getString(R.string.error_device_not_supported));
                                     }
-                                    setDialogShown(MatchScoreCardActivity.this, false);
+                                    setChangeScorerFlag(MatchScoreCardActivity.this, false);
                                 }
                             }
                         }
                     };
-                    if (isDialogShown(MatchScoreCardActivity.this)) {
+                    if (isChangeScorerFlag(MatchScoreCardActivity.this)) {
                         AppUtils.showAlertDialog(MatchScoreCardActivity.this, getString(R.string.title_sync_failed),
                                 getString(R.string.msg_change_scorer_not_synced), "", false,
                                 4, getString(R.string.btn_continue_scoring),
@@ -12663,14 +12660,14 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                                     // Trying again repeats the score change with a forced sync and
                                     // the current match end flag. The spinner is shown only if the
                                     // network is still up.
-                                    applyScoreChange(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this), false);
+                                    callStartScoringSync(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this), false);
                                 } else if (id == R.id.btnPositive) {
                                     insertMatchAuditLog("leave_scoring_sync_fail_minimize_btn");
                                     // Minimising resends the data first when the match has ended,
                                     // so the final result is still pushed while the app is in the
                                     // background.
                                     if (getMatchEndFlag(MatchScoreCardActivity.this) == 1) {
-                                        applyScoreChange(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this), false);
+                                        callStartScoringSync(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this), false);
                                     }
                                     // This sends the app to the home screen instead of finishing.
                                     // Scoring stays open while sync is still pending.
@@ -12690,24 +12687,24 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // the fatal code.
                 if (isInningEnd) {
                     if (currentMatch.getIsSuperOver() == 0) {
-                        applyPenaltyUpdate(MatchScoreCardActivity.this, bowlingMatchScore.getFkMatchId(),
-                                bowlingMatchScore.getFkTeamId(), isScorerChanged(MatchScoreCardActivity.this),
-                                getLastMatchStatus(MatchScoreCardActivity.this), isNoBallPending(MatchScoreCardActivity.this));
+                        callEndInning(MatchScoreCardActivity.this, bowlingMatchScore.getFkMatchId(),
+                                bowlingMatchScore.getFkTeamId(), isMatchEndPending(MatchScoreCardActivity.this),
+                                getInningEndReason(MatchScoreCardActivity.this), isAllOutPending(MatchScoreCardActivity.this));
                     } else {
-                        if (isScorerChanged(MatchScoreCardActivity.this)) {
-                            resetScoringPanel(MatchScoreCardActivity.this);
+                        if (isMatchEndPending(MatchScoreCardActivity.this)) {
+                            callEndOfDay(MatchScoreCardActivity.this);
                         } else if (superOverBallStatistics != null && superOverBallStatistics.getInning() % 2 == 0) {
-                            logTimedEvent(MatchScoreCardActivity.this, "", getLastMatchStatus(MatchScoreCardActivity.this), 0L);
-                        } else if (isNoBallPending(MatchScoreCardActivity.this)) {
+                            callEndMatchWithResult(MatchScoreCardActivity.this, "", getInningEndReason(MatchScoreCardActivity.this), 0L);
+                        } else if (isAllOutPending(MatchScoreCardActivity.this)) {
                             MatchScoreCardActivity.this.setResult(Activity.RESULT_OK);
                             finish();
                         } else {
-                            clearPendingState(MatchScoreCardActivity.this);
+                            callSwitchInnings(MatchScoreCardActivity.this);
                         }
 
                     }
                 } else {
-                    reloadScoreCard(MatchScoreCardActivity.this);
+                    callStartTimer(MatchScoreCardActivity.this);
                 }
             }
         }
@@ -12734,25 +12731,25 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     String action = jsonObject.optString("event");
                     // The raw event is stored before it is dispatched. An event name that is not
                     // recognised is still recorded, even though nothing reacts to it.
-                    setPendingAction(MatchScoreCardActivity.this, action);
+                    setLiveStreamStatus(MatchScoreCardActivity.this, action);
                     if (action.equalsIgnoreCase("batteryLow")) {
-                        showOverCompleteDialog(MatchScoreCardActivity.this);
+                        callShowBatteryLowAlert(MatchScoreCardActivity.this);
                     }
                     if (action.equalsIgnoreCase("streamingStops")) {
-                        confirmEndInning(MatchScoreCardActivity.this);
+                        callShowStreamingStopsDialog(MatchScoreCardActivity.this);
                     }
 
                     // Each status event is acted on only when the button is in the opposite state.
                     // Repeated messages therefore do not restart the blinking or reset the icon.
                     if (action.equalsIgnoreCase("streamInactive") && btnLiveStream.getVisibility() == View.GONE) {
-                        hideBowlerPanel(MatchScoreCardActivity.this);
+                        callShowStreamingInactiveDialog(MatchScoreCardActivity.this);
                         btnLiveStream.setVisibility(View.VISIBLE);
                         btnLiveStream.setImageResource(R.drawable.ic_streaming_stopped);
                         AppUtils.blink(MatchScoreCardActivity.this, btnLiveStream);
                     }
 
                     if (action.equalsIgnoreCase("badHealth") && btnLiveStream.getVisibility() == View.GONE) {
-                        showEndMatchDialog(MatchScoreCardActivity.this);
+                        callShowStreamingBadDialog(MatchScoreCardActivity.this);
                         btnLiveStream.setVisibility(View.VISIBLE);
                         btnLiveStream.setImageResource(R.drawable.ic_streaming_stopped);
                         AppUtils.blink(MatchScoreCardActivity.this, btnLiveStream);
@@ -12781,7 +12778,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         ballVideoEnabled = videoAnalyst;
                         btnRecord.setImageResource(R.drawable.ic_video);
                         layVideoSwitch.setVisibility(View.VISIBLE);
-                        onLiveStreamingEnabled(MatchScoreCardActivity.this);
+                        callCheckMatchHasLiveStream(MatchScoreCardActivity.this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -12862,7 +12859,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     /**
      * Deselects the other batter's card when one is picked in the striker dialogs.
      */
-    public static void handleSettingsClick(MatchScoreCardActivity matchScoreCardActivity, View view) {
+    public static void callResetCardSelection(MatchScoreCardActivity matchScoreCardActivity, View view) {
         matchScoreCardActivity.resetCardSelection(view);
     }
 
