@@ -84,7 +84,7 @@ public class MatchScoreNotificationService extends Service {
             PendingIntent launchCloseIntent;
             // From API 31 a PendingIntent must state its mutability explicitly, or creating it
             // throws.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 launchCloseIntent = PendingIntent.getBroadcast(this, 0, intentClose, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 launchCloseIntent = PendingIntent.getBroadcast(this, 0, intentClose, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -217,7 +217,7 @@ public class MatchScoreNotificationService extends Service {
         intent.putExtra("fromMatch", true);
         intent.putExtra("match_id", matchId);
         PendingIntent pIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -234,7 +234,7 @@ public class MatchScoreNotificationService extends Service {
         // Here the request code is matchId, unlike the 0 used for the close buttons in
         // updateViews. Each match therefore gets its own broadcast PendingIntent.
         PendingIntent launchIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             launchIntent = PendingIntent.getBroadcast(this, matchId, intentClose, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             launchIntent = PendingIntent.getBroadcast(this, matchId, intentClose, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -257,7 +257,7 @@ public class MatchScoreNotificationService extends Service {
         // Notification channels exist only from API 26. Creating a channel whose id already exists
         // does not change its importance, so changes to these settings may not reach existing
         // installs.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.norvirex_noti_channel_name);
             String description = "Channel description";
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -313,7 +313,7 @@ public class MatchScoreNotificationService extends Service {
         // Below API 26 the builder ignores the channel id, so the empty string is never used as a
         // channel.
         String channelId = "";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelId = createServiceChannel(notificationManager);
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
