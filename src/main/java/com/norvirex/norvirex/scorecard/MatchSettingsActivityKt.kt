@@ -310,26 +310,26 @@ class MatchSettingsActivityKt : BaseActivity() {
             if (!settings.isNullOrEmpty()) {
                 // A malformed string makes JSONObject throw JSONException, which nothing catches
                 // here.
-                val obj = JSONObject(settings)
+                val settingsJson = JSONObject(settings)
 
                 binding.swHideLedDots.isChecked =
-                    obj.optInt("wagon_wheel_disable_dot_ball") == 1
+                    settingsJson.optInt("wagon_wheel_disable_dot_ball") == 1
                 binding.swSmall.isChecked =
-                    obj.optInt("wagon_wheel_disable_small_runs") == 1
+                    settingsJson.optInt("wagon_wheel_disable_small_runs") == 1
                 binding.swWdLegalDelivery.isChecked =
-                    obj.optInt("wides_legal_delivery") == 1
+                    settingsJson.optInt("wides_legal_delivery") == 1
                 binding.swNbLegalDelivery.isChecked =
-                    obj.optInt("no_balls_legal_delivery") == 1
-                noBallsRuns = obj.optInt("no_balls_runs")
+                    settingsJson.optInt("no_balls_legal_delivery") == 1
+                noBallsRuns = settingsJson.optInt("no_balls_runs")
                 binding.tvNbRunsCount.text = noBallsRuns.toString()
-                widesRuns = obj.optInt("wides_runs")
+                widesRuns = settingsJson.optInt("wides_runs")
                 binding.tvWidesRunsCount.text = widesRuns.toString()
-                val overs = obj.optString("wide_no_balls_ignore_for_these_overs")
+                val overs = settingsJson.optString("wide_no_balls_ignore_for_these_overs")
                 binding.swShotSelection.isChecked =
-                    obj.optInt("disable_shot_selection") == 1
+                    settingsJson.optInt("disable_shot_selection") == 1
                 binding.tvOvers.text = overs
 
-                val ignoreRules = obj.optString("wide_no_balls_ignore_rules")
+                val ignoreRules = settingsJson.optString("wide_no_balls_ignore_rules")
                 // "-" is the marker for no ignore rules (see buildIgnoreRules). With "-" or an
                 // empty value, all four checkboxes keep their layout state.
                 if (!AppUtils.isEmptyString(ignoreRules) && ignoreRules != "-") {
