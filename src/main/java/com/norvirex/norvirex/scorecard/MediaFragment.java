@@ -156,8 +156,8 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                     Logger.log("remove-match-media " + baseResponse.getData());
                     try {
                         AppUtils.dismissDialog(progressDialog);
-                        JSONObject obj = new JSONObject(baseResponse.getData().toString());
-                        ToastUtils.showSuccessToast(getActivity(), "", obj.optString("message"));
+                        JSONObject responseJson = new JSONObject(baseResponse.getData().toString());
+                        ToastUtils.showSuccessToast(getActivity(), "", responseJson.optString("message"));
                         adapter.getData().remove(position);
                         adapter.notifyDataSetChanged();
                     } catch (JSONException e) {
@@ -591,7 +591,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                                     }
                                 }
                             } else {
-                                Media video = (Media) (MediaFragment.this.adapter.getData()).get(position);
+                                Media video = MediaFragment.this.adapter.getData().get(position);
                                 // getIsPhoto 0 means a video, which opens the streaming screen.
                                 // Any other value opens the image slideshow at the tapped
                                 // position.
