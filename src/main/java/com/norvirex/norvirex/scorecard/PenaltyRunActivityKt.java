@@ -124,8 +124,8 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
             binding.tvTitle.setText(getString(R.string.title_team_select_bonus_run));
             binding.tvTitleRuns.setText(getString(R.string.bonus_run));
             binding.tvTitleReason.setText(getString(R.string.reason_for_bonus));
-            // 0 is View.VISIBLE. In bonus mode the reason is typed, not picked from a list.
-            binding.etOther.setVisibility(0);
+            // In bonus mode the reason is typed, not picked from a list.
+            binding.etOther.setVisibility(View.VISIBLE);
         }
 
         binding.etRuns.addTextChangedListener(new TextWatcher() {
