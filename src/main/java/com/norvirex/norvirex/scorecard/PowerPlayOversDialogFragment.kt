@@ -87,10 +87,10 @@ class PowerPlayOversDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 Logger.log(" simple click")
                 val overItem =
-                    this@PowerPlayOversDialogFragment.adapter!!.data[position] as PowerPlayOver?
+                    this@PowerPlayOversDialogFragment.adapter!!.data[position]
                 overItem?.let {
                     it.isPowerPlay =
-                        if ((this@PowerPlayOversDialogFragment.adapter!!.data[position] as PowerPlayOver?)?.isPowerPlay == 1) 0 else 1
+                        if (this@PowerPlayOversDialogFragment.adapter!!.data[position]?.isPowerPlay == 1) 0 else 1
                 }
                 this@PowerPlayOversDialogFragment.adapter!!.notifyItemChanged(position)
             }
