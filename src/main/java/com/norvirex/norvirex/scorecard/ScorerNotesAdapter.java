@@ -40,7 +40,7 @@ public class ScorerNotesAdapter extends BaseQuickAdapter<MatchNotesModel, BaseVi
 
         // API 24 added the flags overload. Older versions use the legacy call with the same tag
         // handler.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvNote.setText(Html.fromHtml(item.getMatchNote(), Html.FROM_HTML_MODE_COMPACT, null, new HtmlTagHandler()));
         } else {
             tvNote.setText(Html.fromHtml(item.getMatchNote(), null, new HtmlTagHandler()));
