@@ -157,7 +157,7 @@ public class SlideshowDialogFragment extends DialogFragment {
      * The share then continues from onRequestPermissionsResult instead of from the click.
      */
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Logger.v("SlideshowDialogFragment", "Permission is granted");
