@@ -1751,7 +1751,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                         e.printStackTrace();
                     }
 
-                    if (Build.VERSION.SDK_INT >= 24)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                         textSwitchesStatement.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT));
                     else
                         textSwitchesStatement.setText(Html.fromHtml(text));
