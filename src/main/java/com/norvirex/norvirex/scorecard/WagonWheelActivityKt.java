@@ -211,7 +211,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 wagonWheelBinding26 = null;
             }
-            wagonWheelBinding26.ivWK.setVisibility(0);
+            wagonWheelBinding26.ivWK.setVisibility(View.VISIBLE);
         } else {
             WagonWheelBinding2 wagonWheelBinding27 = this.binding;
             if (wagonWheelBinding27 == null) {
@@ -230,14 +230,14 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     wagonWheelBinding29 = null;
                 }
-                wagonWheelBinding29.ivWK.setVisibility(8);
+                wagonWheelBinding29.ivWK.setVisibility(View.GONE);
             } else {
                 WagonWheelBinding2 wagonWheelBinding210 = this.binding;
                 if (wagonWheelBinding210 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     wagonWheelBinding210 = null;
                 }
-                wagonWheelBinding210.ivWK.setVisibility(0);
+                wagonWheelBinding210.ivWK.setVisibility(View.VISIBLE);
             }
         }
         String[] stringArray = getResources().getStringArray(R.array.array_shot_area);
@@ -313,7 +313,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
             wagonWheelBinding218 = null;
         }
         // The keeper tutorial is only offered when the keeper icon is visible.
-        if (wagonWheelBinding218.ivWK.getVisibility() == 0) {
+        if (wagonWheelBinding218.ivWK.getVisibility() == View.VISIBLE) {
             showHelpIfNeeded();
         }
         WagonWheelBinding2 wagonWheelBinding219 = this.binding;
@@ -321,13 +321,13 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             wagonWheelBinding219 = null;
         }
-        wagonWheelBinding219.tvDropCatch.setVisibility(8);
+        wagonWheelBinding219.tvDropCatch.setVisibility(View.GONE);
         WagonWheelBinding2 wagonWheelBinding220 = this.binding;
         if (wagonWheelBinding220 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             wagonWheelBinding220 = null;
         }
-        wagonWheelBinding220.tvSavedMissedRuns.setVisibility(8);
+        wagonWheelBinding220.tvSavedMissedRuns.setVisibility(View.GONE);
         WagonWheelBinding2 wagonWheelBinding221 = this.binding;
         if (wagonWheelBinding221 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -657,7 +657,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 wagonWheelBinding2 = null;
             }
-            wagonWheelBinding2.cbBrilliantCatch.setVisibility(0);
+            wagonWheelBinding2.cbBrilliantCatch.setVisibility(View.VISIBLE);
         }
         WagonWheelBinding2 wagonWheelBinding22 = wagonWheelActivityKt.binding;
         if (wagonWheelBinding22 == null) {
@@ -684,7 +684,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
         }
         if (wagonWheelActivityKt.isShotSelectionEnabled && wagonWheelActivityKt.selectedShotTypeId == null) {
             // A selected wicket keeper (bordered) needs no shot type
-            if (wagonWheelActivityKt.binding.ivWK.getVisibility() == 0 && wagonWheelActivityKt.binding.ivWK.getBorderWidth() > 0) {
+            if (wagonWheelActivityKt.binding.ivWK.getVisibility() == View.VISIBLE && wagonWheelActivityKt.binding.ivWK.getBorderWidth() > 0) {
                 wagonWheelActivityKt.returnResult();
                 return;
             }
@@ -731,7 +731,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             wagonWheelBinding2 = null;
         }
-        wagonWheelBinding2.layShotTypeSelection.setVisibility(8);
+        wagonWheelBinding2.layShotTypeSelection.setVisibility(View.GONE);
         wagonWheelActivityKt.selectedShotTypeId = null;
         WagonWheelBinding2 wagonWheelBinding23 = wagonWheelActivityKt.binding;
         if (wagonWheelBinding23 == null) {
@@ -780,7 +780,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
             } else {
                 wagonWheelBinding22 = wagonWheelBinding28;
             }
-            wagonWheelBinding22.cbBrilliantCatch.setVisibility(0);
+            wagonWheelBinding22.cbBrilliantCatch.setVisibility(View.VISIBLE);
         }
     }
 
@@ -977,7 +977,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
             // list.
             this.selectedShotTypeId = null;
             this.currentPart = part;
-            binding.layShotTypeSelection.setVisibility(0);
+            binding.layShotTypeSelection.setVisibility(View.VISIBLE);
             WagonWheelBinding2 wagonWheelBinding23 = this.binding;
             if (wagonWheelBinding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1015,7 +1015,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
                     Intrinsics.checkNotNullParameter(currentView, "view");
                     if (shotTypeAdapter != null && shotTypeAdapter.getData().size() > 0) {
                         Intrinsics.checkNotNull(shotTypeAdapter);
-                        selectedShotTypeId = ((ShotType) shotTypeAdapter.getData().get(position)).getPkShotTypeId();
+                        selectedShotTypeId = shotTypeAdapter.getData().get(position).getPkShotTypeId();
                         Intrinsics.checkNotNull(shotTypeAdapter);
                         shotTypeAdapter.setSelectedPosition(position);
                     }
@@ -1063,17 +1063,16 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
     public final void updateBattingHandUi() {
         if (this.striker != null) {
             String battingHand = this.striker.getBattingHand();
-            String string = new StringBuilder().append(this.striker.getName()).append((battingHand == null || StringsKt.isBlank(battingHand)) ? "" : " (" + this.striker.getBattingHand() + ")").toString();
-            setTitle(string);
+            setTitle(new StringBuilder().append(this.striker.getName()).append((battingHand == null || StringsKt.isBlank(battingHand)) ? "" : " (" + this.striker.getBattingHand() + ")").toString());
             String battingHand1 = this.striker.getBattingHand();
             if (!(battingHand1 == null || StringsKt.isBlank(battingHand1)) && !StringsKt.equals(this.striker.getBattingHand(), getString(R.string.rhb), true)) {
                 String battingHand2 = this.striker.getBattingHand();
                 if (!(battingHand2 == null || StringsKt.isBlank(battingHand2)) && !StringsKt.equals(this.striker.getBattingHand(), getString(R.string.lhb), true)) {
                     // Unknown batting hand: hide the field area labels
-                    binding.layTop.setVisibility(8);
-                    binding.layTopCenter.setVisibility(8);
-                    binding.layBottomWagon.setVisibility(8);
-                    binding.layBottomCenter.setVisibility(8);
+                    binding.layTop.setVisibility(View.GONE);
+                    binding.layTopCenter.setVisibility(View.GONE);
+                    binding.layBottomWagon.setVisibility(View.GONE);
+                    binding.layBottomCenter.setVisibility(View.GONE);
                     binding.tvOff.setText("");
                     binding.tvLeg.setText("");
                     return;
@@ -1081,10 +1080,10 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
                 // Left-hander: the label texts swap between mirrored positions, so each label
                 // stays on the side where that field area lies.
                 this.isRightHanded = false;
-                binding.layTop.setVisibility(0);
-                binding.layTopCenter.setVisibility(0);
-                binding.layBottomWagon.setVisibility(0);
-                binding.layBottomCenter.setVisibility(0);
+                binding.layTop.setVisibility(View.VISIBLE);
+                binding.layTopCenter.setVisibility(View.VISIBLE);
+                binding.layBottomWagon.setVisibility(View.VISIBLE);
+                binding.layBottomCenter.setVisibility(View.VISIBLE);
                 binding.tvThirdMan.setText(getString(R.string.fine_lag));
                 binding.tvFineLag.setText(getString(R.string.third_man));
                 binding.tvPoint.setText(getString(R.string.square_lag));
@@ -1101,10 +1100,10 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
                 return;
             }
             this.isRightHanded = true;
-            binding.layTop.setVisibility(0);
-            binding.layTopCenter.setVisibility(0);
-            binding.layBottomWagon.setVisibility(0);
-            binding.layBottomCenter.setVisibility(0);
+            binding.layTop.setVisibility(View.VISIBLE);
+            binding.layTopCenter.setVisibility(View.VISIBLE);
+            binding.layBottomWagon.setVisibility(View.VISIBLE);
+            binding.layBottomCenter.setVisibility(View.VISIBLE);
             binding.tvThirdMan.setText(getString(R.string.third_man));
             binding.tvFineLag.setText(getString(R.string.fine_lag));
             binding.tvPoint.setText(getString(R.string.point));
@@ -1173,7 +1172,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 wagonWheelBinding2 = null;
             }
-            wagonWheelBinding2.tvFielderStatment.setVisibility(0);
+            wagonWheelBinding2.tvFielderStatment.setVisibility(View.VISIBLE);
             WagonWheelBinding2 wagonWheelBinding22 = this.binding;
             if (wagonWheelBinding22 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1276,7 +1275,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
         getIntent().putExtra("is_brilliant_catch", this.binding.cbBrilliantCatch.isChecked() ? 1 : 0);
         getIntent().putExtra("extra_shot_type_id", this.selectedShotTypeId);
         getIntent().putExtra("extra_batting_hand", this.striker != null ? this.striker.getBattingHand() : null);
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
         finish();
     }
 
