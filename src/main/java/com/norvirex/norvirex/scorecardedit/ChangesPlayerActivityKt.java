@@ -127,9 +127,9 @@ public final class ChangesPlayerActivityKt extends BaseActivity {
                         intent.putExtra("extra_old_player", ChangesPlayerActivityKt.this.oldPlayer);
                         intent.putExtra("position", ChangesPlayerActivityKt.this.position);
                         intent.putExtra("extra_parent_position", ChangesPlayerActivityKt.this.parentPosition);
-                        // -1 is Activity.RESULT_OK. The extras pass back both positions unchanged,
-                        // so the caller can locate the row that was edited.
-                        ChangesPlayerActivityKt.this.setResult(-1, intent);
+                        // The extras pass back both positions unchanged, so the caller can locate
+                        // the row that was edited.
+                        ChangesPlayerActivityKt.this.setResult(RESULT_OK, intent);
                         ChangesPlayerActivityKt.this.finish();
                     }
 
