@@ -111,29 +111,29 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
                   int extraTypeId = ball.getExtraTypeId();
                   if (extraTypeId == 2 || extraTypeId == 6 || extraTypeId == 7
                         || extraTypeId == 10 || extraTypeId == 11 || extraTypeId == 12) {
-                     binding.layBye.setVisibility(0);
+                     binding.layBye.setVisibility(View.VISIBLE);
                   } else {
-                     binding.layBye.setVisibility(8);
+                     binding.layBye.setVisibility(View.GONE);
                   }
 
                   // Any run count other than 4 or 6 clears the boundary flag; in both branches the
                   // boundary layout stays hidden.
                   if (runs != 4 && runs != 6) {
                      ball.setBoundry(0);
-                     binding.layExtraAndRun.setVisibility(8);
+                     binding.layExtraAndRun.setVisibility(View.GONE);
                   } else {
-                     binding.layExtraAndRun.setVisibility(8);
+                     binding.layExtraAndRun.setVisibility(View.GONE);
                   }
                } else {
-                  binding.layExtraAndRun.setVisibility(8);
-                  binding.layBye.setVisibility(8);
+                  binding.layExtraAndRun.setVisibility(View.GONE);
+                  binding.layBye.setVisibility(View.GONE);
                   binding.cbBye.setChecked(false);
                   binding.cbLegBye.setChecked(false);
                   binding.cbFromBat.setChecked(false);
                }
             } else {
-               binding.layExtraAndRun.setVisibility(8);
-               binding.layBye.setVisibility(8);
+               binding.layExtraAndRun.setVisibility(View.GONE);
+               binding.layBye.setVisibility(View.GONE);
                binding.cbBye.setChecked(false);
                binding.cbLegBye.setChecked(false);
                binding.cbFromBat.setChecked(false);
@@ -179,9 +179,8 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
          case R.id.btnDone: {
             // When the fielder section is shown, at least one fielder must be chosen before the
             // ball can be returned.
-            if (this.binding.layFielder.getVisibility() == 0 && this.fielder1 == null && this.fielder2 == null) {
-               String string = this.getString(R.string.please_select_fielde);
-               ToastUtils.showError(this, string);
+            if (this.binding.layFielder.getVisibility() == View.VISIBLE && this.fielder1 == null && this.fielder2 == null) {
+               ToastUtils.showError(this, this.getString(R.string.please_select_fielde));
                break;
             }
 
@@ -201,9 +200,9 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
             intent.putExtra("extra_ball_statistics", this.overBall);
             intent.putExtra("position", this.position);
             intent.putExtra("extra_parent_position", this.parentPosition);
-            // -1 is RESULT_OK; position and parent position are echoed so the caller can find
-            // which ball in which over was edited.
-            this.setResult(-1, intent);
+            // Position and parent position are echoed so the caller can find which ball in which
+            // over was edited.
+            this.setResult(RESULT_OK, intent);
             this.finish();
             break;
          }
@@ -302,8 +301,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
                break;
             }
 
-            String string = this.getString(R.string.error_edit_rights);
-            ToastUtils.showError(this, string);
+            ToastUtils.showError(this, this.getString(R.string.error_edit_rights));
             break;
          }
          case R.id.tvChangeOutType: {
@@ -311,8 +309,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
             // A null dismissal id is passed as -1, which is not in the locked list, so it counts
             // as editable.
             if (this.isDismissTypeNotEditable(dismissTypeId != null ? dismissTypeId : -1)) {
-               String string = this.getString(R.string.out_type_change_not_apply);
-               ToastUtils.showError(this, string);
+               ToastUtils.showError(this, this.getString(R.string.out_type_change_not_apply));
                break;
             }
 
@@ -392,11 +389,11 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
             AppUtils.loadImage(this, photo, this.binding.ivFielder1, true, true, -1, false, null, "m", "user_profile/");
          }
       } else if (!this.overBall.isEdit()) {
-         this.binding.layFielder.setVisibility(8);
+         this.binding.layFielder.setVisibility(View.GONE);
       }
 
       if (this.overBall.getDAP2Player() > 0) {
-         this.binding.layFielder2.setVisibility(0);
+         this.binding.layFielder2.setVisibility(View.VISIBLE);
          MatchDataStore store = NorviRex.getInstance().getLocalStore();
          this.fielder2 = store.getPlayer(this.overBall.getDAP2Player());
          this.binding.tvFielder2.setText(this.fielder2 != null ? this.fielder2.getName() : null);
@@ -410,9 +407,9 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
          Integer currentDismissTypeId = this.overBall.getDismissTypeId();
          // A second fielder slot is kept open for dismissal 6 even when none is set yet.
          if (currentDismissTypeId == null || currentDismissTypeId != 6) {
-            this.binding.layFielder2.setVisibility(8);
+            this.binding.layFielder2.setVisibility(View.GONE);
          } else {
-            this.binding.layFielder2.setVisibility(0);
+            this.binding.layFielder2.setVisibility(View.VISIBLE);
          }
       }
 
@@ -421,11 +418,11 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
       // here.
       if ((currentDismissTypeId == null || currentDismissTypeId != 6)
             && (currentDismissTypeId == null || currentDismissTypeId != 18)) {
-         this.binding.layRuns.setVisibility(8);
+         this.binding.layRuns.setVisibility(View.GONE);
          return;
       }
 
-      this.binding.layRuns.setVisibility(0);
+      this.binding.layRuns.setVisibility(View.VISIBLE);
       int extraTypeId = this.overBall.getExtraTypeId();
       TextView runsView = this.binding.edtRun;
       // Ids 0, 2 and 10 carry their runs in the bat-run field, all others in the extra-run field.
@@ -436,7 +433,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
       }
 
       if (this.isExtraDelivery() && (this.overBall.getRun() > 0 || this.overBall.getExtraRun() > 0)) {
-         this.binding.layBye.setVisibility(0);
+         this.binding.layBye.setVisibility(View.VISIBLE);
          switch (this.overBall.getExtraTypeId()) {
             case 6:
             case 11:
@@ -452,7 +449,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
          }
       }
 
-      this.binding.layBye.setVisibility(8);
+      this.binding.layBye.setVisibility(View.GONE);
    }
 
    /**
@@ -487,7 +484,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
             boolean needsFielder = dismissTypeId != null
                   && (dismissTypeId == 2 || dismissTypeId == 3 || dismissTypeId == 6 || dismissTypeId == 10);
             if (needsFielder) {
-               this.binding.layFielder.setVisibility(0);
+               this.binding.layFielder.setVisibility(View.VISIBLE);
                if (dismissTypeId != 6) {
                   this.overBall.setDAP2Player(0);
                   this.fielder2 = null;
@@ -502,7 +499,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
                this.fielder2 = null;
                this.binding.tvFielder1.setText(null);
                this.binding.tvFielder2.setText(null);
-               this.binding.layFielder.setVisibility(8);
+               this.binding.layFielder.setVisibility(View.GONE);
             }
 
             this.refreshViews();
