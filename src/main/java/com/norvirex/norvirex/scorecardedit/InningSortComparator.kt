@@ -8,8 +8,8 @@ import java.util.Comparator
  */
 class InningSortComparator : Comparator<MatchInning?> {
 
-    override fun compare(obj1: MatchInning?, obj2: MatchInning?): Int {
+    override fun compare(first: MatchInning?, second: MatchInning?): Int {
 
-        return compareValues(obj1!!.inning, (obj2)!!.inning)
+        return compareValues(first!!.inning, second!!.inning)
     }
 }
