@@ -125,7 +125,7 @@ class ScorecardFragment : Fragment(), View.OnClickListener {
             .getExtrasSummary(matchScoreBat.fkTeamId, matchId, inning)
         // extraRun[1] is the extras total and extraRun[0] its breakdown. A zero total shows an
         // explicit all-zero breakdown.
-        if (extraRun.size > 0 && (extraRun[1] as String?).equals("0", ignoreCase = true)) {
+        if (extraRun.size > 0 && extraRun[1].equals("0", ignoreCase = true)) {
             val txt = "Extras <b>" + extraRun[1] + "</b> (b 0, lb 0, nb 0, wd 0)"
             txtExtras.text = Html.fromHtml(txt)
         } else if (extraRun.size > 0 && extraRun[1] as String != "0") {
