@@ -690,7 +690,7 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
     fun checkStoragePermissionAndShare() {
 
         // Below API 23 the permission is granted at install, so no check is made.
-        if (Build.VERSION.SDK_INT < 23) { //Only for devices with less then android Marshmallow
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { //Only for devices with less then android Marshmallow
             shareCurrentTab()
         } else {
 
