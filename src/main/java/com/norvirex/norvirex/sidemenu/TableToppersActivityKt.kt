@@ -424,7 +424,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
 
     private fun checkStoragePermission() {
         // Below API 23 the permission is granted at install time, so sharing goes ahead directly.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             prepareShare()
         } else if (ContextCompat.checkSelfPermission(
                 this,
