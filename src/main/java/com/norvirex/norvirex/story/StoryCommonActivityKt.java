@@ -2,6 +2,7 @@ package com.norvirex.norvirex.story;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -120,9 +122,8 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
       }
 
       this.setContentView(inflated.getRoot());
-      // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, which keeps the display awake while
-      // stories auto-advance.
-      this.getWindow().addFlags(128);
+      // Keeps the display awake while stories auto-advance.
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       // Must run before anything reads storyHome; loadStories and createStoryFragment dereference
       // it without a null fallback.
       this.readIntentExtras();
@@ -247,11 +248,11 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
                return true;
             }
 
-            // 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP. The tap check comes first, so a
+            // The tap check comes first, so a
             // quick tap's ACTION_UP is consumed as a skip and never reaches the resume branch
             // below.
             Integer action = event != null ? event.getAction() : null;
-            if (action != null && action == 0) {
+            if (action != null && action == MotionEvent.ACTION_DOWN) {
                touched = StoryCommonActivityKt.this.binding;
                if (touched == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -262,7 +263,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
                return true;
             }
 
-            if (action == null || action != 1) {
+            if (action == null || action != MotionEvent.ACTION_UP) {
                return false;
             }
 
@@ -310,7 +311,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
             }
 
             Integer action = event != null ? event.getAction() : null;
-            if (action != null && action == 0) {
+            if (action != null && action == MotionEvent.ACTION_DOWN) {
                touched = StoryCommonActivityKt.this.binding;
                if (touched == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -321,7 +322,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
                return true;
             }
 
-            if (action == null || action != 1) {
+            if (action == null || action != MotionEvent.ACTION_UP) {
                return false;
             }
 
@@ -561,12 +562,12 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
    public final void lockOrientation() {
       try {
          int orientation;
-         // On API 26 the orientation is left unspecified (-1) instead of portrait (1). The
+         // On API 26 the orientation is left unspecified instead of portrait. The
          // try/catch keeps a rejected setRequestedOrientation from aborting onCreate.
-         if (Build.VERSION.SDK_INT == 26) {
-            orientation = -1;
+         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+            orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
          } else {
-            orientation = 1;
+            orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
          }
 
          this.setRequestedOrientation(orientation);
@@ -720,9 +721,9 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
          int action = event.getAction();
          boolean handled = false;
          PlayerYearlyInningsBinding current;
-         // 0 is ACTION_DOWN, which pauses; 1 is ACTION_UP, which resumes. ACTION_CANCEL falls
+         // ACTION_DOWN pauses; ACTION_UP resumes. ACTION_CANCEL falls
          // through to the default, so a cancelled gesture leaves the bar paused.
-         if (action == 0) {
+         if (action == MotionEvent.ACTION_DOWN) {
             current = StoryCommonActivityKt.this.binding;
             if (current == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -731,7 +732,7 @@ public final class StoryCommonActivityKt extends ScreenCaptureActivity implement
 
             current.storiesView.pause();
             handled = true;
-         } else if (action == 1) {
+         } else if (action == MotionEvent.ACTION_UP) {
             current = StoryCommonActivityKt.this.binding;
             if (current == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
