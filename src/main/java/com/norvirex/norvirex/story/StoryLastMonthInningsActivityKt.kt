@@ -189,7 +189,7 @@ class StoryLastMonthInningsActivityKt : ScreenCaptureActivity(), StoriesProgress
 
     private fun checkPermissionAndShare(whatsApp: Boolean) {
         // Below API 23 there are no runtime permissions, so sharing starts at once.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Version of the OS below Marshmallow doesn't need runtime permission checks
             if (whatsApp)
                 shareStoriesToWhatsApp()
@@ -337,7 +337,7 @@ class StoryLastMonthInningsActivityKt : ScreenCaptureActivity(), StoriesProgress
      * storage is allowed, which is always true below API 23.
      */
     private fun prepareStories() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             deleteStoryDirectory()
             getInningsOfData()
         } else if (ContextCompat.checkSelfPermission(
