@@ -259,40 +259,40 @@ class StoryMatchAwardsFragmentKt : Fragment() {
 
     fun setData() {
         try {
-            val obj = jsonObj!!.optJSONObject("data")
+            val awardsJson = jsonObj!!.optJSONObject("data")
             // Clear first so a repeated call does not duplicate pages.
             players.clear()
 
             // The insertion order (player of the match, then best batter, then best bowler) is the
             // page order. Types 1, 2 and 3 choose each page's colours and stats in the adapter. A
             // missing award is skipped, so there are anywhere from 0 to 3 pages.
-            if (obj.optJSONObject("player_of_the_match") != null && !Utils.isEmptyString(
-                    obj.optJSONObject(
+            if (awardsJson.optJSONObject("player_of_the_match") != null && !Utils.isEmptyString(
+                    awardsJson.optJSONObject(
                         "player_of_the_match"
                     ).toString()
                 )
             ) {
                 val player =
-                    Player(obj.optJSONObject("player_of_the_match"), "Player Of The Match", true, 1)
+                    Player(awardsJson.optJSONObject("player_of_the_match"), "Player Of The Match", true, 1)
                 playerOfMAtch = player
                 players.add(player)
             }
-            if (obj.optJSONObject("best_batsman") != null && !Utils.isEmptyString(
-                    obj.optJSONObject(
+            if (awardsJson.optJSONObject("best_batsman") != null && !Utils.isEmptyString(
+                    awardsJson.optJSONObject(
                         "best_batsman"
                     ).toString()
                 )
             ) {
-                val player = Player(obj.optJSONObject("best_batsman"), "Best Batter", true, 2)
+                val player = Player(awardsJson.optJSONObject("best_batsman"), "Best Batter", true, 2)
                 players.add(player)
             }
-            if (obj.optJSONObject("best_bowler") != null && !Utils.isEmptyString(
-                    obj.optJSONObject(
+            if (awardsJson.optJSONObject("best_bowler") != null && !Utils.isEmptyString(
+                    awardsJson.optJSONObject(
                         "best_bowler"
                     ).toString()
                 )
             ) {
-                val player = Player(obj.optJSONObject("best_bowler"), "Best Bowler", true, 3)
+                val player = Player(awardsJson.optJSONObject("best_bowler"), "Best Bowler", true, 3)
                 players.add(player)
             }
             if (activity != null) {
@@ -516,7 +516,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
                         tvBat.visibility = View.GONE
                         if (player.scoreInfoBowl1st!!.bowlOver != null) {
                             tvBowl.visibility = View.VISIBLE
-                            var str: String
+                            var bowlHtml: String
                             // The compact form has one line per innings, with the second innings
                             // added after <br/> only when it has data. The other form shows one
                             // innings over two lines, with innings count, best and average
@@ -526,14 +526,14 @@ class StoryMatchAwardsFragmentKt : Fragment() {
                                 // The stat values are joined by runs of non-breaking spaces inside
                                 // font tags. Html.fromHtml renders these as fixed gaps between
                                 // columns.
-                                str =
+                                bowlHtml =
                                     player.scoreInfoBowl1st!!.bowlOver + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.maidenOvers + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.bowlRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.bowlWicket + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.bowlEco
-                                if (player.scoreInfoBowl2nd != null && player.scoreInfoBowl2nd!!.bowlOver != null) str =
-                                    str + "<br/>" +
+                                if (player.scoreInfoBowl2nd != null && player.scoreInfoBowl2nd!!.bowlOver != null) bowlHtml =
+                                    bowlHtml + "<br/>" +
                                             player.scoreInfoBowl2nd!!.bowlOver + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl2nd!!.maidenOvers + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl2nd!!.bowlRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
@@ -542,7 +542,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
 
                             } else {
 
-                                str =
+                                bowlHtml =
                                     player.scoreInfoBowl1st!!.innings + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.bowlOver + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.maidenOvers + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
@@ -551,16 +551,16 @@ class StoryMatchAwardsFragmentKt : Fragment() {
                                             player.scoreInfoBowl1st!!.bowlEco
                             }
 
-                            tvBowl.text = Html.fromHtml(str)
+                            tvBowl.text = Html.fromHtml(bowlHtml)
                         } else {
                             tvBowl.visibility = View.GONE
                             ivDivider.visibility = View.GONE
                         }
                     } else {
                         tvTeamRunOrWicket.text = player.scoreInfoBat1st!!.onlyRuns
-                        var str: String
+                        var batHtml: String
                         if (isMatchHeroes) {
-                            str =
+                            batHtml =
                                 player.scoreInfoBat1st!!.batRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                         player.scoreInfoBat1st!!.batFour + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                         player.scoreInfoBat1st!!.batSix + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
@@ -568,8 +568,8 @@ class StoryMatchAwardsFragmentKt : Fragment() {
 
                             // The second batting line is added only when its fours value is
                             // present.
-                            if (player.scoreInfoBat2nd != null && player.scoreInfoBat2nd!!.batFour != null) str =
-                                str + "<br/>" +
+                            if (player.scoreInfoBat2nd != null && player.scoreInfoBat2nd!!.batFour != null) batHtml =
+                                batHtml + "<br/>" +
                                         player.scoreInfoBat2nd!!.batRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                         player.scoreInfoBat2nd!!.batFour + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                         player.scoreInfoBat2nd!!.batSix + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
@@ -577,7 +577,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
 
                         } else {
 
-                            str =
+                            batHtml =
                                 player.scoreInfoBat1st!!.innings + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                         player.scoreInfoBat1st!!.batRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                         player.scoreInfoBat1st!!.batHighScore + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
@@ -588,20 +588,20 @@ class StoryMatchAwardsFragmentKt : Fragment() {
 
                         }
 
-                        tvBat.text = Html.fromHtml(str)
+                        tvBat.text = Html.fromHtml(batHtml)
 
                         if (player.scoreInfoBowl1st != null && player.scoreInfoBowl1st!!.bowlOver != null) {
                             tvBowl.visibility = View.VISIBLE
-                            var str: String
+                            var bowlHtml: String
                             if (isMatchHeroes) {
-                                str =
+                                bowlHtml =
                                     player.scoreInfoBowl1st!!.bowlOver + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.maidenOvers + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.bowlRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.bowlWicket + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.bowlEco
-                                if (player.scoreInfoBowl2nd != null && player.scoreInfoBowl2nd!!.bowlOver != null) str =
-                                    str + "<br/>" +
+                                if (player.scoreInfoBowl2nd != null && player.scoreInfoBowl2nd!!.bowlOver != null) bowlHtml =
+                                    bowlHtml + "<br/>" +
                                             player.scoreInfoBowl2nd!!.bowlOver + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl2nd!!.maidenOvers + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl2nd!!.bowlRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
@@ -610,7 +610,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
 
                             } else {
 
-                                str =
+                                bowlHtml =
                                     player.scoreInfoBowl1st!!.innings + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.bowlOver + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.maidenOvers + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
@@ -618,7 +618,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
                                             player.scoreInfoBowl1st!!.bowlWicket + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                             player.scoreInfoBowl1st!!.bowlEco
                             }
-                            tvBowl.text = Html.fromHtml(str)
+                            tvBowl.text = Html.fromHtml(bowlHtml)
                         } else {
                             tvBowl.visibility = View.GONE
                             ivDivider.visibility = View.GONE
@@ -645,16 +645,16 @@ class StoryMatchAwardsFragmentKt : Fragment() {
                     tvTeamRunOrWicket.text = player.scoreInfoBat1st!!.onlyRuns
 
                     tvBat.visibility = View.VISIBLE
-                    var str: String
+                    var batHtml: String
                     if (isMatchHeroes) {
-                        str =
+                        batHtml =
                             player.scoreInfoBat1st!!.batRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBat1st!!.batFour + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBat1st!!.batSix + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBat1st!!.strikeRate
 
-                        if (player.scoreInfoBat2nd != null && player.scoreInfoBat2nd!!.batFour != null) str =
-                            str + "<br/>" +
+                        if (player.scoreInfoBat2nd != null && player.scoreInfoBat2nd!!.batFour != null) batHtml =
+                            batHtml + "<br/>" +
                                     player.scoreInfoBat2nd!!.batRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBat2nd!!.batFour + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBat2nd!!.batSix + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
@@ -662,7 +662,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
 
                     } else {
 
-                        str =
+                        batHtml =
                             player.scoreInfoBat1st!!.innings + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBat1st!!.batRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBat1st!!.batHighScore + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
@@ -672,7 +672,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
                                     player.scoreInfoBat1st!!.batAvg
 
                     }
-                    tvBat.text = Html.fromHtml(str)
+                    tvBat.text = Html.fromHtml(batHtml)
                     tvBowl.visibility = View.GONE
                     ivDivider.visibility = View.GONE
                 }
@@ -702,17 +702,17 @@ class StoryMatchAwardsFragmentKt : Fragment() {
                     tvTeamRunOrWicket.text = player.scoreInfoBowl1st!!.onlyWickets
                     tvRunWicketStatus.text = "w"
                     tvBowl.visibility = View.VISIBLE
-                    var str: String
+                    var bowlHtml: String
                     if (isMatchHeroes) {
 
-                        str =
+                        bowlHtml =
                             player.scoreInfoBowl1st!!.bowlOver + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBowl1st!!.maidenOvers + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBowl1st!!.bowlRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBowl1st!!.bowlWicket + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBowl1st!!.bowlEco
-                        if (player.scoreInfoBowl2nd != null && player.scoreInfoBowl2nd!!.bowlOver != null) str =
-                            str + "<br/>" +
+                        if (player.scoreInfoBowl2nd != null && player.scoreInfoBowl2nd!!.bowlOver != null) bowlHtml =
+                            bowlHtml + "<br/>" +
                                     player.scoreInfoBowl2nd!!.bowlOver + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBowl2nd!!.maidenOvers + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBowl2nd!!.bowlRun + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
@@ -721,7 +721,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
 
                     } else {
 
-                        str =
+                        bowlHtml =
                             player.scoreInfoBowl1st!!.innings + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBowl1st!!.bowlOver + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
                                     player.scoreInfoBowl1st!!.maidenOvers + "<font color='#BA4234'>&#160&#160&#160&#160</font>" +
@@ -730,7 +730,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
                                     player.scoreInfoBowl1st!!.bowlEco
 
                     }
-                    tvBowl.text = Html.fromHtml(str)
+                    tvBowl.text = Html.fromHtml(bowlHtml)
                     tvBat.visibility = View.GONE
                     ivDivider.visibility = View.GONE
                 }
