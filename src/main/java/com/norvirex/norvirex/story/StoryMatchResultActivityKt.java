@@ -2,12 +2,14 @@ package com.norvirex.norvirex.story;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -124,7 +126,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int i, float f, int positionOffsetPixels) {
             }
 
             @Override
@@ -185,9 +187,9 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
     /**
      * Always selects page 0 regardless of storyIndex.
      */
-    public static final void showFirstStory(StoryMatchResultActivityKt this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.goToStory(0);
+    public static final void showFirstStory(StoryMatchResultActivityKt activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.goToStory(0);
     }
 
     // Advances to the next story, wrapping around to the first one after the last.
@@ -198,14 +200,14 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         int i = this.storyIndex + 1;
         this.storyIndex = i;
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
-        boolean z = false;
+        boolean isPastLast = false;
         if (tabPagerAdapter != null) {
-            z = true;
+            isPastLast = true;
             if (i != tabPagerAdapter.getCount()) {
-                z = false;
+                isPastLast = false;
             }
         }
-        if (z) {
+        if (isPastLast) {
             this.storyIndex = 0;
         }
         PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
@@ -280,10 +282,9 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 } else {
                     valueOf = null;
                 }
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action (move, cancel)
-                // returns false and is left unhandled.
-                if (valueOf == null || valueOf.intValue() != 0) {
-                    if (valueOf == null || valueOf.intValue() != 1) {
+                // Any other action (move, cancel) returns false and is left unhandled.
+                if (valueOf == null || valueOf.intValue() != MotionEvent.ACTION_DOWN) {
+                    if (valueOf == null || valueOf.intValue() != MotionEvent.ACTION_UP) {
                         return false;
                     }
                     PlayerYearlyInningsBinding playerYearlyInningsBinding5 = StoryMatchResultActivityKt.this.binding;
@@ -340,8 +341,8 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 } else {
                     valueOf = null;
                 }
-                if (valueOf == null || valueOf.intValue() != 0) {
-                    if (valueOf == null || valueOf.intValue() != 1) {
+                if (valueOf == null || valueOf.intValue() != MotionEvent.ACTION_DOWN) {
+                    if (valueOf == null || valueOf.intValue() != MotionEvent.ACTION_UP) {
                         return false;
                     }
                     PlayerYearlyInningsBinding playerYearlyInningsBinding6 = StoryMatchResultActivityKt.this.binding;
@@ -433,42 +434,42 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
     }
 
     /**
-     * Resets the screen to the first story. The finish panel is hidden (8, GONE) and the main
-     * content is shown (0, VISIBLE).
+     * Resets the screen to the first story. The finish panel is hidden and the main content is
+     * shown.
      */
-    public static final void onStartAgainClicked(StoryMatchResultActivityKt this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        PlayerYearlyInningsBinding playerYearlyInningsBinding = this$0.binding;
+    public static final void onStartAgainClicked(StoryMatchResultActivityKt activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        PlayerYearlyInningsBinding playerYearlyInningsBinding = activity.binding;
         PlayerYearlyInningsBinding playerYearlyInningsBinding2 = null;
         if (playerYearlyInningsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding = null;
         }
-        playerYearlyInningsBinding.rtlFinishContent.setVisibility(8);
-        PlayerYearlyInningsBinding playerYearlyInningsBinding3 = this$0.binding;
+        playerYearlyInningsBinding.rtlFinishContent.setVisibility(View.GONE);
+        PlayerYearlyInningsBinding playerYearlyInningsBinding3 = activity.binding;
         if (playerYearlyInningsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding3 = null;
         }
-        playerYearlyInningsBinding3.rtlMainContent.setVisibility(0);
+        playerYearlyInningsBinding3.rtlMainContent.setVisibility(View.VISIBLE);
         // storyIndex is reset before the pager moves, so a later onNext() or onPrev() counts from 0.
-        this$0.storyIndex = 0;
-        PlayerYearlyInningsBinding playerYearlyInningsBinding4 = this$0.binding;
+        activity.storyIndex = 0;
+        PlayerYearlyInningsBinding playerYearlyInningsBinding4 = activity.binding;
         if (playerYearlyInningsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding4 = null;
         }
         playerYearlyInningsBinding4.storiesView.clear();
-        PlayerYearlyInningsBinding playerYearlyInningsBinding5 = this$0.binding;
+        PlayerYearlyInningsBinding playerYearlyInningsBinding5 = activity.binding;
         if (playerYearlyInningsBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding5 = null;
         }
         playerYearlyInningsBinding5.viewPagerStories.setCurrentItem(0);
-        TabPagerAdapter tabPagerAdapter = this$0.pagerAdapter;
+        TabPagerAdapter tabPagerAdapter = activity.pagerAdapter;
         if (tabPagerAdapter != null) {
             int count = tabPagerAdapter.getCount();
-            PlayerYearlyInningsBinding playerYearlyInningsBinding6 = this$0.binding;
+            PlayerYearlyInningsBinding playerYearlyInningsBinding6 = activity.binding;
             if (playerYearlyInningsBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 playerYearlyInningsBinding6 = null;
@@ -477,13 +478,13 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             // values setupPager used. A null adapter skips setting the count.
             playerYearlyInningsBinding6.storiesView.setStoriesCount(count);
         }
-        PlayerYearlyInningsBinding playerYearlyInningsBinding7 = this$0.binding;
+        PlayerYearlyInningsBinding playerYearlyInningsBinding7 = activity.binding;
         if (playerYearlyInningsBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playerYearlyInningsBinding7 = null;
         }
-        playerYearlyInningsBinding7.storiesView.setStoriesListener(this$0);
-        PlayerYearlyInningsBinding playerYearlyInningsBinding8 = this$0.binding;
+        playerYearlyInningsBinding7.storiesView.setStoriesListener(activity);
+        PlayerYearlyInningsBinding playerYearlyInningsBinding8 = activity.binding;
         if (playerYearlyInningsBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -492,7 +493,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
         playerYearlyInningsBinding2.storiesView.startStories();
         // An analytics failure is only printed and never blocks the restart.
         try {
-            AnalyticsTracker.getInstance(this$0).logEvent("start_again_story");
+            AnalyticsTracker.getInstance(activity).logEvent("start_again_story");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -514,9 +515,8 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             playerYearlyInningsBindingC = null;
         }
         setContentView(playerYearlyInningsBindingC.getRoot());
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays awake while
-        // the timed stories play without touch input.
-        getWindow().addFlags(128);
+        // The screen stays awake while the timed stories play without touch input.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The extras must be read before anything calls fetchStories, because fetchStories asserts
         // that storyHome is non-null and fails without the "extra_story" parcelable.
         readIntentExtras();
@@ -746,8 +746,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
      * Does nothing before the adapter exists, for example when the response had no body.
      */
     public final void goToStory(int i) {
-        String str = " position " + i;
-        System.out.println((Object) str);
+        System.out.println(" position " + i);
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
         if (tabPagerAdapter != null) {
             tabPagerAdapter.setSelectedPage(i);
@@ -762,18 +761,18 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
 
     public final void lockOrientation() {
         try {
-            setRequestedOrientation(Build.VERSION.SDK_INT == 26 ? -1 : 1);
+            setRequestedOrientation(Build.VERSION.SDK_INT == Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void setShareText(String str) {
-        this.shareText = str;
+    public final void setShareText(String shareText) {
+        this.shareText = shareText;
     }
 
-    public final void setStoryId(String str) {
-        this.storyId = str;
+    public final void setStoryId(String storyId) {
+        this.storyId = storyId;
     }
 
     public final void setStorySaved(int i) {
@@ -795,9 +794,8 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             Intrinsics.checkNotNullParameter(event, "event");
             int action = event.getAction();
             PlayerYearlyInningsBinding playerYearlyInningsBinding = null;
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true on down keeps the
-            // matching up event coming to this listener.
-            if (action == 0) {
+            // Returning true on down keeps the matching up event coming to this listener.
+            if (action == MotionEvent.ACTION_DOWN) {
                 PlayerYearlyInningsBinding playerYearlyInningsBinding2 = StoryMatchResultActivityKt.this.binding;
                 if (playerYearlyInningsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -807,7 +805,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
                 playerYearlyInningsBinding.storiesView.pause();
                 return true;
             }
-            if (action != 1) {
+            if (action != MotionEvent.ACTION_UP) {
                 return false;
             }
             PlayerYearlyInningsBinding playerYearlyInningsBinding3 = StoryMatchResultActivityKt.this.binding;
