@@ -420,7 +420,7 @@ class StoryMatchSummaryFragmentKt : Fragment() {
 
     private fun checkPermissionAndShare() {
         // Below API 23 there are no runtime permissions, so storage access was granted at install.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             shareSummary()
         } else {
             val permissionCheck = ContextCompat.checkSelfPermission(
