@@ -96,7 +96,7 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
 
         binding.recyclerViewContacts.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-                val item = this@AddPlayerViaContactsActivityKt.contactsAdapterKt?.getItem(position) as MyContacts?
+                val item = this@AddPlayerViaContactsActivityKt.contactsAdapterKt?.getItem(position)
 
                 if (AppUtils.isValidName(item?.contactName)) {
                     if (selectContact) {
@@ -260,7 +260,7 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
 
     private fun requestContactsPermission() {
         // Before API 23 the permission is granted at install time, so contacts load right away.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             loadContacts()
         } else {
             if (ContextCompat.checkSelfPermission(
