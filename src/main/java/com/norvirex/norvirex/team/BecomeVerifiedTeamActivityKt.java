@@ -55,9 +55,9 @@ public final class BecomeVerifiedTeamActivityKt extends BaseActivity {
         // Primary action opens the news feed with a deep link to the my-teams page and closes this
         // screen.
         binding.btnPrimary.setOnClickListener(view -> {
-            Intent i2 = new Intent(BecomeVerifiedTeamActivityKt.this, NewsFeedActivity.class);
-            i2.setData(Uri.parse("https://teamapp.example/my-cricket/my-teams"));
-            startActivity(i2);
+            Intent intent = new Intent(BecomeVerifiedTeamActivityKt.this, NewsFeedActivity.class);
+            intent.setData(Uri.parse("https://teamapp.example/my-cricket/my-teams"));
+            startActivity(intent);
             finish();
         });
     }
