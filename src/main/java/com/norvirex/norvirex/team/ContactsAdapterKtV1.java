@@ -39,9 +39,9 @@ public final class ContactsAdapterKtV1 extends BaseQuickAdapter<MyContacts, Base
      * match, and redraws that row. Reselecting after a deselect adds it back once.
      */
     public final void toggleSelection(int position) {
-        MyContacts item = (MyContacts) this.getData().get(position);
-        ((MyContacts) this.getData().get(position)).setSelected(!((MyContacts) this.getData().get(position)).isSelected());
-        if (!((MyContacts) this.getData().get(position)).isSelected()) {
+        MyContacts item = this.getData().get(position);
+        this.getData().get(position).setSelected(!this.getData().get(position).isSelected());
+        if (!this.getData().get(position).isSelected()) {
             this.selectedContacts.remove(item);
         } else {
             this.selectedContacts.add(item);
