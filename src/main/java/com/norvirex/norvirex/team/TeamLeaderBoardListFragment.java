@@ -915,7 +915,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                 if (view.getId() == R.id.img_player) {
                     // Positions index adapter.getData(), which can differ from leaderBoardModels
                     // after a fresh query.
-                    AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), ((LeaderBoardModel) TeamLeaderBoardListFragment.this.adapter.getData().get(position)).getPlayerId(), null, null);
+                    AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), TeamLeaderBoardListFragment.this.adapter.getData().get(position).getPlayerId(), null, null);
                 } else if (view.getId() == R.id.imgCap) {
                     showTooltip(view);
                 } else if (view.getId() == R.id.llMainHeader) {
@@ -925,17 +925,17 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                     if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
 
                         TeamLeaderBoardListFragment.this.adapter.setSelectedPosition(position);
-                        ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected((LeaderBoardModel) TeamLeaderBoardListFragment.this.adapter.getData().get(position));
+                        ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected(TeamLeaderBoardListFragment.this.adapter.getData().get(position));
                     } else {
                         TeamLeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.GONE);
 
                         // The expand flag is stored on the model, so the adapter can restore the
                         // state when the row is rebound after scrolling.
-                        if (!((LeaderBoardModel) TeamLeaderBoardListFragment.this.adapter.getData().get(position)).isExpand()) {
-                            ((LeaderBoardModel) TeamLeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(true);
+                        if (!TeamLeaderBoardListFragment.this.adapter.getData().get(position).isExpand()) {
+                            TeamLeaderBoardListFragment.this.adapter.getData().get(position).setExpand(true);
                             AppUtils.showView(TeamLeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                         } else {
-                            ((LeaderBoardModel) TeamLeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(false);
+                            TeamLeaderBoardListFragment.this.adapter.getData().get(position).setExpand(false);
                             AppUtils.hideView(TeamLeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                         }
                     }
