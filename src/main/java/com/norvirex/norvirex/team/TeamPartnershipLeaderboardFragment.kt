@@ -369,7 +369,7 @@ class TeamPartnershipLeaderboardFragment : Fragment(), BaseQuickAdapter.RequestL
 
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 // Reads the row from this fragment's adapter, not from the listener's parameter.
-                val data = this@TeamPartnershipLeaderboardFragment.adapter?.data?.get(position) as TeamPartnershipLeaderboardData?
+                val data = this@TeamPartnershipLeaderboardFragment.adapter?.data?.get(position)
                 if (data != null) {
                     AppUtils.showAlertDialog(
                         activity,
