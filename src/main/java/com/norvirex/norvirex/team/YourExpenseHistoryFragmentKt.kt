@@ -295,7 +295,7 @@ class YourExpenseHistoryFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshLis
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 // Item data comes from the adapter, which shares its list with expenseList after
                 // the first load.
-                val team = challengesAdapterKt?.data?.get(position) as ArrangeMatchTeamData?
+                val team = challengesAdapterKt?.data?.get(position)
                 if (team != null) {
                     val intent = Intent(activity, CricPayExpensesActivityKt::class.java)
                     intent.putExtra("teamId", team.teamId)
