@@ -96,7 +96,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
         binding?.rvDashboard?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 val dashboardAdapter = feedAdapter ?: return
-                val feedItem = dashboardAdapter.data?.get(position) as? YourAppHomeFeed
+                val feedItem = dashboardAdapter.data?.get(position)
                 val id = view?.id
                 if (id == R.id.tvViewAll) {
                     openSection(feedItem?.itemType)
@@ -105,7 +105,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
 
             override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val dashboardAdapter = feedAdapter ?: return
-                val feedItem = dashboardAdapter.data?.get(position) as? YourAppHomeFeed
+                val feedItem = dashboardAdapter.data?.get(position)
                 when (feedItem?.itemType) {
                     YourAppHomeFeed.TYPE_GALLERY -> {
                         val intent = Intent(activity, CommonFragmentContainerActivityKt::class.java)
