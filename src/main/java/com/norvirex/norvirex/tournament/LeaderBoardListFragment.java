@@ -261,7 +261,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                     // toggles the row's detail panel.
                     if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                         mvpAdapter.setSelectedPosition(position);
-                        MVPPLayerModel model = (MVPPLayerModel) mvpAdapter.getData().get(position);
+                        MVPPLayerModel model = mvpAdapter.getData().get(position);
                         LeaderBoardModel leaderBoardModel = new LeaderBoardModel();
                         leaderBoardModel.setTeamName(model.getTeamName());
                         leaderBoardModel.setPlayerId(model.getPlayerId());
@@ -286,7 +286,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.getId() == R.id.img_player) {
-                        AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), ((MVPPLayerModel) mvpAdapter.getData().get(position)).getPlayerId(), null, null);
+                        AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), mvpAdapter.getData().get(position).getPlayerId(), null, null);
                     }
                 }
             });
@@ -927,23 +927,23 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                             @Override
                                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                                 if (view.getId() == R.id.img_player) {
-                                                    AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getPlayerId(), null, null);
+                                                    AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), LeaderBoardListFragment.this.adapter.getData().get(position).getPlayerId(), null, null);
                                                 } else if (view.getId() == R.id.llMainHeader) {
                                                     if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                                                         LeaderBoardListFragment.this.adapter.setSelectedPosition(position);
-                                                        ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position));
+                                                        ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected(LeaderBoardListFragment.this.adapter.getData().get(position));
                                                     } else {
                                                         // The expand state is kept on the model, not the
                                                         // view, so it survives recycling. The toggle reads
                                                         // the model, not the view's visibility.
-                                                        if (!((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpand()) {
-                                                            ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(true);
+                                                        if (!LeaderBoardListFragment.this.adapter.getData().get(position).isExpand()) {
+                                                            LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(true);
                                                             AppUtils.expand(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
 
                                                             // Match info is fetched only once per row, when its
                                                             // list is still empty, and never with an override
                                                             // tournament id. The shimmer covers the wait.
-                                                            if (((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getMatchInfoArrayList().size() == 0 && !useOverrideId) {
+                                                            if (LeaderBoardListFragment.this.adapter.getData().get(position).getMatchInfoArrayList().size() == 0 && !useOverrideId) {
                                                                 LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.VISIBLE);
                                                                 // The 500 ms delay lets the expand animation start
                                                                 // before the network call.
@@ -956,7 +956,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                                             }
 
                                                         } else {
-                                                            ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(false);
+                                                            LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(false);
                                                             AppUtils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                                                         }
                                                     }
@@ -1214,16 +1214,16 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     if (view.getId() == R.id.img_player) {
-                                        AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getPlayerId(), null, null);
+                                        AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), LeaderBoardListFragment.this.adapter.getData().get(position).getPlayerId(), null, null);
                                     } else if (view.getId() == R.id.llMainHeader) {
                                         if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                                             LeaderBoardListFragment.this.adapter.setSelectedPosition(position);
-                                            ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position));
+                                            ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected(LeaderBoardListFragment.this.adapter.getData().get(position));
                                         } else {
-                                            if (!((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpand()) {
-                                                ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(true);
+                                            if (!LeaderBoardListFragment.this.adapter.getData().get(position).isExpand()) {
+                                                LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(true);
                                                 AppUtils.expand(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
-                                                if (((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getMatchInfoArrayList().size() == 0 && !useOverrideId) {
+                                                if (LeaderBoardListFragment.this.adapter.getData().get(position).getMatchInfoArrayList().size() == 0 && !useOverrideId) {
                                                     LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.VISIBLE);
                                                     new Handler().postDelayed(new Runnable() {
                                                         @Override
@@ -1233,7 +1233,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                                     }, 500);
                                                 }
                                             } else {
-                                                ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(false);
+                                                LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(false);
                                                 AppUtils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                                             }
                                         }
@@ -1467,21 +1467,21 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     if (view.getId() == R.id.img_player) {
-                                        AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getPlayerId(), null, null);
+                                        AppUtils.openPlayerProfile((AppCompatActivity) getActivity(), LeaderBoardListFragment.this.adapter.getData().get(position).getPlayerId(), null, null);
                                     } else if (view.getId() == R.id.llMainHeader) {
                                         if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                                             LeaderBoardListFragment.this.adapter.setSelectedPosition(position);
-                                            ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position));
+                                            ((TournamentHeroesSelectionActivity) getActivity()).onPlayerSelected(LeaderBoardListFragment.this.adapter.getData().get(position));
                                         } else {
                                             // Fielding rows have no match info, so the shimmer is
                                             // hidden before every toggle.
                                             LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.shimmerView).setVisibility(View.GONE);
-                                            if (!((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpand()) {
-                                                ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(true);
+                                            if (!LeaderBoardListFragment.this.adapter.getData().get(position).isExpand()) {
+                                                LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(true);
                                                 AppUtils.expand(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
 
                                             } else {
-                                                ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(false);
+                                                LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(false);
                                                 AppUtils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail));
                                             }
                                         }
@@ -1538,8 +1538,8 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
     public final void loadMatchInfo(int position, String type) {
         // The type is sent upper-cased, for example "batting" becomes "BATTING". It always uses
         // the intent tournamentId, not the override id.
-        final LeaderBoardModel requestedModel = (LeaderBoardModel) adapter.getData().get(position);
-        ApiClient.enqueue("get-leaderboard-match-info", NorviRex.apiService.getLeaderboardMatchInfo(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), tournamentId, ((LeaderBoardModel) adapter.getData().get(position)).getPlayerId(), type.toUpperCase()), new ApiCallback() {
+        final LeaderBoardModel requestedModel = adapter.getData().get(position);
+        ApiClient.enqueue("get-leaderboard-match-info", NorviRex.apiService.getLeaderboardMatchInfo(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), tournamentId, adapter.getData().get(position).getPlayerId(), type.toUpperCase()), new ApiCallback() {
             @Override
             public void onApiResponse(final ErrorResponse apiError, BaseResponse baseResponse) {
 
@@ -1576,7 +1576,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                 }
                             }
 
-                            ((LeaderBoardModel) adapter.getData().get(position)).setMatchInfoArrayList(leaderboardMatchInfoList);
+                            adapter.getData().get(position).setMatchInfoArrayList(leaderboardMatchInfoList);
                             if (adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail) != null)
                                 adapter.getViewByPosition(recyclerBatsmen, position, R.id.layMoreDetail).setVisibility(View.VISIBLE);
                             // Rebinds the row so the adapter draws the new match info and removes
@@ -1716,7 +1716,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
 
                     if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                         mvpAdapter.setSelectedPosition(position);
-                        MVPPLayerModel model = (MVPPLayerModel) mvpAdapter.getData().get(position);
+                        MVPPLayerModel model = mvpAdapter.getData().get(position);
                         LeaderBoardModel leaderBoardModel = new LeaderBoardModel();
                         leaderBoardModel.setTeamName(model.getTeamName());
                         leaderBoardModel.setPlayerId(model.getPlayerId());
