@@ -323,7 +323,7 @@ class ScheduleMatchAutoPreviewActivity : BaseActivity() {
             val sb = StringBuilder()
             val count = adapter?.data?.size!!
             for (i in 0 until count) {
-                val preview = adapter?.data!![i] as AutoScheduleMatchPreview?
+                val preview = adapter?.data!![i]
                 sb.append(
                     AppUtils.formatDate(preview?.matchStartTime,
                         "yyyy-MM-dd'T'HH:mm:ss",
