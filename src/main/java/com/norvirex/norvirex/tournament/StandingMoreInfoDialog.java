@@ -107,8 +107,8 @@ public final class StandingMoreInfoDialog extends DialogFragment {
                     nrrCalculationInfoBinding.tvResult.setText(this.getInfo().getQuotient());
                 } else {
                     // 0 is View.VISIBLE; the bottom section is shown only in NRR mode.
-                    nrrCalculationInfoBinding.viewDivider.setVisibility(0);
-                    nrrCalculationInfoBinding.llBottomData.setVisibility(0);
+                    nrrCalculationInfoBinding.viewDivider.setVisibility(View.VISIBLE);
+                    nrrCalculationInfoBinding.llBottomData.setVisibility(View.VISIBLE);
                     nrrCalculationInfoBinding.tvTitle.setText(this.requireArguments().getString("team_name") + " NRR");
                     nrrCalculationInfoBinding.tvDivisionDivider1.setText("((" + this.getInfo().getDevision1() + ") " + this.getString(R.string.divider) + " (" + this.getInfo().getDevidor1() + "))");
                     nrrCalculationInfoBinding.tvDivisionDivider2.setText("((" + this.getInfo().getDevision2() + ") " + this.getString(R.string.divider) + " (" + this.getInfo().getDevidor2() + "))");
