@@ -86,8 +86,8 @@ public final class TextEditorActivity extends BaseActivity {
         RichEditor richEditor = textEditorBinding.editor;
         Intrinsics.checkNotNull(richEditor);
         intent.putExtra("extra_editor_text", richEditor.getHtml());
-        // -1 is Activity.RESULT_OK, so the caller reads "extra_editor_text" from the result.
-        textEditorActivity.setResult(-1, intent);
+        // The caller reads "extra_editor_text" from the RESULT_OK result.
+        textEditorActivity.setResult(RESULT_OK, intent);
         AppUtils.finishActivity(textEditorActivity);
     }
 
@@ -499,9 +499,9 @@ public final class TextEditorActivity extends BaseActivity {
         if (getIntent() != null && getIntent().hasExtra("extra_type")) {
             Bundle extras = getIntent().getExtras();
             Boolean isMarketplace = null;
-            Object obj = extras != null ? extras.get("extra_type") : null;
-            if (obj != null) {
-                isMarketplace = Boolean.valueOf(obj.equals("MARKETPLACE"));
+            Object extraType = extras != null ? extras.get("extra_type") : null;
+            if (extraType != null) {
+                isMarketplace = Boolean.valueOf(extraType.equals("MARKETPLACE"));
             }
             // If the extra key is present but its value is null, this check throws.
             Intrinsics.checkNotNull(isMarketplace);
