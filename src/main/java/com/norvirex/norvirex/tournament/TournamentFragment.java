@@ -729,7 +729,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
      */
     public final void toggleFavourite(final int position) {
         if (adapter.getData().size() > position) {
-            final SetTournametAsFavoriteRequest setTournametAsFavoriteRequest = new SetTournametAsFavoriteRequest(((TournamentModel) adapter.getData().get(position)).getTournamentId(), ((TournamentModel) adapter.getData().get(position)).getIsFavourite() == 1 ? 0 : 1);
+            final SetTournametAsFavoriteRequest setTournametAsFavoriteRequest = new SetTournametAsFavoriteRequest(adapter.getData().get(position).getTournamentId(), adapter.getData().get(position).getIsFavourite() == 1 ? 0 : 1);
 
             ApiClient.enqueue("endorse-player", NorviRex.apiService.setTournamentAsFavorite(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), setTournametAsFavoriteRequest), new ApiCallback() {
                 @Override
@@ -752,7 +752,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                             if (setTournametAsFavoriteRequest.isFavourite == 1) {
                                 ToastUtils.showMessage(getActivity(), "", jsonObject2.optString("message"));
                                 if (adapter.getData().size() > 0) {
-                                    ((TournamentModel) adapter.getData().get(position)).setIsFavourite(setTournametAsFavoriteRequest.isFavourite);
+                                    adapter.getData().get(position).setIsFavourite(setTournametAsFavoriteRequest.isFavourite);
                                     adapter.notifyItemChanged(position);
                                 }
                                 try {
@@ -761,11 +761,11 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                                     e.printStackTrace();
                                 }
                                 if (AppUtils.shouldShowNotificationNudge(getActivity())) {
-                                    showNotificationNudge(((TournamentModel) adapter.getData().get(position)).getName());
+                                    showNotificationNudge(adapter.getData().get(position).getName());
                                 }
                             } else if (TournamentFragment.this.position != 3 || adapter.getData().size() <= 0) {
                                 if (adapter.getData().size() > 0) {
-                                    ((TournamentModel) adapter.getData().get(position)).setIsFavourite(setTournametAsFavoriteRequest.isFavourite);
+                                    adapter.getData().get(position).setIsFavourite(setTournametAsFavoriteRequest.isFavourite);
                                     adapter.notifyItemChanged(position);
                                 }
                             } else {
@@ -932,15 +932,15 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (adapter != null && adapter.getData().size() > 0 && position >= 0) {
-                    TournamentModel model = (TournamentModel) TournamentFragment.this.adapter.getData().get(position);
+                    TournamentModel model = TournamentFragment.this.adapter.getData().get(position);
                     // Type 1 is a tournament; anything else is a sponsor card, which reports a
                     // click and opens its link if it has one.
                     if (model.getItemType() == 1) {
                         Intent intent = new Intent(getActivity(), TournamentMatchesActivity.class);
-                        intent.putExtra("title", ((TournamentModel) TournamentFragment.this.adapter.getData().get(position)).getName());
-                        intent.putExtra("tournamentId", ((TournamentModel) TournamentFragment.this.adapter.getData().get(position)).getTournamentId());
-                        intent.putExtra("tournament_logo", ((TournamentModel) TournamentFragment.this.adapter.getData().get(position)).getLogo());
-                        intent.putExtra("tournament_cover", ((TournamentModel) TournamentFragment.this.adapter.getData().get(position)).getCoverPhoto());
+                        intent.putExtra("title", TournamentFragment.this.adapter.getData().get(position).getName());
+                        intent.putExtra("tournamentId", TournamentFragment.this.adapter.getData().get(position).getTournamentId());
+                        intent.putExtra("tournament_logo", TournamentFragment.this.adapter.getData().get(position).getLogo());
+                        intent.putExtra("tournament_cover", TournamentFragment.this.adapter.getData().get(position).getCoverPhoto());
                         if (getActivity() instanceof AssociationDetailActivity) {
                             intent.putExtra("isFromAssociation", true);
                         }
@@ -965,7 +965,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                                 if (NorviRex.getInstance().isLoggedOut()) {
                                     ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                                 } else if (TournamentFragment.this.adapter != null && TournamentFragment.this.adapter.getData().size() > 0) {
-                                    TournamentModel model = (TournamentModel) TournamentFragment.this.adapter.getData().get(position);
+                                    TournamentModel model = TournamentFragment.this.adapter.getData().get(position);
                                     Intent intent = new Intent(getActivity(), NotificationSettingsActivityKt.class);
                                     intent.putExtra("match_id", -1);
                                     intent.putExtra("tournament_id", model.getTournamentId());
@@ -988,7 +988,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                         }
                     } else if (NorviRex.getInstance().isLoggedOut()) {
                         ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
-                    } else if (((TournamentModel) TournamentFragment.this.adapter.getData().get(position)).isOrganizer()) {
+                    } else if (TournamentFragment.this.adapter.getData().get(position).isOrganizer()) {
                         Intent intent = new Intent(getActivity(), LiveStreamingOptionSelectionActivityKt.class);
                         intent.putExtra("match_id", -1);
                         intent.putExtra("overs", 0);
@@ -996,7 +996,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                         intent.putExtra("isFromSource", "TOURNAMENT_LIST_GO_LIVE");
                         startActivity(intent);
                         AppUtils.applyActivityTransition(getActivity(), true);
-                    } else if (((TournamentModel) TournamentFragment.this.adapter.getData().get(position)).getIsFavourite() == 1) {
+                    } else if (TournamentFragment.this.adapter.getData().get(position).getIsFavourite() == 1) {
                         toggleFavourite(position);
                     } else {
                         toggleFavourite(position);
