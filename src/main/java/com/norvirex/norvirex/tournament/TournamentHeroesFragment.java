@@ -197,7 +197,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
 
             Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.norvirex_logo);
 
-            int textSize = (int) (AppUtils.dpToPx(getActivity(), 14));
+            int textSize = AppUtils.dpToPx(getActivity(), 14);
             Bitmap bitmapWatermark = Bitmap.createBitmap(myBitmap.getWidth(), 80, Bitmap.Config.ARGB_8888);
             android.graphics.Canvas canvasw = new android.graphics.Canvas(bitmapWatermark);
 
@@ -417,7 +417,7 @@ public class TournamentHeroesFragment extends Fragment implements BaseQuickAdapt
             canvasBG.drawBitmap(bitmap, 0, 0, null);
 
             //bitmap with heroes title
-            int textSize = (int) (AppUtils.dpToPx(getActivity(), 12));
+            int textSize = AppUtils.dpToPx(getActivity(), 12);
             Bitmap bitmapTitle = Bitmap.createBitmap(bitmap.getWidth(), AppUtils.dpToPx(getActivity(), 30), Bitmap.Config.ARGB_8888);
             android.graphics.Canvas canvasTitle = new android.graphics.Canvas(bitmapTitle);
 
