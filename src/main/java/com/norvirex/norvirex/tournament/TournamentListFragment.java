@@ -173,7 +173,7 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
                                                     // Guards against a tap arriving while the list is
                                                     // empty.
                                                     if (TournamentListFragment.this.adapter != null && TournamentListFragment.this.adapter.getData().size() > 0) {
-                                                        TournamentModel tr = (TournamentModel) TournamentListFragment.this.adapter.getData().get(position);
+                                                        TournamentModel tr = TournamentListFragment.this.adapter.getData().get(position);
                                                         Intent intent = new Intent(getActivity(), NotificationSettingsActivityKt.class);
 
                                                         intent.putExtra("match_id", -1);
