@@ -978,7 +978,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                 // Position indexes into adapter data that includes sponsor rows, so type is
                 // checked before treating the item as a match.
                 if (matchAdapter != null && matchAdapter.getData().size() > 0) {
-                    selectedItem = (MultipleMatchItem) matchAdapter.getData().get(position);
+                    selectedItem = matchAdapter.getData().get(position);
 
                     if (selectedItem.getType() == 4) {
                         sendPromotionEvent(selectedItem.getSponsor(), false);
@@ -1047,7 +1047,7 @@ public class TournamentMatchesFragment extends Fragment implements BaseQuickAdap
                         ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
                     } else {
                         if (matchAdapter != null && matchAdapter.getData().size() > 0) {
-                            MultipleMatchItem item = (MultipleMatchItem) matchAdapter.getData().get(position);
+                            MultipleMatchItem item = matchAdapter.getData().get(position);
                             Intent intent = new Intent(getActivity(), NotificationSettingsActivityKt.class);
                             intent.putExtra("match_id", item.getMatchId());
                             intent.putExtra("tournament_id", tournamentId);
