@@ -163,14 +163,14 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
 
                     try {
                         jArrayResponse = new JSONArray(jsonElements.toString());
-                        JSONObject obj = null;
+                        JSONObject newsJson = null;
 
                         ArrayList<NewsFeed.News> itemsFromAdapter = new ArrayList<>();
                         Logger.log("getAllLocalNews " + jsonElements);
 
                         for (int i = 0; i < jArrayResponse.length(); i++) {
-                            obj = jArrayResponse.getJSONObject(i);
-                            itemsFromAdapter.add(new NewsFeed.News(obj, !associationNews));
+                            newsJson = jArrayResponse.getJSONObject(i);
+                            itemsFromAdapter.add(new NewsFeed.News(newsJson, !associationNews));
                         }
 
                         // A null adapter marks a first load or a source switch: the list is
