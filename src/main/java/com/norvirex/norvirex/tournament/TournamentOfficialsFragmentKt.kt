@@ -298,8 +298,8 @@ class TournamentOfficialsFragmentKt : Fragment() {
                     if (jsonTeamArray.length() > 0) {
                         val resultNum = jsonTeamArray.length()
                         for (i in 0 until resultNum) {
-                            val obj = MatchOfficials(jsonTeamArray.optJSONObject(i))
-                            officials.add(obj)
+                            val matchOfficial = MatchOfficials(jsonTeamArray.optJSONObject(i))
+                            officials.add(matchOfficial)
                         }
                     }
                     setupAdapter()
@@ -455,8 +455,8 @@ class TournamentOfficialsFragmentKt : Fragment() {
                     if (jsonObject != null && jsonObject.length() > 0) {
                         val resultNum = jsonObject.length()
                         for (i in 0 until resultNum) {
-                            val obj = MatchOfficials(jsonObject.optJSONObject(i))
-                            officials.add(obj)
+                            val matchOfficial = MatchOfficials(jsonObject.optJSONObject(i))
+                            officials.add(matchOfficial)
                         }
                     }
 
