@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.tournament;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -222,16 +223,16 @@ public class TournamentTeamFragment extends Fragment
             // The loop depends on the order header, then its teams. headerSection holds the latest
             // header until a team under it matches.
             for (i = 0; i < this.teamSections.size(); i++) {
-                if (((TeamsSection) this.teamSections.get(i)).isHeader) {
-                    headerSection = (TeamsSection) this.teamSections.get(i);
-                } else if (((TeamsSection) this.teamSections.get(i)).t == null || !((TeamsSection) this.teamSections.get(i)).t.getName().toLowerCase().contains(this.edSearch.getText().toString().toLowerCase())) {
+                if (this.teamSections.get(i).isHeader) {
+                    headerSection = this.teamSections.get(i);
+                } else if (this.teamSections.get(i).t == null || !this.teamSections.get(i).t.getName().toLowerCase().contains(this.edSearch.getText().toString().toLowerCase())) {
                 } else {
                     // a group header is added only once, before its first matching team
                     if (headerSection != null) {
                         list.add(headerSection);
                         headerSection = null;
                     }
-                    list.add((TeamsSection) this.teamSections.get(i));
+                    list.add(this.teamSections.get(i));
                 }
             }
             return list;
@@ -366,9 +367,9 @@ public class TournamentTeamFragment extends Fragment
      * Reads one "teams" array into sections. The selected team is left out. getJSONArray throws if
      * the key is missing, which aborts the whole grouped parse.
      */
-    public final ArrayList<TeamsSection> parseTeams(JSONObject obj) throws JSONException {
+    public final ArrayList<TeamsSection> parseTeams(JSONObject teamsJson) throws JSONException {
         ArrayList<TeamsSection> teamsList = new ArrayList();
-        JSONArray jsonArray = obj.getJSONArray("teams");
+        JSONArray jsonArray = teamsJson.getJSONArray("teams");
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject d = jsonArray.getJSONObject(i);
             Team t = new Team();
@@ -416,14 +417,14 @@ public class TournamentTeamFragment extends Fragment
                 try {
                     int i;
                     JSONArray jsonArray = response.getJsonArray();
-                    JSONObject obj;
+                    JSONObject teamJson;
                     ArrayList<Team> teamArrayList = new ArrayList();
                     if (jsonArray != null && jsonArray.length() > 0) {
                         for (i = 0; i < jsonArray.length(); i++) {
-                            obj = jsonArray.getJSONObject(i);
+                            teamJson = jsonArray.getJSONObject(i);
                             Team team;
 
-                            team = new Team(obj);
+                            team = new Team(teamJson);
 
                             if (selectedTeamId != team.getPk_teamID()) {
                                 teamArrayList.add(team);
@@ -545,7 +546,7 @@ public class TournamentTeamFragment extends Fragment
             if (this.teams.size() > 0) {
                 ArrayList<Team> list = new ArrayList();
                 for (int i = 0; i < this.teams.size(); i++) {
-                    if (this.teams.get(i) != null && this.teams.get(i).getPk_teamID() != -1 && ((Team) this.teams.get(i)).getName().toLowerCase().contains(this.edSearch.getText().toString().toLowerCase())) {
+                    if (this.teams.get(i) != null && this.teams.get(i).getPk_teamID() != -1 && this.teams.get(i).getName().toLowerCase().contains(this.edSearch.getText().toString().toLowerCase())) {
                         list.add(this.teams.get(i));
                     }
                 }
@@ -1008,7 +1009,7 @@ public class TournamentTeamFragment extends Fragment
                 // caller and closes the activity.
                 data.putExtra("Selected Team", selectedTeam);
                 data.putExtra("from_search", false);
-                getActivity().setResult(-1, data);
+                getActivity().setResult(Activity.RESULT_OK, data);
                 getActivity().finish();
             }
         }
@@ -1249,10 +1250,10 @@ public class TournamentTeamFragment extends Fragment
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 updateSearchResults();
             }
         });
