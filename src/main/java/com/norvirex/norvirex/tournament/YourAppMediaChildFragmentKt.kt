@@ -70,7 +70,7 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
                         startActivity(Intent(activity, VideoStreamingActivity::class.java).putExtra("extra_video_url", videoModel.videoUrl).putExtra("extra_is_share", false))
                         Utils.activityChangeAnimationSlide(activity, true)
                     } else if (mediaAdapter != null) {
-                        val imageModel = mediaAdapter?.data?.get(position) as Media?
+                        val imageModel = mediaAdapter?.data?.get(position)
                         if (imageModel?.isPhoto == 0) {
                             startActivity(Intent(activity, VideoStreamingActivity::class.java).putExtra("extra_video_url", imageModel.videoUrl))
                             Utils.activityChangeAnimationSlide(activity, true)
@@ -81,7 +81,7 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
                             // slideshow opens on its own mediaDetails from the start; otherwise it
                             // pages through the whole list starting at the tapped item.
                             if ((imageModel?.mediasCount?:0) > 0) {
-                                bundle.putParcelableArrayList("images", (mediaAdapter?.data?.get(position) as Media?)?.mediaDetails)
+                                bundle.putParcelableArrayList("images", mediaAdapter?.data?.get(position)?.mediaDetails)
                                 bundle.putInt("position", 0)
                             } else {
                                 bundle.putParcelableArrayList("images", mediaAdapter?.data as ArrayList<Media>)
