@@ -551,7 +551,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
 
     private fun endSearchLoadMore(contactsToInviteFragment: ContactsToInviteFragmentKt) {
         if (contactsToInviteFragment.isLoadComplete) {
-            (contactsToInviteFragment.playerSearchAdapter as ContactsToInviteAdapter?)?.loadMoreEnd(true)
+            contactsToInviteFragment.playerSearchAdapter?.loadMoreEnd(true)
         }
     }
 
