@@ -48,7 +48,7 @@ public final class CricketStarInfoCallback extends ApiCallback {
         Logger.debug("getUserRegistrationDetails " + response);
         // Reparses the JSON through its string form. A null response becomes the text "null",
         // which Gson turns into null, so every read below is null-guarded.
-        CricketStarPlayerInfoData playerInfoData = ((CricketStarPlayerInfoData) new Gson().fromJson(String.valueOf(response), CricketStarPlayerInfoData.class));
+        CricketStarPlayerInfoData playerInfoData = new Gson().fromJson(String.valueOf(response), CricketStarPlayerInfoData.class);
         String name = playerInfoData != null ? playerInfoData.getName() : null;
         // The name is trimmed because the server value may carry leading or trailing spaces.
         activity.binding.tvScanTagTitle.setText(name != null ? name.trim() : null);
