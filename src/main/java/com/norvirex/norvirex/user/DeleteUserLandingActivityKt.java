@@ -11,6 +11,7 @@ import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -62,7 +63,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
         }
 
         @Override // android.webkit.WebViewClient
-        public void onPageFinished(WebView view, String str) {
+        public void onPageFinished(WebView view, String url) {
             // The progress bar is hidden on every finished page, including error pages, so it
             // cannot stay on screen after a failed load.
             Intrinsics.checkNotNullParameter(view, "view");
@@ -71,15 +72,15 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 deleteAccountLandingBinding = null;
             }
-            View view2 = deleteAccountLandingBinding.progressBar;
-            Intrinsics.checkNotNull(view2);
-            view2.setVisibility(8);
-            Logger.debug("URL is finish " + str);
-            super.onPageFinished(view, str);
+            View progressBar = deleteAccountLandingBinding.progressBar;
+            Intrinsics.checkNotNull(progressBar);
+            progressBar.setVisibility(View.GONE);
+            Logger.debug("URL is finish " + url);
+            super.onPageFinished(view, url);
         }
 
         @Override // android.webkit.WebViewClient
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
             DeleteAccountLandingBinding deleteAccountLandingBinding = DeleteUserLandingActivityKt.this.binding;
             if (deleteAccountLandingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -87,16 +88,16 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
             }
             View view = deleteAccountLandingBinding.progressBar;
             Intrinsics.checkNotNull(view);
-            view.setVisibility(0);
-            super.onPageStarted(webView, str, bitmap);
+            view.setVisibility(View.VISIBLE);
+            super.onPageStarted(webView, url, bitmap);
         }
 
-        public static final void onReceivedSslError$lambda$0(SslErrorHandler handler, DialogInterface dialog, int i) {
+        public static final void cancelSslHandler(SslErrorHandler handler, DialogInterface dialog, int which) {
             Intrinsics.checkNotNullParameter(handler, "$handler");
             handler.cancel();
         }
 
-        public static final void onReceivedSslError$lambda$1(SslErrorHandler handler, DialogInterface dialog, int i) {
+        public static final void onSslErrorCancelClick(SslErrorHandler handler, DialogInterface dialog, int which) {
             Intrinsics.checkNotNullParameter(handler, "$handler");
             handler.cancel();
         }
@@ -112,8 +113,8 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
             // continues to load through this dialog.
             builder.setNegativeButton(R.string.btn_cancel, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
-                public final void onClick(DialogInterface dialogInterface, int i) {
-                    DeleteUserLandingActivityKt.DeleteUserWebViewClient.onReceivedSslError$lambda$1(handler, dialogInterface, i);
+                public final void onClick(DialogInterface dialogInterface, int which) {
+                    DeleteUserLandingActivityKt.DeleteUserWebViewClient.onSslErrorCancelClick(handler, dialogInterface, which);
                 }
             });
             Dialog dialog = builder.create();
@@ -139,8 +140,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
                 // the text "null". That text fails the mailto and tel checks and falls through to
                 // loadPage.
                 if (String.valueOf(url).startsWith("mailto:")) {
-                    DeleteUserLandingActivityKt deleteUserLandingActivityKt = DeleteUserLandingActivityKt.this;
-                    deleteUserLandingActivityKt.startActivity(new Intent("android.intent.action.SENDTO", url));
+                    DeleteUserLandingActivityKt.this.startActivity(new Intent("android.intent.action.SENDTO", url));
                 } else if (String.valueOf(url).startsWith("tel:")) {
                     DeleteUserLandingActivityKt deleteUserLandingActivityKt2 = DeleteUserLandingActivityKt.this;
                     // The dialer only fills in the number and places no call. The analytics event
@@ -165,14 +165,14 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     deleteAccountLandingBinding2 = null;
                 }
-                deleteAccountLandingBinding2.layNoInternet.setVisibility(0);
+                deleteAccountLandingBinding2.layNoInternet.setVisibility(View.VISIBLE);
                 DeleteAccountLandingBinding deleteAccountLandingBinding3 = DeleteUserLandingActivityKt.this.binding;
                 if (deleteAccountLandingBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     deleteAccountLandingBinding = deleteAccountLandingBinding3;
                 }
-                deleteAccountLandingBinding.webView.setVisibility(8);
+                deleteAccountLandingBinding.webView.setVisibility(View.GONE);
             }
             // Returning true means this client always takes over navigation. Web links go through
             // loadPage, so the offline check and the visibility switch run for every click instead
@@ -181,25 +181,21 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
         }
 
         @Override // android.webkit.WebViewClient
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (str != null) {
-                Uri parse = Uri.parse(str);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (url != null) {
+                Uri uri = Uri.parse(url);
                 DeleteAccountLandingBinding deleteAccountLandingBinding = null;
-                Logger.debug("URL is " + str);
+                Logger.debug("URL is " + url);
                 if (AppUtils.isNetworkAvailable(DeleteUserLandingActivityKt.this)) {
-                    if (str.startsWith("mailto:")) {
-                        DeleteUserLandingActivityKt deleteUserLandingActivityKt = DeleteUserLandingActivityKt.this;
-                        Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(str));
-                        deleteUserLandingActivityKt.startActivity(intent);
-                    } else if (str.startsWith("tel:")) {
-                        DeleteUserLandingActivityKt deleteUserLandingActivityKt2 = DeleteUserLandingActivityKt.this;
-                        Intent intent2 = new Intent("android.intent.action.DIAL", Uri.parse(str));
-                        deleteUserLandingActivityKt2.startActivity(intent2);
+                    if (url.startsWith("mailto:")) {
+                        DeleteUserLandingActivityKt.this.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(url)));
+                    } else if (url.startsWith("tel:")) {
+                        DeleteUserLandingActivityKt.this.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(url)));
                     } else {
-                        String parse2 = parse.toString();
-                        Intrinsics.checkNotNullExpressionValue(parse2, "uri.toString()");
-                        if (!parse2.startsWith("medium://")) {
-                            DeleteUserLandingActivityKt.this.loadPage(webView, str);
+                        String uriString = uri.toString();
+                        Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
+                        if (!uriString.startsWith("medium://")) {
+                            DeleteUserLandingActivityKt.this.loadPage(webView, url);
                         }
                     }
                 } else {
@@ -212,18 +208,18 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         deleteAccountLandingBinding2 = null;
                     }
-                    View view = deleteAccountLandingBinding2.layNoInternet;
-                    Intrinsics.checkNotNull(view);
-                    view.setVisibility(0);
+                    View noInternetLayout = deleteAccountLandingBinding2.layNoInternet;
+                    Intrinsics.checkNotNull(noInternetLayout);
+                    noInternetLayout.setVisibility(View.VISIBLE);
                     DeleteAccountLandingBinding deleteAccountLandingBinding3 = DeleteUserLandingActivityKt.this.binding;
                     if (deleteAccountLandingBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         deleteAccountLandingBinding = deleteAccountLandingBinding3;
                     }
-                    View view2 = deleteAccountLandingBinding.webView;
-                    Intrinsics.checkNotNull(view2);
-                    view2.setVisibility(8);
+                    View pageWebView = deleteAccountLandingBinding.webView;
+                    Intrinsics.checkNotNull(pageWebView);
+                    pageWebView.setVisibility(View.GONE);
                 }
             }
             return true;
@@ -239,12 +235,12 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
         }
 
         @Override // android.webkit.WebChromeClient
-        public boolean onCreateWindow(WebView view, boolean z, boolean z2, Message resultMsg) {
+        public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(resultMsg, "resultMsg");
             Logger.debug("WEB VIEW onCreateWindow");
             // Window creation is left to the default handling; this only logs the request.
-            return super.onCreateWindow(view, z, z2, resultMsg);
+            return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         }
 
         @Override // android.webkit.WebChromeClient
@@ -285,7 +281,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
         deleteAccountLandingBinding.btnNext.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                DeleteUserLandingActivityKt.bindClickListeners$lambda$4(DeleteUserLandingActivityKt.this, view);
+                DeleteUserLandingActivityKt.onNextClick(DeleteUserLandingActivityKt.this, view);
             }
         });
         DeleteAccountLandingBinding deleteAccountLandingBinding3 = this.binding;
@@ -296,7 +292,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
         deleteAccountLandingBinding3.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                DeleteUserLandingActivityKt.bindClickListeners$lambda$5(DeleteUserLandingActivityKt.this, view);
+                DeleteUserLandingActivityKt.onCancelClick(DeleteUserLandingActivityKt.this, view);
             }
         });
         DeleteAccountLandingBinding deleteAccountLandingBinding4 = this.binding;
@@ -308,7 +304,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
         deleteAccountLandingBinding2.btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                DeleteUserLandingActivityKt.bindClickListeners$lambda$6(DeleteUserLandingActivityKt.this, view);
+                DeleteUserLandingActivityKt.onTryAgainClick(DeleteUserLandingActivityKt.this, view);
             }
         });
     }
@@ -316,10 +312,10 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
     /**
      * Next opens the info dialog; this screen does no account work itself.
      */
-    public static final void bindClickListeners$lambda$4(DeleteUserLandingActivityKt this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onNextClick(DeleteUserLandingActivityKt activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         InfoDialogFragment newInstance = InfoDialogFragment.Companion.newInstance();
-        FragmentManager supportFragmentManager = this$0.getSupportFragmentManager();
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         newInstance.show(supportFragmentManager, newInstance.getTag());
     }
@@ -327,24 +323,24 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
     /**
      * Cancel uses the same back handling as the system back action.
      */
-    public static final void bindClickListeners$lambda$5(DeleteUserLandingActivityKt this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+    public static final void onCancelClick(DeleteUserLandingActivityKt activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.onBackPressed();
     }
 
-    public static final void bindClickListeners$lambda$6(DeleteUserLandingActivityKt this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onTryAgainClick(DeleteUserLandingActivityKt activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         DeleteAccountLandingBinding deleteAccountLandingBinding = null;
         // Retry checks connectivity again. When still offline, it shows the toast and keeps the
         // offline layout in front of the hidden WebView.
-        if (AppUtils.isNetworkAvailable(this$0)) {
-            DeleteAccountLandingBinding deleteAccountLandingBinding2 = this$0.binding;
+        if (AppUtils.isNetworkAvailable(activity)) {
+            DeleteAccountLandingBinding deleteAccountLandingBinding2 = activity.binding;
             if (deleteAccountLandingBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 deleteAccountLandingBinding2 = null;
             }
             AdvancedWebView advancedWebView = deleteAccountLandingBinding2.webView;
-            DeleteAccountLandingBinding deleteAccountLandingBinding3 = this$0.binding;
+            DeleteAccountLandingBinding deleteAccountLandingBinding3 = activity.binding;
             if (deleteAccountLandingBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -355,19 +351,19 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
             // Retry reloads the URL the WebView last held, so the user returns to the page that
             // failed, not to the start page. A null current URL fails the non-null check in
             // loadPage.
-            this$0.loadPage(advancedWebView, webView.getUrl());
+            activity.loadPage(advancedWebView, webView.getUrl());
             return;
         }
-        String string = this$0.getString(R.string.alert_no_internet_found);
+        String string = activity.getString(R.string.alert_no_internet_found);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.alert_no_internet_found)");
-        ToastUtils.showToast(this$0, string);
-        DeleteAccountLandingBinding deleteAccountLandingBinding4 = this$0.binding;
+        ToastUtils.showToast(activity, string);
+        DeleteAccountLandingBinding deleteAccountLandingBinding4 = activity.binding;
         if (deleteAccountLandingBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             deleteAccountLandingBinding4 = null;
         }
-        deleteAccountLandingBinding4.layNoInternet.setVisibility(0);
-        DeleteAccountLandingBinding deleteAccountLandingBinding5 = this$0.binding;
+        deleteAccountLandingBinding4.layNoInternet.setVisibility(View.VISIBLE);
+        DeleteAccountLandingBinding deleteAccountLandingBinding5 = activity.binding;
         if (deleteAccountLandingBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -375,7 +371,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
         }
         WebView webView2 = deleteAccountLandingBinding.webView;
         Intrinsics.checkNotNull(webView2);
-        webView2.setVisibility(8);
+        webView2.setVisibility(View.GONE);
     }
 
     /**
@@ -383,17 +379,17 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
      * by the offline branches, so a retry that succeeds restores the page view. A null view or URL
      * throws here through the checkNotNull calls.
      */
-    public final void loadPage(WebView webView, String str) {
+    public final void loadPage(WebView webView, String url) {
         DeleteAccountLandingBinding deleteAccountLandingBinding = this.binding;
         if (deleteAccountLandingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             deleteAccountLandingBinding = null;
         }
-        deleteAccountLandingBinding.layNoInternet.setVisibility(8);
+        deleteAccountLandingBinding.layNoInternet.setVisibility(View.GONE);
         Intrinsics.checkNotNull(webView);
-        webView.setVisibility(0);
-        Intrinsics.checkNotNull(str);
-        webView.loadUrl(str);
+        webView.setVisibility(View.VISIBLE);
+        Intrinsics.checkNotNull(url);
+        webView.loadUrl(url);
     }
 
     public final void setupWebView() {
@@ -452,11 +448,11 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
     }
 
     @Override // com.norvirex.android.view.AdvancedWebView.AdvancedWebViewListener
-    public void onDownloadRequested(String str, String str2, String str3, long j, String str4, String str5) {
-        Intrinsics.checkNotNull(str);
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
+        Intrinsics.checkNotNull(url);
         DeleteAccountLandingBinding deleteAccountLandingBinding = null;
         // Blob URLs are handed back to the page through a script instead of the download handler
-        if (str.startsWith("blob")) {
+        if (url.startsWith("blob")) {
             DeleteAccountLandingBinding deleteAccountLandingBinding2 = this.binding;
             if (deleteAccountLandingBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -465,44 +461,44 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
             }
             WebView webView = deleteAccountLandingBinding.webView;
             Intrinsics.checkNotNull(webView);
-            webView.loadUrl(BlobUrlHelper.convertBlob(str));
+            webView.loadUrl(BlobUrlHelper.convertBlob(url));
             return;
         }
         // The message shows only when handleDownload reports that it accepted the download. A
         // refused download shows nothing.
-        if (AdvancedWebView.handleDownload(this, str, str2)) {
+        if (AdvancedWebView.handleDownload(this, url, suggestedFilename)) {
             AppUtils.showToast(this, "Download Started", 2, true);
         }
     }
 
     @Override // com.norvirex.android.view.AdvancedWebView.AdvancedWebViewListener
-    public void onPageError(int i, String str, String str2) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
     }
 
     @Override // com.norvirex.android.view.AdvancedWebView.AdvancedWebViewListener
-    public void onPageFinished(String str) {
+    public void onPageFinished(String url) {
     }
 
     @Override // com.norvirex.android.view.AdvancedWebView.AdvancedWebViewListener
-    public void onExternalPageRequest(String str) {
+    public void onExternalPageRequest(String url) {
     }
 
     @Override // com.norvirex.android.view.AdvancedWebView.AdvancedWebViewListener
-    public void onPageStarted(String str, Bitmap bitmap) {
+    public void onPageStarted(String url, Bitmap bitmap) {
     }
 
     @Override // android.app.Activity
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         DeleteAccountLandingBinding deleteAccountLandingBinding = null;
         // Only RESULT_OK (-1) results are handled. Canceled results are ignored, and the WebView
         // never sees them.
-        if (i2 == -1) {
+        if (resultCode == RESULT_OK) {
             // The success request code ends this flow: the OK result passes up to the caller and
             // the screen closes. Any other OK result goes to the WebView, for example a file
             // chooser started by the page.
-            if (i == this.successRequestCode) {
-                setResult(-1);
+            if (requestCode == this.successRequestCode) {
+                setResult(RESULT_OK);
                 finish();
                 return;
             }
@@ -514,7 +510,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
             }
             AdvancedWebView advancedWebView = deleteAccountLandingBinding.webView;
             Intrinsics.checkNotNull(advancedWebView);
-            advancedWebView.onActivityResult(i, i2, intent);
+            advancedWebView.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -563,12 +559,12 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
-    public boolean onKeyDown(int i, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         DeleteAccountLandingBinding deleteAccountLandingBinding = null;
-        // Key code 4 is the back key. It first steps back through the WebView history and only
-        // leaves the activity when there is no page to return to.
-        if (i == 4) {
+        // The back key first steps back through the WebView history and only leaves the activity
+        // when there is no page to return to.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             DeleteAccountLandingBinding deleteAccountLandingBinding2 = this.binding;
             if (deleteAccountLandingBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -589,7 +585,7 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
                 return true;
             }
         }
-        return super.onKeyDown(i, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override // androidx.appcompat.app.AppCompatActivity, android.app.Activity
@@ -615,9 +611,8 @@ public final class DeleteUserLandingActivityKt extends BaseActivity implements A
         // Without an action bar, the plain platform title is used with no custom font.
         if (getSupportActionBar() != null) {
             SpannableString spannableString = new SpannableString(charSequence);
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The typeface covers the whole title, from 0 to
-            // its length.
-            spannableString.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, spannableString.length(), 33);
+            // The typeface covers the whole title, from 0 to its length.
+            spannableString.setSpan(new CustomTypefaceSpan(this, getString(R.string.font_roboto_slab_regular)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ActionBar supportActionBar = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setTitle(spannableString);
