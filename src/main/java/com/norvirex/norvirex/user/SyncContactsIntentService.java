@@ -10,8 +10,6 @@ import com.google.gson.JsonObject;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.api.request.UploadContactRequest;
 
-import java.util.List;
-
 import kotlin.Unit;
 import logging.Logger;
 import utils.AppUtils;
@@ -34,7 +32,7 @@ public class SyncContactsIntentService extends IntentService {
         }
         final JsonArray contacts = new JsonArray();
         KontactPicker.getAllKontacts(this, list -> {
-            for (MyContacts contact : (List<MyContacts>) list) {
+            for (MyContacts contact : list) {
                 JsonObject object = new JsonObject();
                 object.addProperty("name", contact.getContactName());
                 object.addProperty("mobile", contact.getContactNumber());
