@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -105,7 +106,7 @@ public final class ViewQRActivityKt extends BaseActivity {
                 // For the cricket-star flow the action button ends the flow with RESULT_OK (-1)
                 // instead of sharing.
                 if ("RR_CRICKET_STAR".equalsIgnoreCase(ViewQRActivityKt.this.qrType)) {
-                    ViewQRActivityKt.this.setResult(-1);
+                    ViewQRActivityKt.this.setResult(RESULT_OK);
                     ViewQRActivityKt.this.finish();
                 } else {
                     viewBinding.ivShareScanTag.callOnClick();
@@ -429,7 +430,7 @@ public final class ViewQRActivityKt extends BaseActivity {
 
     // Both API levels take the same path.
     public final void runSaveOrShare() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             saveOrShareQr();
         } else {
             saveOrShareQr();
@@ -445,7 +446,7 @@ public final class ViewQRActivityKt extends BaseActivity {
         try {
             // API 26 gets -1 (unspecified orientation), because fixing the orientation there can
             // throw for some activities; every other level is held in portrait (1).
-            setRequestedOrientation(Build.VERSION.SDK_INT == 26 ? -1 : 1);
+            setRequestedOrientation(Build.VERSION.SDK_INT == Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
             e.printStackTrace();
         }
