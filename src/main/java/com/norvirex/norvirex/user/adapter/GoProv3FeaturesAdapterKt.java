@@ -26,7 +26,7 @@ public final class GoProv3FeaturesAdapterKt extends BaseQuickAdapter<ProLandingV
         Intrinsics.checkNotNullParameter(data, "data");
         // The width is 80% of the screen width in pixels. For example, 1080 gives 864. It is
         // computed once, so later changes in screen width are not picked up.
-        cardWidth = (int) (context.getResources().getDisplayMetrics().widthPixels * 80) / 100;
+        cardWidth = (context.getResources().getDisplayMetrics().widthPixels * 80) / 100;
     }
 
     @Override
