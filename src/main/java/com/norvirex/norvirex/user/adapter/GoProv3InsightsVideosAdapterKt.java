@@ -29,7 +29,7 @@ public final class GoProv3InsightsVideosAdapterKt extends BaseQuickAdapter<Insig
         Intrinsics.checkNotNullParameter(whatYouGetList, "whatYouGetList");
         videos = whatYouGetList;
         // The width is 45% of the screen width. For example, 1080 gives 486.
-        cardWidth = (int) (context.getResources().getDisplayMetrics().widthPixels * 45) / 100;
+        cardWidth = (context.getResources().getDisplayMetrics().widthPixels * 45) / 100;
     }
 
     @Override
