@@ -3,6 +3,7 @@ package com.norvirex.norvirex.yearlyinnings;
 import org.json.JSONException;
 import android.animation.Animator;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.os.Environment;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -124,8 +126,8 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                 Logger.log("event " + motionEvent.getAction());
                 PlayerYearlyInningsBinding playerYearlyInningsBinding = null;
                 int action = motionEvent.getAction();
-                if (action == 0) {
-                    PlayerYearlyInningsBinding playerYearlyInningsBinding2 = PlayerYearlyInningsActivityKt.access$getBinding$p(PlayerYearlyInningsActivityKt.this);
+                if (action == MotionEvent.ACTION_DOWN) {
+                    PlayerYearlyInningsBinding playerYearlyInningsBinding2 = PlayerYearlyInningsActivityKt.bindingOf(PlayerYearlyInningsActivityKt.this);
                     if (playerYearlyInningsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
@@ -134,10 +136,10 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                     playerYearlyInningsBinding.storiesView.pause();
                     return true;
                 }
-                if (action != 1) {
+                if (action != MotionEvent.ACTION_UP) {
                     return false;
                 }
-                PlayerYearlyInningsBinding playerYearlyInningsBinding3 = PlayerYearlyInningsActivityKt.access$getBinding$p(PlayerYearlyInningsActivityKt.this);
+                PlayerYearlyInningsBinding playerYearlyInningsBinding3 = PlayerYearlyInningsActivityKt.bindingOf(PlayerYearlyInningsActivityKt.this);
                 if (playerYearlyInningsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
@@ -360,16 +362,16 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         }
         playerYearlyInningsBinding5.viewPagerStories.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i10) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i10, float f10, int i11) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i10) {
-                PlayerYearlyInningsActivityKt.this.onInningsPageSelected(i10);
+            public void onPageSelected(int position) {
+                PlayerYearlyInningsActivityKt.this.onInningsPageSelected(position);
             }
         });
         TabPagerAdapter tabPagerAdapter10 = this.pagerAdapter;
@@ -417,11 +419,11 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
     }
 
     /**
-     * Both API-level branches make the same choice; z3 true shares to WhatsApp, false to any app.
+     * Both API-level branches make the same choice; shareToWhatsApp true shares to WhatsApp, false to any app.
      */
-    public final void shareStories(boolean z3) {
-        if (Build.VERSION.SDK_INT < 23) {
-            if (z3) {
+    public final void shareStories(boolean shareToWhatsApp) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if (shareToWhatsApp) {
                 shareStoriesWhatsApp();
                 return;
             } else {
@@ -429,7 +431,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                 return;
             }
         }
-        if (z3) {
+        if (shareToWhatsApp) {
             shareStoriesWhatsApp();
         } else {
             shareStoriesElsewhere();
@@ -454,8 +456,8 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
      */
     public final void clearStoryFolder() {
         try {
-            String str = getPackageName() + File.separator + "AppStory";
-            File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + str);
+            String storyDirName = getPackageName() + File.separator + "AppStory";
+            File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + storyDirName);
             Logger.log("root Dir " + file.getAbsoluteFile());
             if (file.exists()) {
                 Logger.log("Delete Dir");
@@ -484,10 +486,10 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
      */
     @Override
     public void onNext() {
-        int i10 = this.storyIndex + 1;
-        this.storyIndex = i10;
+        int nextIndex = this.storyIndex + 1;
+        this.storyIndex = nextIndex;
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
-        if (tabPagerAdapter != null && i10 == tabPagerAdapter.getCount()) {
+        if (tabPagerAdapter != null && nextIndex == tabPagerAdapter.getCount()) {
             this.storyIndex = 0;
         }
         PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
@@ -515,7 +517,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                     Intrinsics.checkNotNull(playerId);
                     intent.putExtra("playerId", playerId.intValue());
                     PlayerYearlyInningsActivityKt.this.startActivity(intent);
-                    PlayerYearlyInningsActivityKt.this.setResult(-1);
+                    PlayerYearlyInningsActivityKt.this.setResult(RESULT_OK);
                     PlayerYearlyInningsActivityKt.this.finish();
                     return;
                 }
@@ -525,9 +527,9 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                 Logger.log("getInningsOfData " + jsonObject);
                 // A null body becomes the text "null", which Gson parses to a null model.
                 // setupViewPager then builds only the intro page.
-                PlayerYearlyInningsActivityKt.this.setModel((YearlyInningsModel) gson.fromJson(String.valueOf(jsonObject), YearlyInningsModel.class));
+                PlayerYearlyInningsActivityKt.this.setModel(gson.fromJson(String.valueOf(jsonObject), YearlyInningsModel.class));
                 PlayerYearlyInningsActivityKt.this.setupViewPager();
-                PlayerYearlyInningsBinding binding = PlayerYearlyInningsActivityKt.access$getBinding$p(PlayerYearlyInningsActivityKt.this);
+                PlayerYearlyInningsBinding binding = PlayerYearlyInningsActivityKt.bindingOf(PlayerYearlyInningsActivityKt.this);
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
@@ -547,13 +549,13 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
      * The cached field then stops it being bound again. A fragment without an activity is skipped,
      * and it is not cached.
      */
-    public final void onInningsPageSelected(int i10) {
-        System.out.println((Object) (" position " + i10));
+    public final void onInningsPageSelected(int position) {
+        System.out.println((Object) (" position " + position));
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
-        Fragment item = tabPagerAdapter != null ? tabPagerAdapter.getFragment(i10) : null;
+        Fragment item = tabPagerAdapter != null ? tabPagerAdapter.getFragment(position) : null;
         if (item instanceof YearlyInningsStoryFragment2) {
             TabPagerAdapter tabPagerAdapter2 = this.pagerAdapter;
-            YearlyInningsStoryFragment2 yearlyInningsStoryFragment2 = (YearlyInningsStoryFragment2) (tabPagerAdapter2 != null ? tabPagerAdapter2.getFragment(i10) : null);
+            YearlyInningsStoryFragment2 yearlyInningsStoryFragment2 = (YearlyInningsStoryFragment2) (tabPagerAdapter2 != null ? tabPagerAdapter2.getFragment(position) : null);
             if (yearlyInningsStoryFragment2 == null || yearlyInningsStoryFragment2.getActivity() == null) {
                 return;
             }
@@ -576,7 +578,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         if (item instanceof InningsStoryFragment) {
             if (this.badgesFragment == null) {
                 TabPagerAdapter tabPagerAdapter3 = this.pagerAdapter;
-                this.badgesFragment = (InningsStoryFragment) (tabPagerAdapter3 != null ? tabPagerAdapter3.getFragment(i10) : null);
+                this.badgesFragment = (InningsStoryFragment) (tabPagerAdapter3 != null ? tabPagerAdapter3.getFragment(position) : null);
                 InningsStoryFragment inningsStoryFragment = this.badgesFragment;
                 if ((inningsStoryFragment != null ? inningsStoryFragment.getActivity() : null) != null) {
                     InningsStoryFragment inningsStoryFragment2 = this.badgesFragment;
@@ -591,7 +593,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         if (item instanceof GroundFragment) {
             if (this.groundFragment == null) {
                 TabPagerAdapter tabPagerAdapter4 = this.pagerAdapter;
-                this.groundFragment = (GroundFragment) (tabPagerAdapter4 != null ? tabPagerAdapter4.getFragment(i10) : null);
+                this.groundFragment = (GroundFragment) (tabPagerAdapter4 != null ? tabPagerAdapter4.getFragment(position) : null);
                 GroundFragment groundFragment = this.groundFragment;
                 if ((groundFragment != null ? groundFragment.getActivity() : null) != null) {
                     GroundFragment groundFragment2 = this.groundFragment;
@@ -606,7 +608,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         if (item instanceof YearlyInningsStoryFragment) {
             if (this.awardsFragment == null) {
                 TabPagerAdapter tabPagerAdapter5 = this.pagerAdapter;
-                this.awardsFragment = (YearlyInningsStoryFragment) (tabPagerAdapter5 != null ? tabPagerAdapter5.getFragment(i10) : null);
+                this.awardsFragment = (YearlyInningsStoryFragment) (tabPagerAdapter5 != null ? tabPagerAdapter5.getFragment(position) : null);
                 YearlyInningsStoryFragment yearlyInningsStoryFragment = this.awardsFragment;
                 if ((yearlyInningsStoryFragment != null ? yearlyInningsStoryFragment.getActivity() : null) != null) {
                     YearlyInningsStoryFragment yearlyInningsStoryFragment3 = this.awardsFragment;
@@ -621,7 +623,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         if (item instanceof StoriesInsightsFragmentKt) {
             if (this.insightsFragment == null) {
                 TabPagerAdapter tabPagerAdapter6 = this.pagerAdapter;
-                this.insightsFragment = (StoriesInsightsFragmentKt) (tabPagerAdapter6 != null ? tabPagerAdapter6.getFragment(i10) : null);
+                this.insightsFragment = (StoriesInsightsFragmentKt) (tabPagerAdapter6 != null ? tabPagerAdapter6.getFragment(position) : null);
                 StoriesInsightsFragmentKt storiesInsightsFragmentKt = this.insightsFragment;
                 if ((storiesInsightsFragmentKt != null ? storiesInsightsFragmentKt.getActivity() : null) != null) {
                     StoriesInsightsFragmentKt storiesInsightsFragmentKt2 = this.insightsFragment;
@@ -648,7 +650,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
      */
     public final void lockOrientation() {
         try {
-            setRequestedOrientation(Build.VERSION.SDK_INT == 26 ? -1 : 1);
+            setRequestedOrientation(Build.VERSION.SDK_INT == Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e10) {
             e10.printStackTrace();
         }
@@ -659,9 +661,9 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
      */
     @Override
     public void onPrev() {
-        int i10 = this.storyIndex - 1;
-        this.storyIndex = i10;
-        if (i10 < 0) {
+        int prevIndex = this.storyIndex - 1;
+        this.storyIndex = prevIndex;
+        if (prevIndex < 0) {
             this.storyIndex = 0;
         }
         PlayerYearlyInningsBinding playerYearlyInningsBinding = this.binding;
@@ -677,7 +679,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
      */
     @Override // android.app.Activity
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -749,8 +751,8 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
             playerYearlyInningsBindingInflate = null;
         }
         setContentView(playerYearlyInningsBindingInflate.getRoot());
-        // 128 is FLAG_KEEP_SCREEN_ON, so timed stories do not stop when the display times out.
-        getWindow().addFlags(128);
+        // Keeps the screen on, so timed stories do not stop when the display times out.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The extras are read before prepareStories, because the request needs playerId and year.
         readIntentExtras();
         setupTouchListeners();
@@ -831,7 +833,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         playerYearlyInningsBinding.next.setOnTouchListener(new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                GestureDetector gestureDetector = PlayerYearlyInningsActivityKt.access$getGestureDetector$p(PlayerYearlyInningsActivityKt.this);
+                GestureDetector gestureDetector = PlayerYearlyInningsActivityKt.gestureDetectorOf(PlayerYearlyInningsActivityKt.this);
                 Boolean boolValueOf;
                 if (gestureDetector != null) {
                     // Throws if the event is null. The later null checks on motionEvent therefore
@@ -852,12 +854,12 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                     return true;
                 }
                 Integer numValueOf = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
-                if (numValueOf != null && numValueOf.intValue() == 0) {
+                if (numValueOf != null && numValueOf.intValue() == MotionEvent.ACTION_DOWN) {
                     StoriesProgressView storiesProgressView2 = storyBinding.storiesView;
                     storiesProgressView2.pause();
                     return true;
                 }
-                if (numValueOf == null || numValueOf.intValue() != 1) {
+                if (numValueOf == null || numValueOf.intValue() != MotionEvent.ACTION_UP) {
                     return false;
                 }
                 StoriesProgressView storiesProgressView3 = storyBinding.storiesView;
@@ -868,7 +870,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         playerYearlyInningsBinding.previous.setOnTouchListener(new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                GestureDetector gestureDetector = PlayerYearlyInningsActivityKt.access$getGestureDetector$p(PlayerYearlyInningsActivityKt.this);
+                GestureDetector gestureDetector = PlayerYearlyInningsActivityKt.gestureDetectorOf(PlayerYearlyInningsActivityKt.this);
                 Boolean boolValueOf;
                 if (gestureDetector != null) {
                     Intrinsics.checkNotNull(motionEvent);
@@ -885,12 +887,12 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                     return true;
                 }
                 Integer numValueOf = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
-                if (numValueOf != null && numValueOf.intValue() == 0) {
+                if (numValueOf != null && numValueOf.intValue() == MotionEvent.ACTION_DOWN) {
                     StoriesProgressView storiesProgressView2 = storyBinding.storiesView;
                     storiesProgressView2.pause();
                     return true;
                 }
-                if (numValueOf == null || numValueOf.intValue() != 1) {
+                if (numValueOf == null || numValueOf.intValue() != MotionEvent.ACTION_UP) {
                     return false;
                 }
                 StoriesProgressView storiesProgressView3 = storyBinding.storiesView;
@@ -938,11 +940,11 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
             TabPagerAdapter tabPagerAdapter2 = this.pagerAdapter;
             Intrinsics.checkNotNull(tabPagerAdapter2);
             int count = tabPagerAdapter2.getCount();
-            int i10 = 0;
-            while (i10 < count) {
+            int index = 0;
+            while (index < count) {
                 TabPagerAdapter tabPagerAdapter3 = this.pagerAdapter;
                 Intrinsics.checkNotNull(tabPagerAdapter3);
-                Fragment item = tabPagerAdapter3.getFragment(i10);
+                Fragment item = tabPagerAdapter3.getFragment(index);
                 // Checks the more specific YearlyInningsStoryFragment2 first. If
                 // YearlyInningsStoryFragment2 extends YearlyInningsStoryFragment, this order keeps
                 // the awards branch from catching it.
@@ -957,7 +959,7 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                 } else if ((item instanceof YearlyInningsStoryFragment) && ((YearlyInningsStoryFragment) item).getStoryFile() != null) {
                     arrayList.add(getShareUri(((YearlyInningsStoryFragment) item).getStoryFile()));
                 }
-                i10++;
+                index++;
             }
             YearlyInningsModel yearlyInningsModel = this.model;
             AppUtils.shareImages(this, yearlyInningsModel != null ? yearlyInningsModel.getShareMessage() : null, arrayList, "");
@@ -979,11 +981,11 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
             TabPagerAdapter tabPagerAdapter2 = this.pagerAdapter;
             Intrinsics.checkNotNull(tabPagerAdapter2);
             int count = tabPagerAdapter2.getCount();
-            int i10 = 0;
-            while (i10 < count) {
+            int index = 0;
+            while (index < count) {
                 TabPagerAdapter tabPagerAdapter3 = this.pagerAdapter;
                 Intrinsics.checkNotNull(tabPagerAdapter3);
-                Fragment item = tabPagerAdapter3.getFragment(i10);
+                Fragment item = tabPagerAdapter3.getFragment(index);
                 if ((item instanceof YearlyInningsStoryFragment2) && ((YearlyInningsStoryFragment2) item).getStoryFile() != null) {
                     arrayList.add(getShareUri(((YearlyInningsStoryFragment2) item).getStoryFile()));
                 } else if ((item instanceof StoriesInsightsFragmentKt) && ((StoriesInsightsFragmentKt) item).getStoryFileAccessor() != null) {
@@ -995,12 +997,12 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
                 } else if ((item instanceof YearlyInningsStoryFragment) && ((YearlyInningsStoryFragment) item).getStoryFile() != null) {
                     arrayList.add(getShareUri(((YearlyInningsStoryFragment) item).getStoryFile()));
                 }
-                i10++;
+                index++;
             }
             // Fall back to WhatsApp Business when the regular app is missing
-            String str = AppUtils.isAppInstalled("com.whatsapp", this) ? "com.whatsapp" : "com.whatsapp.w4b";
+            String whatsAppPackage = AppUtils.isAppInstalled("com.whatsapp", this) ? "com.whatsapp" : "com.whatsapp.w4b";
             YearlyInningsModel yearlyInningsModel = this.model;
-            AppUtils.shareImages(this, yearlyInningsModel != null ? yearlyInningsModel.getShareMessage() : null, arrayList, str);
+            AppUtils.shareImages(this, yearlyInningsModel != null ? yearlyInningsModel.getShareMessage() : null, arrayList, whatsAppPackage);
             try {
                 AnalyticsTracker.getInstance(this).logEvent("share_story_WA");
             } catch (Exception e10) {
@@ -1019,23 +1021,23 @@ public final class PlayerYearlyInningsActivityKt extends ScreenCaptureActivity i
         playerYearlyInningsBinding.lnrShare.post(() -> fadeInShareLayout(storyBinding));
     }
 
-    public static final PlayerYearlyInningsBinding access$getBinding$p(PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt) {
+    public static final PlayerYearlyInningsBinding bindingOf(PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt) {
         return playerYearlyInningsActivityKt.binding;
     }
 
-    public static final GestureDetector access$getGestureDetector$p(PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt) {
+    public static final GestureDetector gestureDetectorOf(PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt) {
         return playerYearlyInningsActivityKt.gestureDetector;
     }
 
-    public static final void access$onInningsPageSelected(PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt, int i10) {
-        playerYearlyInningsActivityKt.onInningsPageSelected(i10);
+    public static final void callOnInningsPageSelected(PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt, int position) {
+        playerYearlyInningsActivityKt.onInningsPageSelected(position);
     }
 
-    public static final void access$setupViewPager(PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt) {
+    public static final void callSetupViewPager(PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt) {
         playerYearlyInningsActivityKt.setupViewPager();
     }
 
-    public static final void access$startLogoZoomAnimation(PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt) {
+    public static final void callStartLogoZoomAnimation(PlayerYearlyInningsActivityKt playerYearlyInningsActivityKt) {
         playerYearlyInningsActivityKt.startLogoZoomAnimation();
     }
 
