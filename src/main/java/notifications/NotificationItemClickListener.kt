@@ -12,7 +12,7 @@ class NotificationItemClickListener(private val fragment: NotificationFragment) 
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         // Tapped entries may be headers or rows, and both are entries in the fragment's shared
         // list.
-        if ((fragment.adapter?.data?.get(position) as NotificationSection?) == null) {
+        if (fragment.adapter?.data?.get(position) == null) {
             return
         }
 
