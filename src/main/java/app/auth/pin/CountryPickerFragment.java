@@ -62,14 +62,13 @@ public final class CountryPickerFragment extends Fragment {
     public final void loadCountries() {
         // The adapter receives this same list object. The short-query branch below restores the
         // full list by passing it back.
-        ArrayList<Country> countryList = NorviRex.localStore.getActiveCountries();
-        countries = countryList;
+        countries = NorviRex.localStore.getActiveCountries();
 
         CountryAdapter adapter = new CountryAdapter(countries);
         countryAdapter = adapter;
-        RecyclerView countryList2 = binding != null ? binding.recycleCountry : null;
-        if (countryList2 != null) {
-            countryList2.setAdapter(adapter);
+        RecyclerView countryRecycler = binding != null ? binding.recycleCountry : null;
+        if (countryRecycler != null) {
+            countryRecycler.setAdapter(adapter);
         }
         // Focus is requested now and again after a post. The posted call also shows the keyboard
         // once the field is attached.
@@ -126,7 +125,7 @@ public final class CountryPickerFragment extends Fragment {
 
                     // position indexes the adapter's current data, which is the filtered list
                     // during a search, so the result matches the tapped row.
-                    Country country = countryAdapter != null && countryAdapter.getData() != null ? (Country) countryAdapter.getData().get(position) : null;
+                    Country country = countryAdapter != null && countryAdapter.getData() != null ? countryAdapter.getData().get(position) : null;
                     // The caller receives the Country under "extra_country" via the
                     // "requestCountry" result key, and this screen then removes itself.
                     FragmentKt.setFragmentResult(CountryPickerFragment.this, "requestCountry", BundleKt.bundleOf(TuplesKt.to("extra_country", country)));
