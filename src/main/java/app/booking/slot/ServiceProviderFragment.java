@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -82,15 +83,15 @@ public final class ServiceProviderFragment extends Fragment {
             TextView textView4 = binding.tvExperience;
             if (AppUtils.isEmptyString(streamProviderModel.getAboutUs())) {
                 textView4.setText("-");
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
                 // With no "about us" text, the WebView stays hidden and tvExperience shows the
                 // placeholder dash instead.
-                binding.webViewAbout.setVisibility(8);
+                binding.webViewAbout.setVisibility(View.GONE);
             } else {
                 // When there is "about us" text, the WebView replaces the plain text field, so
                 // tvExperience is hidden and only the rendered HTML shows.
-                binding.webViewAbout.setVisibility(0);
-                binding.tvExperience.setVisibility(8);
+                binding.webViewAbout.setVisibility(View.VISIBLE);
+                binding.tvExperience.setVisibility(View.GONE);
                 // Pinch zoom stays available while the on-screen zoom buttons stay hidden.
                 binding.webViewAbout.getSettings().setBuiltInZoomControls(true);
                 binding.webViewAbout.getSettings().setDisplayZoomControls(false);
@@ -105,20 +106,20 @@ public final class ServiceProviderFragment extends Fragment {
                 // The markup is passed to the WebView as Base64 with an explicit UTF-8 content
                 // type, so characters such as '#', '%' or non-ASCII text in the HTML reach the
                 // page intact rather than being read as URL syntax.
-                String encodedAboutUs = Base64.encodeToString(bytes, 0);
+                String encodedAboutUs = Base64.encodeToString(bytes, Base64.DEFAULT);
                 binding.webViewAbout.loadData(encodedAboutUs, "text/html; charset=UTF-8", "base64");
             }
             binding.tvTitleExperience.setText(getString(R.string.more_details));
-            binding.layoutBattingStyle.setVisibility(8);
-            binding.lnrLinks.setVisibility(0);
+            binding.layoutBattingStyle.setVisibility(View.GONE);
+            binding.lnrLinks.setVisibility(View.VISIBLE);
             ImageView imageView = binding.ivFacebook;
             String facebookLink = streamProviderModel.getFacebookLink();
             // An icon shows only when its link is non-null and is not blank (trim().isEmpty() false);
-            // otherwise it is GONE (8) and takes no space.
-            imageView.setVisibility((facebookLink == null || facebookLink.trim().isEmpty()) ? 8 : 0);
+            // otherwise it is GONE and takes no space.
+            imageView.setVisibility((facebookLink == null || facebookLink.trim().isEmpty()) ? View.GONE : View.VISIBLE);
             ImageView imageView2 = binding.ivYoutube;
             String youtubeLink = streamProviderModel.getYoutubeLink();
-            imageView2.setVisibility((youtubeLink == null || youtubeLink.trim().isEmpty()) ? 8 : 0);
+            imageView2.setVisibility((youtubeLink == null || youtubeLink.trim().isEmpty()) ? View.GONE : View.VISIBLE);
             // The listeners capture this model, so a later bind call replaces them and the icons
             // then open the newer model's links.
             binding.ivYoutube.setOnClickListener(v -> onProviderYoutubeClick(this, streamProviderModel, v));
@@ -172,7 +173,7 @@ public final class ServiceProviderFragment extends Fragment {
                 textView4.setText(jsonObject.optString("description"));
             }
             binding.tvTitleExperience.setText(getString(R.string.more_details));
-            binding.layoutBattingStyle.setVisibility(8);
+            binding.layoutBattingStyle.setVisibility(View.GONE);
         }
     }
 
@@ -201,11 +202,11 @@ public final class ServiceProviderFragment extends Fragment {
             TextView textView4 = binding.tvExperience;
             if (AppUtils.isEmptyString(otherServiceProviderModel.getAboutUs())) {
                 textView4.setText("-");
-                textView4.setVisibility(0);
-                binding.webViewAbout.setVisibility(8);
+                textView4.setVisibility(View.VISIBLE);
+                binding.webViewAbout.setVisibility(View.GONE);
             } else {
-                binding.webViewAbout.setVisibility(0);
-                binding.tvExperience.setVisibility(8);
+                binding.webViewAbout.setVisibility(View.VISIBLE);
+                binding.tvExperience.setVisibility(View.GONE);
                 binding.webViewAbout.getSettings().setBuiltInZoomControls(true);
                 binding.webViewAbout.getSettings().setDisplayZoomControls(false);
                 binding.webViewAbout.setScrollbarFadingEnabled(true);
@@ -216,18 +217,18 @@ public final class ServiceProviderFragment extends Fragment {
                     bytes = aboutUs.getBytes(StandardCharsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 }
-                String encodedAboutUs = Base64.encodeToString(bytes, 0);
+                String encodedAboutUs = Base64.encodeToString(bytes, Base64.DEFAULT);
                 binding.webViewAbout.loadData(encodedAboutUs, "text/html; charset=UTF-8", "base64");
             }
             binding.tvTitleExperience.setText(getString(R.string.more_details));
-            binding.layoutBattingStyle.setVisibility(8);
-            binding.lnrLinks.setVisibility(0);
+            binding.layoutBattingStyle.setVisibility(View.GONE);
+            binding.lnrLinks.setVisibility(View.VISIBLE);
             ImageView imageView = binding.ivFacebook;
             String facebookLink = otherServiceProviderModel.getFacebookLink();
-            imageView.setVisibility((facebookLink == null || facebookLink.trim().isEmpty()) ? 8 : 0);
+            imageView.setVisibility((facebookLink == null || facebookLink.trim().isEmpty()) ? View.GONE : View.VISIBLE);
             ImageView imageView2 = binding.ivYoutube;
             String youtubeLink = otherServiceProviderModel.getYoutubeLink();
-            imageView2.setVisibility((youtubeLink == null || youtubeLink.trim().isEmpty()) ? 8 : 0);
+            imageView2.setVisibility((youtubeLink == null || youtubeLink.trim().isEmpty()) ? View.GONE : View.VISIBLE);
             binding.ivYoutube.setOnClickListener(v -> onOtherProviderYoutubeClick(this, otherServiceProviderModel, v));
             binding.ivFacebook.setOnClickListener(v -> onOtherProviderFacebookClick(this, otherServiceProviderModel, v));
         }
@@ -529,7 +530,7 @@ public final class ServiceProviderFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         ScorerQualityScoreDetailFragment scoreInfoDialog = ScorerQualityScoreDetailFragment.Companion.newInstance();
         // Style 1 is DialogFragment.STYLE_NO_TITLE, and theme 0 keeps the default theme.
-        scoreInfoDialog.setStyle(1, 0);
+        scoreInfoDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         Bundle args = new Bundle();
         args.putString("extra_sqs_score", jsonObject.optString("sqs_percentage"));
         args.putInt("ecosystemId", jsonObject.optInt("service_id"));
