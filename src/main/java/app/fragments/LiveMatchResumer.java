@@ -490,11 +490,11 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
                         if (file.exists()) {
 
                             File file1 = new File(file.getAbsolutePath(), "syncRequest.json");
-                            String zStringFromFile = readFileAsString(file1);
+                            String stringFromFile = readFileAsString(file1);
 
                             //internal file data conversion
-                            if (!AppUtils.isEmptyString(zStringFromFile)) {
-                                JSONObject jsonObjectFromFile = new JSONObject(zStringFromFile);
+                            if (!AppUtils.isEmptyString(stringFromFile)) {
+                                JSONObject jsonObjectFromFile = new JSONObject(stringFromFile);
 
                                 Match matchFromFile = new Match(jsonObjectFromFile.optJSONArray(MatchMasterTable.tableName).getJSONObject(0));
                                 Match matchFromServer = new Match(jsonObject.optJSONArray(MatchMasterTable.tableName).getJSONObject(0));
@@ -743,12 +743,12 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
     /**
      * Replaces every locally stored row of one match with the rows in the given resume JSON, then
      * rebuilds the static scoring state (match, scores, batters, bowler, teams) and opens the
-     * screen that fits where the match stands. zCheckMasterData is true for server data and also
+     * screen that fits where the match stands. checkMasterData is true for server data and also
      * brings in users, teams and team-player mappings; the file-backed or chosen copy passes
      * false, and the teams are then read back from the local database. JSON errors are caught and
      * only printed, so a failure partway leaves tables already cleared or refilled.
      */
-    public final void applyResumeJson(JSONObject jsonObject, boolean zCheckMasterData) {
+    public final void applyResumeJson(JSONObject jsonObject, boolean checkMasterData) {
         try {
             currentMatchId = jsonObject.optInt("match_id");
 
@@ -766,7 +766,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
             JSONArray arrSuperOver = jsonObject.optJSONArray(MatchSuperOverBallByBallTable.tableName);
             JSONArray arrTeamPlayerMapping = null;
             JSONArray arrUsers = null, arrTeams = null;
-            if (zCheckMasterData) {
+            if (checkMasterData) {
                 arrUsers = jsonObject.optJSONArray(UserMasterTable.tableName);
                 arrTeams = jsonObject.optJSONArray(TeamMasterTable.tableName);
                 arrTeamPlayerMapping = jsonObject.optJSONArray(TeamPlayerMappingTable.tableName);
@@ -1220,7 +1220,7 @@ public class LiveMatchResumer implements ProgressRequestBody.UploadCallbacks, On
                 // With no team array in a file-chosen resume, teams come from the local table.
                 // When only one score is known, the other team is whichever match team is not on
                 // that score.
-                if (!zCheckMasterData) {
+                if (!checkMasterData) {
                     if (battingScore != null) {
                         teamA = NorviRex.getInstance().localStore.getTeamById(battingScore.getFkTeamId());
                     }
