@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,7 +75,7 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.BottomSheetDialog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog);
 
         // The host is looked up as target fragment, then parent fragment, then activity; the first
         // that exists must implement MatchEventListener.
@@ -98,8 +99,7 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
     public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = DialogDroppedCatchPlayerSelectionBinding.inflate(inflater, container, false);
-        View root = binding != null ? binding.getRoot() : null;
-        return root;
+        return binding != null ? binding.getRoot() : null;
     }
 
     @Override
@@ -488,15 +488,15 @@ public final class InsightsFilterDialog extends BottomSheetDialogFragment {
         String playerIds = "";
         for (int i = 0; i < filterDialog.playerDataSet.size(); i++) {
             if (i == filterDialog.playerDataSet.size() - 1) {
-                StringBuilder append = new StringBuilder().append(playerIds);
+                StringBuilder idsBuilder = new StringBuilder().append(playerIds);
                 Integer pkPlayerId = (filterDialog.playerDataSet != null && filterDialog.playerDataSet.get(i) != null)
                         ? filterDialog.playerDataSet.get(i).getPkPlayerId() : null;
-                playerIds = append.append(pkPlayerId).toString();
+                playerIds = idsBuilder.append(pkPlayerId).toString();
             } else {
-                StringBuilder append2 = new StringBuilder().append(playerIds);
+                StringBuilder idsBuilder = new StringBuilder().append(playerIds);
                 Integer pkPlayerId = (filterDialog.playerDataSet != null && filterDialog.playerDataSet.get(i) != null)
                         ? filterDialog.playerDataSet.get(i).getPkPlayerId() : null;
-                playerIds = append2.append(pkPlayerId).append(',').toString();
+                playerIds = idsBuilder.append(pkPlayerId).append(',').toString();
             }
         }
         // Loads other players of the team not already listed and marks them as substitutes.
