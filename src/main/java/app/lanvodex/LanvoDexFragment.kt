@@ -465,7 +465,7 @@ class LanvoDexFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             )
                         }
                     } else {
-                        val quizModel = quizItems[position] as QuizModel
+                        val quizModel = quizItems[position]
                         // A value of 1 means the user has already voted, so the button shares the
                         // result card. Otherwise it submits the selected answer.
                         if (quizModel.getIsApplied() == 1) {
