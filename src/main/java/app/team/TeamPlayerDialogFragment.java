@@ -1,5 +1,6 @@
 package app.team;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -180,19 +181,17 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
     public static final void onPositiveClick(TeamPlayerDialogFragment teamPlayerDialogFragment, View view) {
         Intent intent = new Intent();
         if ("player".equals(teamPlayerDialogFragment.playerOrTeam)) {
-            Player player2 = teamPlayerDialogFragment.player;
-            intent.putExtra("Selected Player", player2);
-            teamPlayerDialogFragment.requireActivity().setResult(-1, intent);
+            intent.putExtra("Selected Player", teamPlayerDialogFragment.player);
+            teamPlayerDialogFragment.requireActivity().setResult(Activity.RESULT_OK, intent);
             teamPlayerDialogFragment.requireActivity().finish();
         } else if ("team".equals(teamPlayerDialogFragment.playerOrTeam)) {
             // A team is returned inside a one-element list under "Selected Team", while a player
             // is returned on its own under "Selected Player"; receivers must read the matching
             // type.
             ArrayList arrayList = new ArrayList();
-            Team team2 = teamPlayerDialogFragment.selectedTeam;
-            arrayList.add(team2);
+            arrayList.add(teamPlayerDialogFragment.selectedTeam);
             intent.putExtra("Selected Team", arrayList);
-            teamPlayerDialogFragment.requireActivity().setResult(-1, intent);
+            teamPlayerDialogFragment.requireActivity().setResult(Activity.RESULT_OK, intent);
             teamPlayerDialogFragment.requireActivity().finish();
         }
     }
@@ -292,9 +291,8 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
                 // requesting an image.
                 if (!AppUtils.isEmptyString(teamPlayerDialogFragment.imageUrl)) {
                     FragmentActivity activity = teamPlayerDialogFragment.getActivity();
-                    String str = teamPlayerDialogFragment.imageUrl;
                     AddPlayerDialogBinding addPlayerDialogBinding8 = teamPlayerDialogFragment.binding;
-                    AppUtils.loadImage(activity, str, addPlayerDialogBinding8 != null ? addPlayerDialogBinding8.ivPlayerIcon : view, true, true, -1, false, null, "s", "user_profile/");
+                    AppUtils.loadImage(activity, teamPlayerDialogFragment.imageUrl, addPlayerDialogBinding8 != null ? addPlayerDialogBinding8.ivPlayerIcon : view, true, true, -1, false, null, "s", "user_profile/");
                 } else {
                     AddPlayerDialogBinding addPlayerDialogBinding9 = teamPlayerDialogFragment.binding;
                     if (addPlayerDialogBinding9 != null) {
@@ -371,8 +369,7 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
                     if (tvTitle != null) {
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append("Select ");
-                        Team team2 = teamPlayerDialogFragment.selectedTeam;
-                        sb2.append(team2.getName());
+                        sb2.append(teamPlayerDialogFragment.selectedTeam.getName());
                         sb2.append("?");
                         tvTitle.setText(sb2.toString());
                     }
@@ -390,15 +387,13 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
                     AddPlayerDialogBinding addPlayerDialogBinding7 = teamPlayerDialogFragment.binding;
                     TextView tvPlayerName = addPlayerDialogBinding7 != null ? addPlayerDialogBinding7.tvPlayerName : null;
                     if (tvPlayerName != null) {
-                        Team team4 = teamPlayerDialogFragment.selectedTeam;
-                        tvPlayerName.setText(team4.getName());
+                        tvPlayerName.setText(teamPlayerDialogFragment.selectedTeam.getName());
                     }
                     teamPlayerDialogFragment.imageUrl = teamPlayerDialogFragment.selectedTeam.getTeamLogoUrl();
                     if (!AppUtils.isEmptyString(teamPlayerDialogFragment.imageUrl)) {
                         FragmentActivity activity = teamPlayerDialogFragment.getActivity();
-                        String str = teamPlayerDialogFragment.imageUrl;
                         AddPlayerDialogBinding addPlayerDialogBinding8 = teamPlayerDialogFragment.binding;
-                        AppUtils.loadImage(activity, str, addPlayerDialogBinding8 != null ? addPlayerDialogBinding8.ivPlayerIcon : view, true, true, -1, false, null, "s", "team_logo/");
+                        AppUtils.loadImage(activity, teamPlayerDialogFragment.imageUrl, addPlayerDialogBinding8 != null ? addPlayerDialogBinding8.ivPlayerIcon : view, true, true, -1, false, null, "s", "team_logo/");
                     } else {
                         AddPlayerDialogBinding addPlayerDialogBinding9 = teamPlayerDialogFragment.binding;
                         if (addPlayerDialogBinding9 != null) {
@@ -420,11 +415,11 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
      * not throw; the dialog may then not survive a state restore, and any other failure is only
      * printed.
      */
-    public void show(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String tag) {
         try {
-            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-            beginTransaction.add(this, str);
-            beginTransaction.commitAllowingStateLoss();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
