@@ -413,13 +413,13 @@ class DailyTopPerformersFragment : Fragment(), DateTimePicker.DateTimePickerList
     fun parseTeamIds(teamData: String?): ArrayList<Int> {
         val arrayList: ArrayList<Int> = ArrayList()
         if (!AppUtils.isEmptyString(teamData)) {
-            val strArray: Array<String> =
+            val idParts: Array<String> =
                 teamData!!.split("\\s*,\\s*".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            val strArray2: List<String> = Arrays.asList(*strArray)
-            for (i in strArray2.indices) {
-                arrayList.add(Integer.valueOf(strArray2[i]))
+            val idList: List<String> = Arrays.asList(*idParts)
+            for (i in idList.indices) {
+                arrayList.add(Integer.valueOf(idList[i]))
             }
-            updateCityText(arrayList[0], strArray2.size)
+            updateCityText(arrayList[0], idList.size)
         } else {
             updateCityText(-1, 0)
         }
