@@ -87,7 +87,7 @@ internal class CustomFuelClient : ApiClient() {
         // Without a header there are no headers at all, so the request also goes unsigned.
         header ?: return emptyMap()
         val authHeader = mutableMapOf<String, String>()
-        val timestamp = header.headerMap[HeaderKey.KEY_TIMESTAMP] as String?
+        val timestamp = header.headerMap[HeaderKey.KEY_TIMESTAMP]
 
         header.headerMap.forEach { (key, value) ->
             authHeader[key.key] = value
