@@ -15,11 +15,11 @@ object LocaleUtil {
         Locale.setDefault(locale)
         // From API 24 a new configured context is returned; older versions mutate the shared
         // resources in place and return the same context.
-        return if (Build.VERSION.SDK_INT >= 24) updateContextLocale(context, locale)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) updateContextLocale(context, locale)
         else updateResourcesLocale(context, locale)
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private fun updateContextLocale(context: Context, locale: Locale): Context {
         // This configuration object belongs to the existing resources, so setLocale also changes
         // it in place.
