@@ -8,8 +8,6 @@ import com.evtetra.sdk.core.di.RepositoryModule
 import com.evtetra.sdk.core.model.response.check.CheckValidationResult
 import com.evtetra.sdk.core.model.response.init.InitResponse
 import com.evtetra.sdk.core.model.response.init.InitResult
-import com.evtetra.sdk.core.model.response.otp.CheckOtpResponse
-import com.evtetra.sdk.core.model.response.otp.CheckOtpResult
 import com.evtetra.sdk.core.network.Resource
 import com.evtetra.sdk.core.repository.init.InitRepository
 import com.evtetra.sdk.core.repository.localization.LocalizationRepository
@@ -53,9 +51,7 @@ class FlashCallVm : VkBaseViewModel() {
         when (val response = initRepository.init()) {
             is Resource.Success -> {
                 loadingState.postValue(false)
-                // The data is cast to InitResponse. Any other type throws here instead of reaching
-                // initError.
-                initResult.postValue((response.data as InitResponse).result)
+                initResult.postValue(response.data.result)
             }
 
             is Resource.Error -> {
@@ -93,7 +89,7 @@ class FlashCallVm : VkBaseViewModel() {
         when (val result = otpRepository.checkFlashCall(sessionId ?: "", code)) {
             is Resource.Success -> {
                 loadingState.postValue(false)
-                ((result.data as CheckOtpResponse).result as CheckOtpResult).let {
+                result.data.result.let {
                     validationCheckResult.postValue(
                         CheckValidationResult(
                             sessionId = it.sessionId,
