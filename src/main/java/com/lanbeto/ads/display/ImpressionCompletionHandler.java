@@ -28,14 +28,14 @@ public class ImpressionCompletionHandler implements AdCompletionHandler {
     }
 
     @Override
-    public void adCompleted(boolean z) {
+    public void adCompleted(boolean completed) {
 
         BannerEvent bannerEvent = attachment.getAdCompletionHandler();
         if(bannerEvent!=null) {
             bannerEvent.onImpressionLogged(attachment.getBannerPlacement());
         }
 
-        if (z) {
+        if (completed) {
             // The impression is sent to analytics only when the flag is true; listeners still get
             // onImpressionLogged either way.
             LanbetoLogger.getInstance().logImpression(ad, attachment.getBannerPlacement(), KempaMediationAdapter.getInstance().getConfigVersion());
