@@ -100,7 +100,7 @@ public class DatabaseUtils {
         if (bb > 0.5 && bb <= 0.6)
             currentOverF = (float) (wholeNumberPart + 1);
         else if (bb > 0.6f)
-            currentOverF = (float) (wholeNumberPart + 1 + bb - 0.6f);
+            currentOverF = wholeNumberPart + 1 + bb - 0.6f;
         else if (bb == 0)
             currentOverF += 0.40f;
         if (currentOverF < 0)
