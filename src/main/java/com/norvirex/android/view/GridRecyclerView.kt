@@ -30,7 +30,7 @@ class GridRecyclerView : RecyclerView {
             var animationParameters: GridLayoutAnimationController.AnimationParameters = params.layoutAnimationParameters as? GridLayoutAnimationController.AnimationParameters
                     ?: GridLayoutAnimationController.AnimationParameters()
             params.layoutAnimationParameters = animationParameters
-            val columns: Int = (layoutManager as GridLayoutManager).getSpanCount()
+            val columns: Int = layoutManager.getSpanCount()
             animationParameters.count = count
             animationParameters.index = index
             animationParameters.columnsCount = columns
