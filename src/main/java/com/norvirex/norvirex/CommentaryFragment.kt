@@ -118,7 +118,7 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         )
                         return
                     }
-                    val model = commentaryAdapter?.data?.get(position) as CommentaryModel?
+                    val model = commentaryAdapter?.data?.get(position)
                     val playerId = model?.playerStatsData?.playerInfo?.playerId
                     // Insights need a positive player id. A missing stats block or id of 0 makes
                     // the tap do nothing.
@@ -161,7 +161,7 @@ class CommentaryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     )
                     return
                 }
-                val model = commentaryAdapter?.data?.get(position) as CommentaryModel?
+                val model = commentaryAdapter?.data?.get(position)
                 if (model != null) {
                     val commentaryModel = commentaryAdapter!!.data[position] as CommentaryModel
                     // An item of type 23 is the match insights entry, reserved for pro users. Any
