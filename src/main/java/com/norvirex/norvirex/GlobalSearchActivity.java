@@ -234,12 +234,12 @@ public class GlobalSearchActivity extends BaseActivity implements TabLayout.OnTa
 
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 edtSearch.getText().toString().length();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Queries of two characters or fewer hide the result tabs and the error text, but
                 // no search is started here.
                 if (charSequence.toString().length() <= 2) {
