@@ -532,7 +532,7 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.OnTabSelectedListener {
                     // A trending entry with a positive id opens that entity directly, chosen by
                     // its type. An id of 0, null or negative instead searches its text on the tab
                     // whose type matches, or on tab 0 if none matches.
-                    val selectedData=(it.data[position] as TitleValueModel?)
+                    val selectedData=it.data[position]
                     if((selectedData?.id ?:0)>0){
                         when (selectedData?.type) {
                             "1" -> {
@@ -577,10 +577,10 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.OnTabSelectedListener {
 
 
                     }else{
-                        binding.searchView.edtSearch.setText((it.data[position] as TitleValueModel?)?.text ?: "")
+                        binding.searchView.edtSearch.setText(it.data[position]?.text ?: "")
                         binding.searchView.edtSearch.setSelection(binding.searchView.edtSearch.text.toString().length)
                         allowEmptySearch = false
-                        performSearch(findTabIndex((it.data[position] as TitleValueModel?)?.type))
+                        performSearch(findTabIndex(it.data[position]?.type))
 
                     }
                 }
@@ -1307,7 +1307,7 @@ class GlobalSearchActivityV1 : BaseActivity(), TabLayout.OnTabSelectedListener {
         // 24 and up use the flag overload of `Html.fromHtml`.
         Handler().postDelayed({
             if (!isFinishing) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     binding.searchView.tsHint.setText(Html.fromHtml(hint, Html.FROM_HTML_MODE_COMPACT))
                 } else {
                     binding.searchView.tsHint.setText(Html.fromHtml(hint))
