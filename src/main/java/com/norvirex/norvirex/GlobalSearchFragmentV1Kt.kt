@@ -1097,7 +1097,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                     // The position indexes the adapter's current data, which a refresh may have
                     // replaced.
-                    val data = coachAdapter?.data?.get(position) as BookCoachModel?
+                    val data = coachAdapter?.data?.get(position)
                     if (data != null) {
                         val nextScreenIntent = Intent(activity, CoachDetailActivity::class.java)
                         nextScreenIntent.putExtra("centerId", data.centerId)
@@ -1822,7 +1822,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                                 } else {
                                     // Guards get(i) against an empty adapter list.
                                     if (matchesAdapter != null && (matchesAdapter?.data?.size ?: 0) > 0) {
-                                        val selectedItem = matchesAdapter?.data?.get(i) as MultipleMatchItem?
+                                        val selectedItem = matchesAdapter?.data?.get(i)
 
                                         if (selectedItem != null) {
                                             val intent = Intent(activity, NotificationSettingsActivityKt::class.java)
@@ -2045,7 +2045,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                     view!!.findViewById<RecyclerView>(R.id.rvMatches).addOnItemTouchListener(object : OnItemClickListener() {
                         override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
                             super.onItemChildClick(adapter, view, i)
-                            val selectedItem_ = tournamentOrganizerAdapter?.data?.get(i) as BookGroundModel?
+                            val selectedItem_ = tournamentOrganizerAdapter?.data?.get(i)
 
                             if (selectedItem_ != null) {
                                 // Only the photo view reacts to a child click, opening the profile
@@ -2059,7 +2059,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                         }
 
                         override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                            val selectedItem_ = tournamentOrganizerAdapter?.data?.get(i) as BookGroundModel?
+                            val selectedItem_ = tournamentOrganizerAdapter?.data?.get(i)
                             if (selectedItem_ != null) {
                                 val intent = Intent(activity, TournamentOrganizersDetailsActivityKt::class.java)
                                 // The organiser's serviceId is passed under the "ecosystemId" key.
@@ -2475,7 +2475,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                     if (view != null) {
                         when (view.id) {
                             R.id.tvMembers -> {
-                                showTeamVerification(teamAdapter?.data?.get(position) as Team?, false)
+                                showTeamVerification(teamAdapter?.data?.get(position), false)
                             }
 
                             else -> {
@@ -2599,7 +2599,7 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                 requireView().findViewById<RecyclerView>(R.id.rvMatches).addOnItemTouchListener(object : OnItemClickListener() {
                     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                         super.onItemChildClick(adapter, view, position)
-                        val model = tournamentAdapter?.data?.get(position) as TournamentModel?
+                        val model = tournamentAdapter?.data?.get(position)
                         if (model != null) {
                             if (view != null && view.id == R.id.imgNotification) {
                                 // Guest users get a login prompt instead of the notification
@@ -2752,14 +2752,14 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                                 Utils.clickViewScalAnimation(activity, d.findViewById(R.id.tvLike))
                                 // c is the position captured when the user tapped, and it is read
                                 // again from the adapter's data when the response arrives.
-                                var curr = marketPlaceFeedAdapter?.data?.get(c) as MarketPlaceFeed?
+                                var curr = marketPlaceFeedAdapter?.data?.get(c)
                                 curr?.totalLikes = if (e?.isLike == 1) {
                                     e.totalLikes - 1
                                 } else {
                                     (e?.totalLikes ?: 0) + 1
                                 }
 
-                                curr = marketPlaceFeedAdapter?.data?.get(c) as MarketPlaceFeed?
+                                curr = marketPlaceFeedAdapter?.data?.get(c)
                                 curr?.isLike = if (e?.isLike == 1) {
                                     0
                                 } else {
@@ -2798,14 +2798,14 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                                 // The whole tapped view is animated here, while likes animate only
                                 // its tvLike child.
                                 Utils.clickViewScalAnimation(activity, d)
-                                var curr = marketPlaceFeedAdapter?.data?.get(c) as MarketPlaceFeed?
+                                var curr = marketPlaceFeedAdapter?.data?.get(c)
                                 curr?.isBookmark = if (e?.isBookmark == 1) {
                                     0
                                 } else {
                                     1
                                 }
 
-                                curr = marketPlaceFeedAdapter?.data?.get(c) as MarketPlaceFeed?
+                                curr = marketPlaceFeedAdapter?.data?.get(c)
                                 curr?.isViewSavedCollection = e?.isBookmark == 1 || false
                                 marketPlaceFeedAdapter?.notifyItemChanged(c)
                             }
