@@ -278,7 +278,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
                     // The size check guards only against an empty list; the position itself isn't
                     // bounds-checked against the data.
                     if (MatchesMyMatchesFragment.this.adapter != null && MatchesMyMatchesFragment.this.adapter.getData().size() > 0) {
-                        selectedItem = (MultipleMatchItem) MatchesMyMatchesFragment.this.adapter.getData().get(position);
+                        selectedItem = MatchesMyMatchesFragment.this.adapter.getData().get(position);
                         // Sponsor rows (type 4) have no review status, so they don't get the
                         // not-fake dialog.
                         if (selectedItem.getType() != 4) {
@@ -299,7 +299,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (MatchesMyMatchesFragment.this.adapter != null && MatchesMyMatchesFragment.this.adapter.getData().size() > 0) {
-                    selectedItem = (MultipleMatchItem) MatchesMyMatchesFragment.this.adapter.getData().get(position);
+                    selectedItem = MatchesMyMatchesFragment.this.adapter.getData().get(position);
                     Logger.debug("Type " + selectedItem.getType());
                     // Type 4 rows are the sponsor entries added in loadMatches; a tap reports a
                     // click, with isViewed set to false, and then opens the sponsor.
@@ -627,7 +627,7 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
             return;
         }
         Intent iScoreCard = new Intent(getActivity(), ScoreBoardActivity.class);
-        if (((MultipleMatchItem) adapter.getData().get(position)).getType() == 1) {
+        if (adapter.getData().get(position).getType() == 1) {
             iScoreCard.putExtra("isLiveMatch", true);
             iScoreCard.putExtra("showHeroes", false);
         } else {
@@ -635,14 +635,14 @@ public class MatchesMyMatchesFragment extends Fragment implements BaseQuickAdapt
             iScoreCard.putExtra("showHeroes", true);
         }
         iScoreCard.putExtra("fromMatch", true);
-        iScoreCard.putExtra("team1", ((MultipleMatchItem) adapter.getData().get(position)).getTeamA());
-        iScoreCard.putExtra("team2", ((MultipleMatchItem) adapter.getData().get(position)).getTeamB());
-        iScoreCard.putExtra("teamId_A", ((MultipleMatchItem) adapter.getData().get(position)).getTeamAId());
-        iScoreCard.putExtra("teamId_B", ((MultipleMatchItem) adapter.getData().get(position)).getTeamBId());
-        iScoreCard.putExtra("team_A_logo", ((MultipleMatchItem) adapter.getData().get(position)).getTeamALogo());
-        iScoreCard.putExtra("team_B_logo", ((MultipleMatchItem) adapter.getData().get(position)).getTeamBLogo());
-        iScoreCard.putExtra("groundName", ((MultipleMatchItem) adapter.getData().get(position)).getGroundName());
-        iScoreCard.putExtra("match_id", ((MultipleMatchItem) adapter.getData().get(position)).getMatchId());
+        iScoreCard.putExtra("team1", adapter.getData().get(position).getTeamA());
+        iScoreCard.putExtra("team2", adapter.getData().get(position).getTeamB());
+        iScoreCard.putExtra("teamId_A", adapter.getData().get(position).getTeamAId());
+        iScoreCard.putExtra("teamId_B", adapter.getData().get(position).getTeamBId());
+        iScoreCard.putExtra("team_A_logo", adapter.getData().get(position).getTeamALogo());
+        iScoreCard.putExtra("team_B_logo", adapter.getData().get(position).getTeamBLogo());
+        iScoreCard.putExtra("groundName", adapter.getData().get(position).getGroundName());
+        iScoreCard.putExtra("match_id", adapter.getData().get(position).getMatchId());
         iScoreCard.putExtra("is_match_player", true);
         startActivity(iScoreCard);
     }
