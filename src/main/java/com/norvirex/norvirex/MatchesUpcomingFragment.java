@@ -279,7 +279,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
 
                                     // The item is read from the adapter's live data because
                                     // position is an adapter position that includes sponsor rows.
-                                    MultipleMatchItem mMatch = (MultipleMatchItem) adapter.getData().get(position);
+                                    MultipleMatchItem mMatch = adapter.getData().get(position);
                                     // Type 4 marks a sponsor row built from sponsor_data. A click
                                     // is tracked as a click event, not a view.
                                     if (mMatch.getType() == 4) {
