@@ -591,15 +591,15 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         ShowcaseListener showcaseListener = new ShowcaseListener() {
 
             @Override
-            public final void onShowcaseClick(int i, View clickedView) {
-                if (i == R.id.tvShowCaseLanguage) {
+            public final void onShowcaseClick(int viewId, View clickedView) {
+                if (viewId == R.id.tvShowCaseLanguage) {
                     AppUtils.toggleGuideLanguage(getActivity());
                     showcaseView.hide();
 
                     // Toggling the guide language re-creates the showcase with the new text on the
                     // current overlay view.
                     showFilterShowcase(((NewsFeedActivity) getActivity()).overlayView);
-                } else if (i == view.getId()) {
+                } else if (viewId == view.getId()) {
                     showcaseView.hide();
                 }
             }
@@ -624,14 +624,14 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         ShowcaseListener showcaseListener = new ShowcaseListener() {
 
             @Override
-            public final void onShowcaseClick(int i, View clickedView) {
-                if (i == R.id.tvShowCaseLanguage) {
+            public final void onShowcaseClick(int viewId, View clickedView) {
+                if (viewId == R.id.tvShowCaseLanguage) {
                     AppUtils.toggleGuideLanguage(getActivity());
                     showcaseView.hide();
 
                     // Rebuilds the guide in the newly selected language on the same view.
                     showSearchShowcase(view);
-                } else if (i == view.getId()) {
+                } else if (viewId == view.getId()) {
                     showcaseView.hide();
                 }
             }
