@@ -707,7 +707,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         ShowcaseListener showcaseListener = new ShowcaseListener() {
             @Override
-            public void onShowcaseClick(int viewType, View v11) {
+            public void onShowcaseClick(int viewType, View clickedView) {
                 // Toggling the language hides the current showcase and rebuilds it, so its texts
                 // are loaded again in the new language.
                 if (viewType == R.id.tvShowCaseLanguage) {
