@@ -183,7 +183,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
                                         super.onItemChildClick(adapter, view, position);
                                         if (view.getId() == R.id.imgShare) {
                                             shareView = NewsFragment.this.adapter.getViewByPosition(rvNews, position, R.id.lnrShare);
-                                            NewsFeed.News news = (NewsFeed.News) NewsFragment.this.adapter.getData().get(position);
+                                            NewsFeed.News news = NewsFragment.this.adapter.getData().get(position);
                                             selectedNews = news;
                                             // The share link is built from id, city (or the
                                             // international label when the city is empty) and
