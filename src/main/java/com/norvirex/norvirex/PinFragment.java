@@ -343,8 +343,8 @@ public class PinFragment extends Fragment implements View.OnFocusChangeListener,
                 return maskChar.charAt(0);
             }
 
-            public CharSequence subSequence(int i, int i2) {
-                return this.text.subSequence(i, i2);
+            public CharSequence subSequence(int start, int end) {
+                return this.text.subSequence(start, end);
             }
         }
     }
