@@ -60,7 +60,7 @@ class SetAsFavoriteCallback(request: SetTournametAsFavoriteRequest,
             if (searchFragment.tournamentAdapter != null) {
                 // The row is only updated while mPos still holds the same tournament. If the list
                 // has changed since the request, nothing is updated.
-                tournament = (searchFragment.tournamentAdapter!!.data?.getOrNull(mPos) as? TournamentModel)?.takeIf { it === this.tournament }
+                tournament = searchFragment.tournamentAdapter!!.data?.getOrNull(mPos)?.takeIf { it === this.tournament }
             }
             if (tournament != null) {
                 tournament!!.isFavourite = request.isFavourite
