@@ -140,8 +140,7 @@ public final class MultiLangWhiteLabelActivityKt extends BaseActivity {
             FilterModel language = activity.selectedLanguage;
             prefs.putString("pref_key_app_guide_language", language != null ? language.getId() : null);
             returnIntent.putExtra("pref_key_app_guide_language", activity.selectedLanguage.getName());
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1, returnIntent);
+            activity.setResult(RESULT_OK, returnIntent);
             AppUtils.finishActivity(activity);
         } else {
             ToastUtils.showToast(activity, activity.getString(R.string.error_select_language));
