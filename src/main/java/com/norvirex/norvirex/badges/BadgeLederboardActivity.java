@@ -363,7 +363,7 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
         String selectedFilters = null;
         if (mCityFilters != null && mCityFilters.size() > 0) {
             for (int i = 0; i < mCityFilters.size(); i++) {
-                FilterModel model = (FilterModel) mCityFilters.get(i);
+                FilterModel model = mCityFilters.get(i);
 
                 if (model.isCheck()) {
                     selectedCount++;
@@ -386,7 +386,7 @@ public class BadgeLederboardActivity extends BaseActivity implements BaseQuickAd
         String selectedFilters = null;
         if (ballTypes != null && ballTypes.size() > 0) {
             for (int i = 0; i < ballTypes.size(); i++) {
-                FilterModel model = (FilterModel) ballTypes.get(i);
+                FilterModel model = ballTypes.get(i);
 
                 if (model.isCheck()) {
                     selectedCount++;
