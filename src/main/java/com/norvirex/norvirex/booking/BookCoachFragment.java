@@ -371,7 +371,7 @@ public class BookCoachFragment extends BaseFragment implements BaseQuickAdapter.
                                         if (BookCoachFragment.this.adapter == null) {
                                             return;
                                         }
-                                        final BookCoachModel model = (BookCoachModel) BookCoachFragment.this.adapter.getData().get(position);
+                                        final BookCoachModel model = BookCoachFragment.this.adapter.getData().get(position);
                                         switch (view.getId()) {
                                             case R.id.btn_contact:
                                                 if (NorviRex.getInstance().isLoggedOut()) {
