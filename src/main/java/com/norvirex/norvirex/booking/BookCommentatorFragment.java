@@ -170,7 +170,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                     return;
                 }
 
-                BookGroundModel groundModel = (BookGroundModel) BookCommentatorFragment.this.adapter.getData().get(position);
+                BookGroundModel groundModel = BookCommentatorFragment.this.adapter.getData().get(position);
                 if (view.getId() == R.id.btn_contact) {
                     if (NorviRex.getInstance().isLoggedOut()) {
                         ToastUtils.showMessage(getActivity(), getString(R.string.please_login_msg));
