@@ -338,8 +338,8 @@ public class BookScorerFragment extends Fragment implements BaseQuickAdapter.Req
                 if (errorResponse != null) {
                     Logger.debug("servicesContactLog err " + errorResponse);
                 }
-                JsonObject obj = br != null ? (JsonObject) br.getData() : null;
-                Logger.debug("servicesContactLog " + obj);
+                JsonObject responseData = br != null ? (JsonObject) br.getData() : null;
+                Logger.debug("servicesContactLog " + responseData);
                 if (!AppUtils.isEmptyString(mobileNo)) {
                     try {
                         Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobileNo));
