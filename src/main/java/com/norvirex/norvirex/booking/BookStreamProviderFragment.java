@@ -144,7 +144,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                 if (adapter == null) {
                     return;
                 }
-                StreamProviderModel model = (StreamProviderModel) adapter.getData().get(position);
+                StreamProviderModel model = adapter.getData().get(position);
                 if (view.getId() == R.id.img_pic) {
                     AppUtils.showFullImage(getActivity(), model.getLogo());
                 }
