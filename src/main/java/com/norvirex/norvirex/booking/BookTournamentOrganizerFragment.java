@@ -415,7 +415,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
                     return;
                 }
 
-                final BookGroundModel model = (BookGroundModel) organizerAdapter.getData().get(position);
+                final BookGroundModel model = organizerAdapter.getData().get(position);
 
                 if (view.getId() == R.id.btn_contact) {
                     if (NorviRex.getInstance().isLoggedOut()) {
