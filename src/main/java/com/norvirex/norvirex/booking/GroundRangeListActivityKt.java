@@ -83,7 +83,7 @@ public final class GroundRangeListActivityKt extends BaseActivity implements Bas
         binding.recycleNotification.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                RangeListModel detailsModel = (RangeListModel) getAdapter().getData().get(position);
+                RangeListModel detailsModel = getAdapter().getData().get(position);
                 Intent intent = new Intent(GroundRangeListActivityKt.this, ManageSlotForGroundActivityKt.class);
                 intent.putExtra("extra_range_details", detailsModel);
                 intent.putExtra("extra_ground_details", getGroundDetails());
