@@ -489,11 +489,11 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         val intent = Intent(activity, TournamentMatchesActivity::class.java)
                         // Rows are read from tournamentAdapter's data, not from the adapter
                         // argument.
-                        intent.putExtra("title", (tournamentAdapter?.data?.get(i) as TournamentModel?)?.name)
-                        intent.putExtra("tournamentId", (tournamentAdapter?.data?.get(i) as TournamentModel?)?.tournamentId)
+                        intent.putExtra("title", tournamentAdapter?.data?.get(i)?.name)
+                        intent.putExtra("tournamentId", tournamentAdapter?.data?.get(i)?.tournamentId)
 
-                        intent.putExtra("tournament_logo", (tournamentAdapter?.data?.get(i) as TournamentModel?)?.logo)
-                        intent.putExtra("tournament_cover", (tournamentAdapter?.data?.get(i) as TournamentModel?)?.coverPhoto)
+                        intent.putExtra("tournament_logo", tournamentAdapter?.data?.get(i)?.logo)
+                        intent.putExtra("tournament_cover", tournamentAdapter?.data?.get(i)?.coverPhoto)
                         startActivity(intent)
                     }
                 }
