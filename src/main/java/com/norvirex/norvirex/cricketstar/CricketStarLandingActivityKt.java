@@ -11,6 +11,7 @@ import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -331,9 +332,9 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 || requestCode != this.requestCode) {
+        if (resultCode == RESULT_OK || requestCode != this.requestCode) {
             if (requestCode == this.requestCode) {
-                this.setResult(-1);
+                this.setResult(RESULT_OK);
                 this.finish();
             } else {
                 CricketStarLandingBinding currentBinding = this.binding;
@@ -385,7 +386,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
         Intrinsics.checkNotNullParameter(event, "event");
         // Key code 4 is BACK: it moves back through the WebView history first, and the activity
         // handles it only when there is nothing to go back to.
-        if ((keyCode == 4 || keyCode == 4) && keyCode == 4) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_BACK) && keyCode == KeyEvent.KEYCODE_BACK) {
             CricketStarLandingBinding currentBinding = this.binding;
             if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -440,7 +441,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
             SpannableString customSpan = new SpannableString(title);
             CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(this, this.getString(R.string.font_roboto_slab_regular));
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole title.
-            customSpan.setSpan(typefaceSpan, 0, customSpan.length(), 33);
+            customSpan.setSpan(typefaceSpan, 0, customSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
             actionBar.setTitle(customSpan);
@@ -452,15 +453,15 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
 
     }
 
-    public static final CricketStarLandingBinding access$getBinding$p(CricketStarLandingActivityKt activity) {
+    public static final CricketStarLandingBinding getBinding(CricketStarLandingActivityKt activity) {
         return activity.binding;
     }
 
-    public static final String access$getWebUrl$p(CricketStarLandingActivityKt activity) {
+    public static final String getWebUrl(CricketStarLandingActivityKt activity) {
         return activity.webUrl;
     }
 
-    public static final void access$showPage(CricketStarLandingActivityKt activity, WebView webView, String url) {
+    public static final void showPage(CricketStarLandingActivityKt activity, WebView webView, String url) {
         activity.showPage(webView, url);
     }
 
@@ -484,14 +485,14 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
         @Override
         public void onPageFinished(WebView view, String url) {
             Intrinsics.checkNotNullParameter(view, "view");
-            CricketStarLandingActivityKt.access$getBinding$p(CricketStarLandingActivityKt.this).progressBar.setVisibility(View.GONE);
+            CricketStarLandingActivityKt.getBinding(CricketStarLandingActivityKt.this).progressBar.setVisibility(View.GONE);
             Logger.log("URL is finish " + url);
             super.onPageFinished(view, url);
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            CricketStarLandingActivityKt.access$getBinding$p(CricketStarLandingActivityKt.this).progressBar.setVisibility(View.VISIBLE);
+            CricketStarLandingActivityKt.getBinding(CricketStarLandingActivityKt.this).progressBar.setVisibility(View.VISIBLE);
             super.onPageStarted(view, url, favicon);
         }
 
@@ -525,7 +526,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
                         String uriText = uri.toString();
                         Intrinsics.checkNotNullExpressionValue(uriText, "uri.toString()");
                         if (!uriText.contains("medium://")) {
-                            CricketStarLandingActivityKt.access$showPage(CricketStarLandingActivityKt.this, view, url);
+                            CricketStarLandingActivityKt.showPage(CricketStarLandingActivityKt.this, view, url);
                         }
                     }
                 } else {
@@ -533,8 +534,8 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
                     String msg = activity.getString(R.string.alert_no_internet_found);
                     Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.alert_no_internet_found)");
                     ToastUtils.showToast(activity, msg);
-                    CricketStarLandingActivityKt.access$getBinding$p(activity).layNoInternet.setVisibility(View.VISIBLE);
-                    CricketStarLandingActivityKt.access$getBinding$p(activity).webView.setVisibility(View.GONE);
+                    CricketStarLandingActivityKt.getBinding(activity).layNoInternet.setVisibility(View.VISIBLE);
+                    CricketStarLandingActivityKt.getBinding(activity).webView.setVisibility(View.GONE);
                 }
             }
             return true;
@@ -569,7 +570,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
                         }
                     } else if (!String.valueOf(uri).contains("medium://")) {
                         // A null request is turned into the text "null" here and then loaded.
-                        CricketStarLandingActivityKt.access$showPage(CricketStarLandingActivityKt.this, view, String.valueOf(uri));
+                        CricketStarLandingActivityKt.showPage(CricketStarLandingActivityKt.this, view, String.valueOf(uri));
                     }
                 }
             } else {
@@ -577,8 +578,8 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
                 String msg = activity.getString(R.string.alert_no_internet_found);
                 Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.alert_no_internet_found)");
                 ToastUtils.showToast(activity, msg);
-                CricketStarLandingActivityKt.access$getBinding$p(activity).layNoInternet.setVisibility(View.VISIBLE);
-                CricketStarLandingActivityKt.access$getBinding$p(activity).webView.setVisibility(View.GONE);
+                CricketStarLandingActivityKt.getBinding(activity).layNoInternet.setVisibility(View.VISIBLE);
+                CricketStarLandingActivityKt.getBinding(activity).webView.setVisibility(View.GONE);
             }
             return true;
         }

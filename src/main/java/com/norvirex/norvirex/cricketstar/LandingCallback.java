@@ -62,19 +62,19 @@ public final class LandingCallback extends ApiCallback {
             Gson gson = new Gson();
             // A null response body becomes the text "null", which Gson turns into null page data.
             // Every read below is guarded against that.
-            this.activity.setPageData((CricketStarLandingPageData) gson.fromJson(String.valueOf(jsonObject), CricketStarLandingPageData.class));
+            this.activity.setPageData(gson.fromJson(String.valueOf(jsonObject), CricketStarLandingPageData.class));
             String webPageUrl = this.activity.getPageData() != null ? this.activity.getPageData().getWebPageUrl() : null;
 
             // A blank or missing URL leaves the WebView as it is.
             if (webPageUrl != null && !webPageUrl.trim().isEmpty()) {
-                AdvancedWebView webView = CricketStarLandingActivityKt.access$getBinding$p(this.activity).webView;
-                CricketStarLandingActivityKt.access$showPage(this.activity, webView, this.activity.getPageData() != null ? this.activity.getPageData().getWebPageUrl() : null);
+                AdvancedWebView webView = CricketStarLandingActivityKt.getBinding(this.activity).webView;
+                CricketStarLandingActivityKt.showPage(this.activity, webView, this.activity.getPageData() != null ? this.activity.getPageData().getWebPageUrl() : null);
             }
 
             CricketStarLandingActivityKt landingActivity = this.activity;
             // Passing null here throws, since setTitle checks its argument for null.
             landingActivity.setTitle(landingActivity.getPageData() != null ? landingActivity.getPageData().getWebPageScreenTitle() : null);
-            TextView nextButton = CricketStarLandingActivityKt.access$getBinding$p(this.activity).btnNext;
+            TextView nextButton = CricketStarLandingActivityKt.getBinding(this.activity).btnNext;
             nextButton.setText(this.activity.getPageData() != null ? this.activity.getPageData().getButtonText() : null);
             boolean skipLanding = false;
             if (this.activity.getPageData() != null) {
@@ -87,7 +87,7 @@ public final class LandingCallback extends ApiCallback {
             // A skip flag of exactly 1 fires the next button's click handler, so the login,
             // progress and age routing still applies.
             if (skipLanding) {
-                CricketStarLandingActivityKt.access$getBinding$p(this.activity).btnNext.callOnClick();
+                CricketStarLandingActivityKt.getBinding(this.activity).btnNext.callOnClick();
             }
         }
 
