@@ -2,6 +2,7 @@ package com.norvirex.norvirex.cricketstar;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -204,12 +205,11 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
      * onRequestPermissionsResult under permissionRequestCode.
      */
     public final boolean checkCameraPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int readCameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
             ArrayList<String> listPermissionsNeeded = new ArrayList<>();
 
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (readCameraPermission != 0) {
+            if (readCameraPermission != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add("android.permission.CAMERA");
             } else {
                 cameraPermissionGranted = true;
@@ -247,7 +247,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
      * permission prompt, which opens the camera once the permission is granted.
      */
     public final void startCameraFlow() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             checkCameraPermission();
         } else {
             startImagePicker();
@@ -346,8 +346,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
                 if (code == ImageCropper.CropperResult.success) {
                     if (uri != null && !AppUtils.isEmptyString(uri.toString())) {
                         photoPath = uri.getPath();
-                        // 0 is View.VISIBLE.
-                        binding.imgVPlayerProfilePicture.setVisibility(0);
+                        binding.imgVPlayerProfilePicture.setVisibility(View.VISIBLE);
                         AppUtils.loadImageFromUri(this, uri, binding.imgVPlayerProfilePicture, true, true);
                     }
                 } else if (code == ImageCropper.CropperResult.error_illegal_input_file) {
@@ -404,13 +403,13 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
                     Logger.log("cricketStarLandingPageData ------" + landingData.getPlayingRole().get(roleLoop).getRole());
 
                     if (StringsKt.equals(landingData.getPlayingRole().get(roleLoop).getRole(), "BATTER", false)) {
-                        binding.radioBatter.setVisibility(0);
+                        binding.radioBatter.setVisibility(View.VISIBLE);
                     } else if (StringsKt.equals(landingData.getPlayingRole().get(roleLoop).getRole(), "BOWLER", false)) {
-                        binding.radioBowler.setVisibility(0);
+                        binding.radioBowler.setVisibility(View.VISIBLE);
                     } else if (StringsKt.equals(landingData.getPlayingRole().get(roleLoop).getRole(), "ALL_ROUNDER", false)) {
-                        binding.radioAllRounder.setVisibility(0);
+                        binding.radioAllRounder.setVisibility(View.VISIBLE);
                     } else if (StringsKt.equals(landingData.getPlayingRole().get(roleLoop).getRole(), "WICKET_KEEPER", false)) {
-                        binding.radioWicketKeeper.setVisibility(0);
+                        binding.radioWicketKeeper.setVisibility(View.VISIBLE);
                     }
                     ++roleLoop;
                 }
@@ -423,7 +422,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
                 : 0) > 0) {
             loadRegistrationDetails();
         } else if (NorviRex.getInstance().getCurrentUser() != null) {
-            binding.rltProfilePhoto.setVisibility(0);
+            binding.rltProfilePhoto.setVisibility(View.VISIBLE);
             TextView textView = binding.edtName;
             User currentUser = NorviRex.getInstance().getCurrentUser();
 
@@ -654,7 +653,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
      * selected at spinner position i + 1. An empty list hides the city section.
      */
     public final void populateCities(ArrayList<City> cities) {
-        binding.layCity.setVisibility(0);
+        binding.layCity.setVisibility(View.VISIBLE);
 
         this.cityItems.clear();
 
@@ -703,7 +702,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
             // Setting the selection fires the city listener, which then records selectedCity.
             binding.spinnerCity.setSelection(selectedIndex);
         } else {
-            binding.layCity.setVisibility(8);
+            binding.layCity.setVisibility(View.GONE);
         }
     }
 
@@ -752,12 +751,11 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results are ignored for both the picker and the
-        // video screen.
-        if (resultCode == -1) {
+        // Cancelled results are ignored for both the picker and the video screen.
+        if (resultCode == RESULT_OK) {
             if (requestCode == chooseVideoRequestCode) {
                 // Passes the video screen's success back up, closing this screen in the same step.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             } else {
                 if (imagePicker != null) {
@@ -778,7 +776,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
             // so nothing opens.
             if (!(grantResults.length == 0)) {
                 for (int i = 0; i < permissions.length; i++) {
-                    if ("android.permission.CAMERA".equals(permissions[i]) && grantResults[i] == 0) {
+                    if ("android.permission.CAMERA".equals(permissions[i]) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         String message = "CAMERA granted";
                         Logger.log("msg", message);
                         cameraPermissionGranted = true;
@@ -965,7 +963,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
     @Override
     public void onBackPressed() {
         if (finishWithResult) {
-            setResult(-1);
+            setResult(RESULT_OK);
             AppUtils.finishActivity(this);
             this.finish();
         } else {
@@ -1004,7 +1002,7 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
      * hides both the state and city sections.
      */
     public final void populateStates(ArrayList<State> states) {
-        binding.layState.setVisibility(0);
+        binding.layState.setVisibility(View.VISIBLE);
         stateItems.clear();
 
         FilterModel filterModel = new FilterModel();
@@ -1044,8 +1042,8 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
             // Triggers the state listener, which then loads the cities for the preselected state.
             binding.spinnerState.setSelection(selectedIndex);
         } else {
-            binding.layState.setVisibility(8);
-            binding.layCity.setVisibility(8);
+            binding.layState.setVisibility(View.GONE);
+            binding.layCity.setVisibility(View.GONE);
         }
     }
 
