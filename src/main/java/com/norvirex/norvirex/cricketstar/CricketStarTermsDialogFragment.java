@@ -76,13 +76,13 @@ public final class CricketStarTermsDialogFragment extends DialogFragment impleme
         }
 
         AcceptTermsDialogBinding acceptTermsDialogBinding2 = cricketStarTermsDialogFragment.binding;
-        View view2 = null;
+        View bottomLayout = null;
         if (acceptTermsDialogBinding2 != null) {
-            view2 = acceptTermsDialogBinding2.lnrBottom;
+            bottomLayout = acceptTermsDialogBinding2.lnrBottom;
         }
 
-        if (view2 != null) {
-            view2.setVisibility(View.VISIBLE);
+        if (bottomLayout != null) {
+            bottomLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -156,11 +156,11 @@ public final class CricketStarTermsDialogFragment extends DialogFragment impleme
 
         // This string is built only for logging. It prints "null" for a missing URL, while the
         // load below is skipped in that case.
-        StringBuilder isFinalSubmissionIntValue = new StringBuilder().append("URL  ")
+        StringBuilder urlLog = new StringBuilder().append("URL  ")
                 .append(landingPageData != null ? landingPageData.getTermsConditionUrl() : null).append("?isFinalSubmission=")
                 .append(isFinalSubmission ? 1 : 0).append("&language=").append(AppUtils.getCurrentLanguageCode(getActivity()));
 
-        Logger.info(isFinalSubmissionIntValue.toString());
+        Logger.info(urlLog.toString());
 
         // Query format: isFinalSubmission is 1 or 0, followed by the language code. For example,
         // "...?isFinalSubmission=1&language=xx".
@@ -188,18 +188,18 @@ public final class CricketStarTermsDialogFragment extends DialogFragment impleme
      * visible.
      */
     @Override
-    public void onPageStarted(String str, Bitmap bitmap) {
+    public void onPageStarted(String url, Bitmap favicon) {
         if (!isAdded()) {
             return;
         }
 
-        View lnrBottom1 = null;
+        View progressBar = null;
         AcceptTermsDialogBinding acceptTermsDialogBinding = binding;
         if (acceptTermsDialogBinding != null) {
-            lnrBottom1 = acceptTermsDialogBinding.progressBar;
+            progressBar = acceptTermsDialogBinding.progressBar;
         }
-        if (lnrBottom1 != null) {
-            lnrBottom1.setVisibility(View.VISIBLE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
         }
 
         View lnrBottom = null;
@@ -213,16 +213,16 @@ public final class CricketStarTermsDialogFragment extends DialogFragment impleme
     }
 
     @Override
-    public void onDownloadRequested(String url, String str2, String inline, long j, String str3, String str4) {
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
     }
 
     @Override
-    public void onPageError(int i, String str2, String str3) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
 
     }
 
     @Override
-    public void onExternalPageRequest(String str) {
+    public void onExternalPageRequest(String url) {
     }
 
     @Override
@@ -285,10 +285,10 @@ public final class CricketStarTermsDialogFragment extends DialogFragment impleme
      * dialog may then be lost on restore, and any other failure is only printed.
      */
     @Override
-    public void show(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String tag) {
         try {
             FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-            beginTransaction.add(this, str);
+            beginTransaction.add(this, tag);
             beginTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
