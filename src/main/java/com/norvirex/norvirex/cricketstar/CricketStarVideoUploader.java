@@ -154,16 +154,16 @@ public class CricketStarVideoUploader implements ProgressRequestBody.UploadCallb
      * tracked separately.
      */
     public void requestVideoUploadUrl(CricketStarVideosModel cricketStarVideosModel, File videoFile, Bitmap thumbBitmap) {
-        JsonObject obj = new JsonObject();
-        obj.addProperty("file_name", videoFile.getName());
-        obj.addProperty("file_type", "video/mp4");
-        obj.addProperty("file_category", "CRIC_STAR_VIDEO");
-        obj.addProperty("cricket_star_id", cricketStarId);
-        obj.addProperty("role_video_id", cricketStarVideosModel.getRoleVideoId());
+        JsonObject request = new JsonObject();
+        request.addProperty("file_name", videoFile.getName());
+        request.addProperty("file_type", "video/mp4");
+        request.addProperty("file_category", "CRIC_STAR_VIDEO");
+        request.addProperty("cricket_star_id", cricketStarId);
+        request.addProperty("role_video_id", cricketStarVideosModel.getRoleVideoId());
 
-        Logger.debug("request -- getVideoUploadUrl " + obj.toString());
+        Logger.debug("request -- getVideoUploadUrl " + request.toString());
 
-        Call<JsonObject> call = NorviRex.apiService.getVideoUploadUrl(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), obj);
+        Call<JsonObject> call = NorviRex.apiService.getVideoUploadUrl(AppUtils.getDeviceId(activity), NorviRex.getInstance().getAccessToken2(), request);
         ApiClient.enqueue("get_video_upload_url"+cricketStarVideosModel.getAngle(), call, new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
