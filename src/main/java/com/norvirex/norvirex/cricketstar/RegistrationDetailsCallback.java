@@ -3,6 +3,7 @@ package com.norvirex.norvirex.cricketstar;
 import org.json.JSONException;
 import android.app.Dialog;
 import android.text.InputFilter;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public final class RegistrationDetailsCallback extends ApiCallback {
                 CricketStarPlayerInfoData.class));
 
         CricketStarPlayerInfoBinding binding = activity.binding;
-        binding.rltProfilePhoto.setVisibility(0);
+        binding.rltProfilePhoto.setVisibility(View.VISIBLE);
         TextView textView = binding.edtName;
         CricketStarPlayerInfoData playerInfo = activity.getPlayerInfo();
         CharSequence playerName = playerInfo != null ? playerInfo.getName() : null;
