@@ -115,7 +115,7 @@ public final class FilterListFragment
       int j = filterList.size();
       while (i < j)
       {
-        ((FilterModel)filterList.get(i)).setCheck(false);
+        filterList.get(i).setCheck(false);
         i += 1;
       }
       FilterAdapter localFilterAdapter = adapter;
@@ -145,10 +145,10 @@ public final class FilterListFragment
     while (localIterator.hasNext())
     {
       FilterModel localFilterModel = (FilterModel)localIterator.next();
-      String str = localFilterModel.getName();
+      String name = localFilterModel.getName();
       localObject = Locale.getDefault();
-      str = str.toLowerCase((Locale)localObject);
-      if (str.contains(paramString)) {
+      name = name.toLowerCase((Locale)localObject);
+      if (name.contains(paramString)) {
         localArrayList.add(localFilterModel);
       }
     }
@@ -440,7 +440,7 @@ public final class FilterListFragment
       {
         localObject = ((FilterBinding)localObject).recycleFilter;
         if (localObject != null) {
-          ((View)localObject).setVisibility(8);
+          ((View)localObject).setVisibility(View.GONE);
         }
       }
       showEmptyState(true, "No filter data found");
@@ -453,7 +453,7 @@ public final class FilterListFragment
       {
         localObject = ((FilterBinding)localObject).recycleFilter;
         if (localObject != null) {
-          ((View)localObject).setVisibility(0);
+          ((View)localObject).setVisibility(View.VISIBLE);
         }
       }
       adapter = new FilterAdapter(getActivity(), R.layout.raw_filter, filterList, isMultipleSelection, false);
@@ -524,7 +524,7 @@ public final class FilterListFragment
               FragmentActivity localFragmentActivity = FilterListFragment.this.getActivity();
               FilterAdapter localFilterAdapter = FilterListFragment.this.getAdapter();
               Intrinsics.checkNotNull(localFilterAdapter);
-              AppUtils.showTooltip(localFragmentActivity, paramAnonymousView, ((FilterModel)localFilterAdapter.getData().get(paramAnonymousInt)).getNote(), null);
+              AppUtils.showTooltip(localFragmentActivity, paramAnonymousView, localFilterAdapter.getData().get(paramAnonymousInt).getNote(), null);
             }
           }
           
@@ -565,7 +565,7 @@ public final class FilterListFragment
           localObject = null;
         }
         if (localObject != null) {
-          ((View)localObject).setVisibility(0);
+          ((View)localObject).setVisibility(View.VISIBLE);
         }
         setupSearchListener();
       }
@@ -787,7 +787,7 @@ public final class FilterListFragment
         }
       }
       if (localView != null) {
-        localView.setVisibility(8);
+        localView.setVisibility(View.GONE);
       }
     }
     else
@@ -804,7 +804,7 @@ public final class FilterListFragment
         localObject2 = null;
       }
       if (localObject2 != null) {
-        ((View)localObject2).setVisibility(0);
+        ((View)localObject2).setVisibility(View.VISIBLE);
       }
       localObject2 = binding;
       if (localObject2 != null) {
@@ -818,7 +818,7 @@ public final class FilterListFragment
         localObject2 = null;
       }
       Intrinsics.checkNotNull(localObject2);
-      ((View)localObject2).setVisibility(0);
+      ((View)localObject2).setVisibility(View.VISIBLE);
       localObject2 = binding;
       if (localObject2 != null) {
         localObject2 = ((FilterBinding)localObject2).viewEmpty;
@@ -854,7 +854,7 @@ public final class FilterListFragment
         }
       }
       Intrinsics.checkNotNull(localView);
-      localView.setVisibility(8);
+      localView.setVisibility(View.GONE);
     }
   }
   
