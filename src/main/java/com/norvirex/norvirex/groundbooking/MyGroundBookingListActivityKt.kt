@@ -330,7 +330,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
 
                 // The position indexes the adapter's data, which is the list shown on screen.
                 val bookingModel: MyGroundBookingModel? =
-                    this@MyGroundBookingListActivityKt.adapter?.data?.get(position) as MyGroundBookingModel?
+                    this@MyGroundBookingListActivityKt.adapter?.data?.get(position)
 
                 val intent =
                     Intent(
