@@ -120,7 +120,6 @@ import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.github.mikephil.charting.components.YAxis
 import com.norvirex.android.view.Button
-import com.norvirex.norvirex.model.TopFivePartnership
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -2865,7 +2864,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
     fun requestStoragePermissionAndShare() {
         // Below API 23 storage permission is granted at install time, so sharing proceeds without
         // a runtime check.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             shareInsights()
         } else if (ContextCompat.checkSelfPermission(activity!!,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -3000,7 +2999,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
                                     // The row model is read when the dialog button is pressed, not
                                     // when the row is tapped. A missing adapter or model puts a
                                     // null match_id into the intent.
-                                    val model = topFivePartnershipAdapter?.data?.get(position) as TopFivePartnership?
+                                    val model = topFivePartnershipAdapter?.data?.get(position)
                                     intent.putExtra("match_id", model?.matchId)
                                     startActivity(intent)
                                 }
