@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.Utils
-import com.norvirex.android.view.Button
 import com.norvirex.norvirex.AnalysisFilterPlayer
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
@@ -127,7 +126,7 @@ class ChangeGroundDialogFragmentKt : DialogFragment() {
             }
         }
 
-        val btnBack = btnCancel as Button
+        val btnBack = btnCancel
         btnBack.text = getString(R.string.btn_cancel)
         rvFilters.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
