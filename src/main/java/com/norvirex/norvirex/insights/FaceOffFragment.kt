@@ -310,7 +310,7 @@ class FaceOffFragment : Fragment() {
                 // On API 30 and up, the file goes under the app-specific pictures directory. Below
                 // that, it goes under the shared external storage root, which is why
                 // WRITE_EXTERNAL_STORAGE is checked first.
-                val file: File = if (android.os.Build.VERSION.SDK_INT >= 30) {
+                val file: File = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                     //android 11 storage Restriction
                     File(
                         "${requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)}" + File.separator + activity.packageName + File.separator + "batting-insight" + File.separator
