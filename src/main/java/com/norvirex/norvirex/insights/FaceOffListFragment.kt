@@ -877,8 +877,8 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
             } else {
                 Utils.showNewPermission(activity, R.drawable.files_graphic, getString(R.string.permission_title),
                     getString(R.string.file_permission_msg), getString(R.string.im_ok), getString(R.string.not_now),
-                    View.OnClickListener { p0 ->
-                        when (p0.id) {
+                    View.OnClickListener { clickedView ->
+                        when (clickedView.id) {
                             R.id.btnAction -> {
                                 requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 102)
                             }
