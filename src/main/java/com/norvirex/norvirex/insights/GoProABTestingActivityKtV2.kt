@@ -51,7 +51,6 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.InsightVideos
 import com.norvirex.norvirex.model.PaymentRequestDetails
-import com.norvirex.norvirex.model.ProChildABTesting
 import com.norvirex.norvirex.model.ProLearnMoreData
 import com.norvirex.norvirex.model.ProMainABTesting
 import com.norvirex.norvirex.model.ProPlanItem
@@ -242,7 +241,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
 
         findViewById<RecyclerView>(R.id.recyclerTopBanners).addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                val data = proFeaturesAdapter?.data?.get(position) as? ProChildABTesting
+                val data = proFeaturesAdapter?.data?.get(position)
                 if (data?.cardType ==  "CRICINSIGHTS") {
                     callLearnMore()
                 } else if (data?.cardType == "THIRD_PARTY_OFFER") {
@@ -253,7 +252,7 @@ class GoProABTestingActivityKtV2 : BaseActivity() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 super.onItemChildClick(adapter, view, position)
                 if (view?.id == com.norvirex.zimbabwecricket.R.id.btnAction) {
-                    val data = proFeaturesAdapter?.data?.get(position) as? ProChildABTesting
+                    val data = proFeaturesAdapter?.data?.get(position)
                     if (data?.cardType ==  "CRICINSIGHTS") {
                         callLearnMore()
                     } else if (data?.cardType == "THIRD_PARTY_OFFER") {
