@@ -975,8 +975,8 @@ public final class CricketStarPlayerInfoActivityKt extends BaseActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        // 16908332 is android.R.id.home, the action-bar Up button.
-        if (itemId == 16908332) {
+        // android.R.id.home is the action-bar Up button.
+        if (itemId == android.R.id.home) {
             this.onBackPressed();
         }
 

@@ -139,8 +139,8 @@ public final class ChangesPlayerActivityKt extends BaseActivity {
 
         @Override
         public boolean onOptionsItemSelected(MenuItem item) {
-            // 16908332 is android.R.id.home, the up arrow enabled above.
-            if (item.getItemId() == 16908332) {
+            // android.R.id.home is the up arrow enabled above.
+            if (item.getItemId() == android.R.id.home) {
                 this.finish();
             }
 
