@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.tournament;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.norvirex.android.view.RichEditor;
@@ -24,9 +25,8 @@ public final class TextColorToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(v, "v");
         RichEditor richEditor = this.binding.editor;
         Intrinsics.checkNotNull(richEditor);
-        // -16777216 is opaque black (0xFF000000) and -65536 is opaque red (0xFFFF0000); the first
-        // click sets red.
-        richEditor.setTextColor(this.toggled ? -16777216 : -65536);
+        // The first click sets red.
+        richEditor.setTextColor(this.toggled ? Color.BLACK : Color.RED);
         this.toggled = !this.toggled;
     }
 }
