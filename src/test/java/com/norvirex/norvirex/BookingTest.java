@@ -84,7 +84,7 @@ import stubs.server.StandInServer;
 import utils.PrefKeys;
 import utils.SharedPrefs;
 
-/** Issue 16: ground booking, services directory, marketplace, looking-for posts. */
+/** Ground booking, services directory, marketplace, looking-for posts. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
     @Rule

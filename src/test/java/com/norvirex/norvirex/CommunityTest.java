@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
 
-/** Community jobs (issue 14): news, news feed, stories, Cricket Star, quiz and polls, chat. */
+/** Community jobs: news, news feed, stories, Cricket Star, quiz and polls, chat. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
     @ClassRule
@@ -133,7 +133,7 @@ public class CommunityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Job 2: the side menu's News lists the association's news; a tap opens its detail; a missing one says so. */
+    /** The side menu's News lists the association's news; a tap opens its detail; a missing one says so. */
     @Test
     public void newsListOpensDetail() throws Exception {
         TestData.write(data, "association-news/news/get-news-data/5", "{\"status\": true, \"data\": ["
@@ -171,7 +171,7 @@ public class CommunityTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(missing));
     }
 
-    /** Job 2: the feed's International news shortcut opens the news tabs on International, whose news is listed; a tap opens the story. */
+    /** The feed's International news shortcut opens the news tabs on International, whose news is listed; a tap opens the story. */
     @Test
     public void internationalNewsAreListed() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -194,7 +194,7 @@ public class CommunityTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(detail));
     }
 
-    /** Job 5: the open quizzes are listed; one is answered (not before an answer is chosen) and its result shown; a poll is voted. */
+    /** The open quizzes are listed; one is answered (not before an answer is chosen) and its result shown; a poll is voted. */
     @Test
     public void quizIsAnsweredAndSubmitted() throws Exception {
         TestData.write(data, "survey/get-poll-quiz-data/quiz/nonattempted", "{\"status\": true, \"data\": ["
@@ -273,7 +273,7 @@ public class CommunityTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(voted));
     }
 
-    /** Job 6: the chat inbox lists conversations; a chat shows its messages, sends over MQTT and shows the other player's reply. */
+    /** The chat inbox lists conversations; a chat shows its messages, sends over MQTT and shows the other player's reply. */
     @Test
     public void chatSendsAndReceivesOverBroker() throws Exception {
         int port;
@@ -349,7 +349,7 @@ public class CommunityTest {
         return feed;
     }
 
-    /** Job 1: the news feed lists the server's cards; a card of no known type (item_type 0) is left out. */
+    /** The news feed lists the server's cards; a card of no known type (item_type 0) is left out. */
     @Test
     public void newsFeedShowsCards() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -361,7 +361,7 @@ public class CommunityTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(feed));
     }
 
-    /** Job 1: a post card shows its reactions and latest comment; a tap on Like reacts; Comment opens the comments, where one is posted (not an empty one). */
+    /** A post card shows its reactions and latest comment; a tap on Like reacts; Comment opens the comments, where one is posted (not an empty one). */
     @Test
     public void feedPostIsLikedAndCommented() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -440,7 +440,7 @@ public class CommunityTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(comments));
     }
 
-    /** Job 1: a post is bookmarked (a refused un-bookmark keeps it saved); Share offers the card with its news link. */
+    /** A post is bookmarked (a refused un-bookmark keeps it saved); Share offers the card with its news link. */
     @Test
     public void feedPostIsBookmarkedAndShared() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -475,7 +475,7 @@ public class CommunityTest {
         assertTrue(text, text.endsWith("https://sportsapp.example/cricket-news/31/Harare/Eagles-win"));
     }
 
-    /** Job 1: the videos screen's Highlights tab lists the feed highlights; a tap plays that player's highlights. */
+    /** The videos screen's Highlights tab lists the feed highlights; a tap plays that player's highlights. */
     @Test
     public void highlightsTabListsAndPlays() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -516,7 +516,7 @@ public class CommunityTest {
         tap(menu, position);
     }
 
-    /** Job 1: the feed's more-options sheet lists its entries; a tap runs the entry's action: INVITE_WIN opens refer and earn, MARKETPLACE and LOOKING_FOR load their feeds in the feed's place. */
+    /** The feed's more-options sheet lists its entries; a tap runs the entry's action: INVITE_WIN opens refer and earn, MARKETPLACE and LOOKING_FOR load their feeds in the feed's place. */
     @Test
     public void moreOptionsEntryRunsItsAction() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -570,7 +570,7 @@ public class CommunityTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Job 3: a photo status: each picked photo is posted with its caption, then the screen closes; a cancelled pick closes it with nothing posted. */
+    /** A photo status: each picked photo is posted with its caption, then the screen closes; a cancelled pick closes it with nothing posted. */
     @Test
     public void photoStatusPostsEachPhoto() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -605,7 +605,7 @@ public class CommunityTest {
         assertEquals("Shared", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 1: the feed's suggested players: View all lists every suggestion; one is followed; one already followed is not sent again. */
+    /** The feed's suggested players: View all lists every suggestion; one is followed; one already followed is not sent again. */
     @Test
     public void suggestedPlayerIsFollowed() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -634,7 +634,7 @@ public class CommunityTest {
         assertEquals(all.getString(R.string.following), text(players.getLayoutManager().findViewByPosition(0), R.id.btnFollow));
     }
 
-    /** Job 1: the feed's shortcuts: the first four of the list are saved in order; where shortcuts are PRO, a non-PRO user gets the offer and nothing is saved. */
+    /** The feed's shortcuts: the first four of the list are saved in order; where shortcuts are PRO, a non-PRO user gets the offer and nothing is saved. */
     @Test
     public void shortcutsSaveTheTopFourUnlessPro() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -670,7 +670,7 @@ public class CommunityTest {
         assertTrue(sent, sent.indexOf("start_match") < sent.indexOf("go_live") && !sent.contains("shop"));
     }
 
-    /** Job 4: the feed's Cricket Star card opens the talent hunt; registering checks the player's age first. */
+    /** The feed's Cricket Star card opens the talent hunt; registering checks the player's age first. */
     @Test
     public void cricketStarCardLeadsToRegistration() throws Exception {
         TestData.write(data, "cricstar/app/get-cric-star-screen-data", "{\"status\": true, \"data\": {\"cricket_star_id\": 3,"
@@ -697,7 +697,7 @@ public class CommunityTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(info));
     }
 
-    /** Job 4: the trial-video step lists the role's videos; a submit the server refuses shows why; then the completed screen shows the new registration's steps and its Next closes the flow. */
+    /** The trial-video step lists the role's videos; a submit the server refuses shows why; then the completed screen shows the new registration's steps and its Next closes the flow. */
     @Test
     public void cricketStarTrialIsSubmitted() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -757,7 +757,7 @@ public class CommunityTest {
         assertTrue(choose.isFinishing());
     }
 
-    /** Job 3: the own profile's stories row opens the year story; the batting, bowling and fielding pages each show their figures and stat list while they play. */
+    /** The own profile's stories row opens the year story; the batting, bowling and fielding pages each show their figures and stat list while they play. */
     @Test
     public void yearStoryPagesShowTheirStats() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -807,7 +807,7 @@ public class CommunityTest {
         }
     }
 
-    /** Job 3: a news story shows its cards; a story the server lacks closes; a text status is posted (not with no caption). */
+    /** A news story shows its cards; a story the server lacks closes; a text status is posted (not with no caption). */
     @Test
     public void storiesShowAndTextStatusPosts() throws Exception {
         TestData.write(data, "story/get-story-detail/1/5", "{\"status\": true, \"data\": ["
@@ -941,7 +941,7 @@ public class CommunityTest {
         e.recycle();
     }
 
-    /** Job 1: a long press on a post's Like opens the reaction picker; lifting the finger off it picks nothing; sliding onto Love and lifting there sends a love. */
+    /** A long press on a post's Like opens the reaction picker; lifting the finger off it picks nothing; sliding onto Love and lifting there sends a love. */
     @Test
     public void longPressPicksAReaction() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -985,7 +985,7 @@ public class CommunityTest {
         assertEquals(feed.getString(R.string.reactions, "3"), text(cards.getLayoutManager().findViewByPosition(0), R.id.tvLikes));
     }
 
-    /** Job 5: the feed's Polls shortcut lists the open polls; Vote with no answer chosen says so; a vote sends the answer and the card turns to the results. */
+    /** The feed's Polls shortcut lists the open polls; Vote with no answer chosen says so; a vote sends the answer and the card turns to the results. */
     @Test
     public void pollIsVotedInTheList() throws Exception {
         TestData.write(data, "survey/get-poll-quiz-data/poll/nonattempted", "{\"status\": true, \"data\": ["
@@ -1030,7 +1030,7 @@ public class CommunityTest {
         assertTrue(shows(none, none.getString(R.string.error_book_ground)));
     }
 
-    /** Job 1: Invite and win (the feed's INVITE_WIN) shows the user's referral code and the programme's steps; Share sends the invite with the code; a refused load says why. */
+    /** Invite and win (the feed's INVITE_WIN) shows the user's referral code and the programme's steps; Share sends the invite with the code; a refused load says why. */
     @Test
     public void referAndEarnSharesTheCode() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -1058,7 +1058,7 @@ public class CommunityTest {
         assertEquals("Join me on NorviRex with my code TEN7", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 1: who reacted: a reaction's tab lists those players; one is followed; unfollowing one asks first and sends nothing until confirmed. */
+    /** Who reacted: a reaction's tab lists those players; one is followed; unfollowing one asks first and sends nothing until confirmed. */
     @Test
     public void reactionTabFollowsAPlayer() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -1101,7 +1101,7 @@ public class CommunityTest {
         assertEquals("{\"player_id\":\"13\"}", server.lastCall("player/unfollow-player").body);
     }
 
-    /** Job 4: the registration form goes only once the terms are accepted: Next without them says so; the Terms link shows them; Accept ticks the box and the form is sent. */
+    /** The registration form goes only once the terms are accepted: Next without them says so; the Terms link shows them; Accept ticks the box and the form is sent. */
     @Test
     public void cricketStarTermsMustBeAccepted() throws Exception {
         TestData.signedIn(TestData.USER.replace("9876543210", "771234567").replace("}", ", \"name\": \"Tendai Moyo\", \"dob\": \"2005-05-01\","
@@ -1161,7 +1161,7 @@ public class CommunityTest {
         assertEquals(CricketStarChooseVideoActivityKt.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 5: a quiz answered from the list reloads the list's pages; the Attempted page (reached by swiping) lists the attempted quizzes. */
+    /** A quiz answered from the list reloads the list's pages; the Attempted page (reached by swiping) lists the attempted quizzes. */
     @Test
     public void answeredQuizShowsOnAttemptedPage() throws Exception {
         TestData.write(data, "survey/get-poll-quiz-data/quiz/nonattempted", "{\"status\": true, \"data\": ["

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
 
-/** Insights (issues 12, 13): player, match, tournament/ground and team insights, comparisons; pro-locked where the app locks them. */
+/** Insights: player, match, tournament/ground and team insights, comparisons; pro-locked where the app locks them. */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsTest {
     @ClassRule
@@ -132,7 +132,7 @@ public class InsightsTest {
                 + " \"statements\": {}, \"playing_style_graph_data\": {\"all\": []}, \"playing_position_graph_data\": {\"all\": []}" + extra + "}}");
     }
 
-    /** Issue 12 job 1: the batting tab's current form (5 matches) -> View all: the player's matches, page by page. */
+    /** The batting tab's current form (5 matches) -> View all: the player's matches, page by page. */
     @Test
     public void currentFormViewAllListsPlayersMatches() throws Exception {
         String m = "{\"match_id\": 101, \"team_a_name\": \"Rhinos\", \"team_b_name\": \"Eagles\", \"runs\": \"45\", \"overs\": \"20\", \"match_date_time\": \"2026-11-02T10:00:00\"}";
@@ -151,7 +151,7 @@ public class InsightsTest {
         fits(next);
     }
 
-    /** Issue 12 job 1: My Insights (side menu, pro user) -> player insights: profile header and the batting tab's statistics. */
+    /** My Insights (side menu, pro user) -> player insights: profile header and the batting tab's statistics. */
     @Test
     public void playerInsightsShowProfileAndBattingStats() throws Exception {
         battingAnswer(", \"playing_style_graph_data\": {\"all\": [{\"ball\": 10, \"cruns\": 12}, {\"ball\": 20, \"cruns\": 31}], \"one\": [{\"ball\": 12, \"cruns\": 18}]}");   // replaces the empty default
@@ -163,7 +163,7 @@ public class InsightsTest {
         assertEquals(2, stats.getAdapter().getItemCount());
         assertTrue(TestData.onScreen(stats.getChildAt(0)));   // the figures come first
         assertEquals(View.GONE, next.findViewById(R.id.viewStatsLock).getVisibility());
-        // issue 48: the sections below load as the user scrolls to them; scrolled to its end, the page has sent each one's request and shows its figures
+        // the sections below load as the user scrolls to them; scrolled to its end, the page has sent each one's request and shows its figures
         String[][] lazy = {{"get-performance-against-spin-pace", "'graph_data': [{'bowling_type': 'Pace', 'runs': 310, 'average': '31.0', 'strike_rate': '118.4', 'outs': '10'}]", "310"},
                 {"get-performance-against-bowling-types", "'performance_against_bowling_type_data': [{'bowling_type': 'Leg spin', 'average': '41.5', 'strike_rate': '120.2', 'wicket': 2}]", "41.5"},
                 {"get-player-performance-by-match-inning-batting", "'graph_data': {'headers': ['Inning', 'Runs'], 'stat_data': [{'Inning': '1st', 'Runs': '250'}]}", "250"},
@@ -244,7 +244,7 @@ public class InsightsTest {
         return host.open(intent);
     }
 
-    /** Issue 12 job 1: a team's top bowler row -> his wagon wheel and types of wickets (Intents as VelriLinFragment's row builds them). */
+    /** A team's top bowler row -> his wagon wheel and types of wickets (Intents as VelriLinFragment's row builds them). */
     @Test
     public void bowlerWagonWheelAndTypesOfWickets() throws Exception {
         String shot = "{\"run\": %d, \"is_boundary\": %d, \"wagon_degrees\": \"%s\", \"wagon_percentage\": \"%s\", \"inning\": 1}";
@@ -271,7 +271,7 @@ public class InsightsTest {
         run(1500);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.layEmptyView).getVisibility());
         fits(empty);
-        // issue 73: an answer with no shot list at all (a bowler with no shots yet): the empty view, the progress dialog closed
+        // an answer with no shot list at all (a bowler with no shots yet): the empty view, the progress dialog closed
         TestData.write(data, "insights/get-team-best-bowler-wagon-wheel/23/11", "{\"status\": true, \"data\": {}}");
         Activity none = host.open(new Intent(row).putExtra("playerId", 23));
         run(1500);
@@ -280,7 +280,7 @@ public class InsightsTest {
         fits(none);
     }
 
-    /** Issue 13 job 1: team insights for a user who is not pro (match info's team link): team header, stats grid under the lock. */
+    /** Team insights for a user who is not pro (match info's team link): team header, stats grid under the lock. */
     @Test
     public void teamInsightsShowStatsLockedForFreeUser() throws Exception {
         TestData.write(data, "insights/get-team-profile-insights/11", "{\"status\": true, \"data\": {\"team_id\": 11, \"team_name\": \"Mashonaland Eagles\","
@@ -305,7 +305,7 @@ public class InsightsTest {
         assertTrue(started.getComponent().getClassName().endsWith("ActivityChooseProPlan"));
     }
 
-    /** Issue 12 job 3: ground insights (match info's ground link): boundaries card from the answer; no answer shows the error. */
+    /** Ground insights (match info's ground link): boundaries card from the answer; no answer shows the error. */
     @Test
     public void groundInsightsShowBoundaries() throws Exception {
         TestData.write(data, "insights/tournament/get-tournament-ground-insights-data/-1/5", "{\"status\": true, \"data\": {\"total_boundaries\":"
@@ -326,8 +326,8 @@ public class InsightsTest {
         fits(other);
     }
 
-    /** Issue 12 job 2: past match insights (the scorecard summary's insights link): batting tab's head-to-head card; no answer hides it.
-     *  Issue 48: scrolled to its end (a pro user), the batting tab has loaded each section as it came into view, with its figure. */
+    /** Past match insights (the scorecard summary's insights link): batting tab's head-to-head card; no answer hides it.
+     *  Scrolled to its end (a pro user), the batting tab has loaded each section as it came into view, with its figure. */
     @Test
     public void pastMatchInsightsShowHeadToHead() throws Exception {
         TestData.write(data, "insights/match/past/get-match-head-to-head/101", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Head to head\"},"
@@ -347,7 +347,7 @@ public class InsightsTest {
         assertTrue(texts.containsAll(Arrays.asList("Head to head", "Eagles", "Rhinos")));
         assertEquals(2, ((RecyclerView) match.findViewById(R.id.recycleStatementQuickInsights)).getAdapter().getItemCount());
         fits(match);
-        // issue 52: a tap at a card's share, its section not yet loaded (the section holds the share and shows once loaded)
+        // a tap at a card's share, its section not yet loaded (the section holds the share and shows once loaded)
         View batting = page(match, MatchBattingInsightFragment.class);
         androidx.core.widget.NestedScrollView scroll = batting.findViewById(R.id.nestedScrollView);
         View share = batting.findViewById(R.id.ivShareBoundaryComparision);
@@ -402,7 +402,7 @@ public class InsightsTest {
         }
     }
 
-    /** Issue 13 job 2: face-off tab -> select player (search "Far", two answers) -> the batter-vs-bowler stats of the chosen one. */
+    /** Face-off tab -> select player (search "Far", two answers) -> the batter-vs-bowler stats of the chosen one. */
     @Test
     public void faceOffShowsStatsAgainstChosenPlayer() throws Exception {
         TestData.write(data, "player/search-players/Far", "{\"status\": true, \"data\": [{\"player_id\": 21, \"name\": \"Farai Chari\"},"
@@ -437,7 +437,7 @@ public class InsightsTest {
 
     static final String PRO_USER = TestData.USER.replace("}", ", \"is_pro\": 1, \"is_valid_device\": 1}");
 
-    /** Issue 12 job 2: live match insights (the summary tab's insights link for a live match): score, quick insights, target, batsmen tabs; no answer hides a card. */
+    /** Live match insights (the summary tab's insights link for a live match): score, quick insights, target, batsmen tabs; no answer hides a card. */
     @Test
     public void liveMatchInsightsShowScoreTargetAndBatsmen() throws Exception {
         TestData.write(data, "insights/match/live/get-match-score/101", "{\"status\": true, \"data\": {\"tournament_name\": \"Harare Cup\", \"match_summary\": \"Eagles need 40 runs\","
@@ -461,7 +461,7 @@ public class InsightsTest {
         assertEquals(View.GONE, live.findViewById(R.id.cardBowlerAnalysis).getVisibility());
     }
 
-    /** Issue 12 job 2: upcoming match insights (a match search hit): header, ground card under the lock for a free user; the match going live closes the screen. */
+    /** Upcoming match insights (a match search hit): header, ground card under the lock for a free user; the match going live closes the screen. */
     @Test
     public void upcomingMatchInsightsLockedForFreeUserClosesWhenLive() throws Exception {
         TestData.write(data, "insights/match/upcoming/get-match-details/201", "{\"status\": true, \"data\": {\"match_id\": 201, \"overs\": 20, \"team_a_name\": \"Eagles\","
@@ -478,10 +478,10 @@ public class InsightsTest {
         assertEquals("Go Pro for ground", ((TextView) up.findViewById(R.id.viewGroundInsightsLock).findViewById(R.id.tvLockMessage)).getText().toString());
         assertTrue(up.findViewById(R.id.viewGroundInsightsLock).isShown());   // the locked card's lock, for a free user
         fits(up);
-        // issue 48: the sections below load as the page scrolls to them (the highest scores with their figures)
+        // the sections below load as the page scrolls to them (the highest scores with their figures)
         TestData.write(data, "insights/match/upcoming/v2/get-highest-scores/201", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Highest scores\"},"
                 + " \"graph_data\": {\"team_a\": {\"team_name\": \"Eagles\", \"highest_runs_in_first_inning\": \"212\"}, \"team_b\": {\"team_name\": \"Rhinos\"}}}}");
-        // issue 73: the bowlers to analyse (one a side) and a bowler's analysis: one list request, the first bowler's analysis shows
+        // the bowlers to analyse (one a side) and a bowler's analysis: one list request, the first bowler's analysis shows
         String bowler = "{\"player_id\": 30, \"team_id\": %d, \"player_name\": \"Tino Dube\", \"wickets\": \"9\"}";
         TestData.write(data, "insights/match/upcoming/v2/get-analyze-bowlers-list/201", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Analyse bowlers\", \"is_locked\": 0},"
                 + " \"match_info\": {\"team_a_name\": \"Eagles\", \"team_b_name\": \"Rhinos\"}, \"graph_data_best_batsman\": {\"team_a\": [" + String.format(bowler, 11) + "], \"team_b\": [" + String.format(bowler, 12) + "]}}}");
@@ -503,7 +503,7 @@ public class InsightsTest {
         assertTrue(up.isFinishing());
     }
 
-    /** Issue 12 job 3: the my-insights hub (pages the answer shows) -> its history button -> insights history: a pro user's players; a free user gets no player/team tabs. */
+    /** The my-insights hub (pages the answer shows) -> its history button -> insights history: a pro user's players; a free user gets no player/team tabs. */
     @Test
     public void myInsightsHubLeadsToHistory() throws Exception {
         TestData.write(data, "insights/get-my-insights-static-screen", "{\"status\": true, \"data\": {\"my_insights_data\": {\"header_text_one\": \"Hi Tendai\","
@@ -537,7 +537,7 @@ public class InsightsTest {
         fits(free);
     }
 
-    /** Issue 12 job 3: insights FAQs (Go Pro's FAQ link): both lists in English, the menu switches to Hindi; an error answer keeps the lists. */
+    /** Insights FAQs (Go Pro's FAQ link): both lists in English, the menu switches to Hindi; an error answer keeps the lists. */
     @Test
     public void insightsFaqsSwitchLanguage() throws Exception {
         String faq = "insights/match/get-match-insights-faq";
@@ -561,7 +561,7 @@ public class InsightsTest {
         assertEquals(Arrays.asList("Hindi Q"), ProgramHost.visibleTexts(faqs.findViewById(R.id.recycleFaqMatch)));
     }
 
-    /** Issue 12 job 2: the toss coin flip (no screen starts it: opened by its Intent): a tap shows the side drawn, Done closes it. */
+    /** The toss coin flip (no screen starts it: opened by its Intent): a tap shows the side drawn, Done closes it. */
     @Test
     public void coinFlipShowsDrawnSide() throws Exception {
         TestData.signedIn(TestData.USER);
@@ -578,7 +578,7 @@ public class InsightsTest {
         assertTrue(coin.isFinishing());
     }
 
-    /** Issue 13 job 2: player insights' Compare tab -> select player (the picker's answer handed back): no answer shows the error, then both players' batting stats. */
+    /** Player insights' Compare tab -> select player (the picker's answer handed back): no answer shows the error, then both players' batting stats. */
     @Test
     public void playerCompareShowsBothPlayersStats() throws Exception {
         String comparison = "{\"status\": true, \"data\": {\"statistics\": {\"graph_config\": {\"name\": \"Batting stats\"},"
@@ -597,7 +597,7 @@ public class InsightsTest {
                     new Player(new JSONObject("{\"player_id\": " + id + ", \"name\": \"Farhan Ali\"}")));
             assertTrue(picker.getBooleanExtra("isComapre", false));
             assertEquals(id == 21, ProgramHost.visibleTexts(compare).contains("Try again"));
-            if (id == 21) {   // issue 48: Try again loads the comparison with the player picked
+            if (id == 21) {   // Try again loads the comparison with the player picked
                 TestData.write(data, "insights/player/compare/get-player-compare-batting-insights/7/21", comparison);
                 insights.compareFragment.getFirstTabFragment().requireView().findViewById(R.id.btnAction).performClick();
                 run(2000);
@@ -607,7 +607,7 @@ public class InsightsTest {
         }
         assertTrue(ProgramHost.visibleTexts(compare).containsAll(Arrays.asList("Batting stats", "Tendai Moyo", "Farhan Ali", "412", "380", "29.1")));
         assertEquals(View.GONE, compare.findViewById(R.id.viewSelectPlayerLock).getVisibility());   // no lock for a pro user
-        // issue 48: the batters-against-bowling section loads once the user scrolls to it
+        // the batters-against-bowling section loads once the user scrolls to it
         TestData.write(data, "insights/player/compare/get-player-compare-performance-against-bowling-types/7/22", ("{'status': true, 'data': {'graph_config': {'name': 'Against bowling'},"
                 + " 'graph_data': {'player_a_data': [{'bowling_type': 'Off spin', 'average': '22.5', 'strike_rate': '101.3', 'wicket': 3}],"
                 + " 'player_b_data': [{'bowling_type': 'Off spin', 'average': '36.4', 'strike_rate': '97.0', 'wicket': 2}]}}}").replace('\'', '"'));
@@ -618,7 +618,7 @@ public class InsightsTest {
         fits(insights);
     }
 
-    /** Issue 12 job 3: tournament insights (match info's tournament link, free user): the cup's own card, the team analysis card the ground screen hides. */
+    /** Tournament insights (match info's tournament link, free user): the cup's own card, the team analysis card the ground screen hides. */
     @Test
     public void tournamentInsightsShowCupBoundaries() throws Exception {
         TestData.write(data, "insights/tournament/get-tournament-ground-insights-data/3/-1", "{\"status\": true, \"data\": {\"total_boundaries\": {\"graph_config\":"
@@ -645,7 +645,7 @@ public class InsightsTest {
         fits(cup);
     }
 
-    /** Issue 12 job 2: curated insights (a team's matches tab): Next needs both teams; the two picked teams, ground and overs reach the upcoming match insights. */
+    /** Curated insights (a team's matches tab): Next needs both teams; the two picked teams, ground and overs reach the upcoming match insights. */
     @Test
     public void curatedInsightsOpenUpcomingForPickedTeams() throws Exception {
         TestData.signedIn(PRO_USER);
@@ -667,13 +667,13 @@ public class InsightsTest {
         assertTrue(ProgramHost.visibleTexts(up).containsAll(Arrays.asList("Harare Sports Club | 20 Overs", "Eagles", "Rhinos")));
         assertEquals(View.GONE, up.findViewById(R.id.viewGroundInsightsLock).getVisibility());   // a pro user sees no lock
         fits(up);
-        // issue 52: the page stops scrolling with a card's title on screen and stays open past the card's view log (5 s on)
+        // the page stops scrolling with a card's title on screen and stays open past the card's view log (5 s on)
         up.findViewById(R.id.nestedScrollView).scrollBy(0, 1);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertTrue(server.lastCall("insights/match/upcoming/v2/get-ground-insights").toString().contains("teamBName=Rhinos"));
     }
 
-    /** Issue 13 job 1: team compare for a pro user: the team picker's answer handed back -> team B and the face-off card; a team without an answer hides it. */
+    /** Team compare for a pro user: the team picker's answer handed back -> team B and the face-off card; a team without an answer hides it. */
     @Test
     public void teamCompareShowsFaceOffForProUser() throws Exception {
         TestData.write(data, "insights/get-team-profile-insights/11", "{\"status\": true, \"data\": {\"team_id\": 11, \"team_name\": \"Mashonaland Eagles\", \"total_matches\": 24}}");
@@ -714,7 +714,7 @@ public class InsightsTest {
         page.findViewById(R.id.cardStats).getLocationInWindow(cardAt);   // the compare page's own card (the insights page has one too)
         page.getLocationInWindow(pageAt);
         page.scrollBy(0, cardAt[1] - pageAt[1]);
-        for (int card : new int[]{R.id.cardStats, R.id.cardToss, R.id.ivShareExtras}) {   // job 30: a tap on a card or its share before its answer is in (it read none); each card shows with its answer
+        for (int card : new int[]{R.id.cardStats, R.id.cardToss, R.id.ivShareExtras}) {   // a tap on a card or its share before its answer is in (it read none); each card shows with its answer
             if (page.findViewById(card).isShown()) page.findViewById(card).performClick();
         }
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged"); // the device's next frame reports the scroll
@@ -753,7 +753,7 @@ public class InsightsTest {
         }
         List<String> shown = ProgramHost.visibleTexts(team);
         assertTrue(shown.containsAll(Arrays.asList("Toss record", "7", "8")));
-        assertEquals("Extras", ProgramHost.visibleTexts(page.findViewById(R.id.cardExtras)).get(0));   // job 30: the extras card shows under its title
+        assertEquals("Extras", ProgramHost.visibleTexts(page.findViewById(R.id.cardExtras)).get(0));   // the extras card shows under its title
         assertTrue(page.findViewById(R.id.ivShareExtras).isShown());   // extras for team A only: the card keeps its share icon
         assertTrue(shown.containsAll(Arrays.asList("Highest partnership", "4", "17", "31", "143", "3rd Wicket", "Top batters", "Farai Dube", "Wagon wheel")));
         assertTrue(!shown.contains(team.getString(R.string.become_pro)));   // a pro user: no lock on either tab
@@ -763,7 +763,7 @@ public class InsightsTest {
         assertEquals(PlayerWagonWheelActivityKt.class.getName(), Shadows.shadowOf(team).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 30: the insights page's team compare (CompareTeamFragment): each team's top batter opens his wagon wheel, each top bowler his wagon wheel and types of wickets. */
+    /** The insights page's team compare (CompareTeamFragment): each team's top batter opens his wagon wheel, each top bowler his wagon wheel and types of wickets. */
     @Test
     public void insightsPageTeamCompareOpensTopPlayers() throws Exception {
         TestData.write(data, "insights/get-team-profile-insights/11", "{\"status\": true, \"data\": {\"team_id\": 11, \"team_name\": \"Mashonaland Eagles\", \"total_matches\": 24}}");
@@ -801,7 +801,7 @@ public class InsightsTest {
             assertEquals(t[2], started.getIntExtra("playerId", 0));
             assertEquals(t[2] == 21 ? 11 : 15, started.getIntExtra("teamId", 0));
         }
-        // issue 61: the extras card's info shows its help text, its share sends the card and brings the icons back
+        // the extras card's info shows its help text, its share sends the card and brings the icons back
         View decor = team.getWindow().getDecorView();
         TestData.tapAt(decor, 5, decor.getHeight() - 5);   // a tap at the foot closes the tab guide shown on a first visit
         View info = page.findViewById(R.id.ivInfoExtras);
@@ -818,7 +818,7 @@ public class InsightsTest {
         assertTrue(!tip.isShowing() && info.isShown() && page.findViewById(R.id.ivShareExtras).isShown());
     }
 
-    /** Issue 12 job 1 (rule): a free user's own insights (the profile stats tab's link): statistics stay under the pro lock, whose button leads to the plans. */
+    /** A free user's own insights (the profile stats tab's link): statistics stay under the pro lock, whose button leads to the plans. */
     @Test
     public void playerInsightsLockedForFreeUser() throws Exception {
         battingAnswer();
@@ -833,7 +833,7 @@ public class InsightsTest {
         fits(own);
         lock.findViewById(R.id.lnrUnlockPro).performClick();
         assertTrue(Shadows.shadowOf(own).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
-        // issue 52: the first-or-second-innings card (it loads as the page scrolls to it) is locked too, and its lock leads to the plans
+        // the first-or-second-innings card (it loads as the page scrolls to it) is locked too, and its lock leads to the plans
         TestData.write(data, "insights/player/get-player-performance-by-match-inning-batting/7", ("{'status': true, 'data': {'graph_config': {'name': 'By innings'},"
                 + " 'graph_data': {'headers': ['Inning', 'Runs'], 'stat_data': [{'Inning': '1st', 'Runs': '250'}]}}}").replace('\'', '"'));
         ((com.google.android.material.appbar.AppBarLayout) own.findViewById(R.id.appBarLayout)).setExpanded(false, false);
@@ -843,7 +843,7 @@ public class InsightsTest {
         fits(own);
         inningLock.findViewById(R.id.lnrUnlockPro).performClick();
         assertTrue(Shadows.shadowOf(own).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
-        for (int tab : new int[]{2, 3}) {   // compare and face-off: the player to pick lies under the lock (issue 48: the lock starts gone)
+        for (int tab : new int[]{2, 3}) {   // compare and face-off: the player to pick lies under the lock (the lock starts gone)
             ((TabLayout) own.findViewById(R.id.tabLayoutPlayer)).getTabAt(tab).select();
             run(1000);
             PlayerInsighsActivity insights = (PlayerInsighsActivity) own;
@@ -855,12 +855,12 @@ public class InsightsTest {
             }
             ((com.google.android.material.appbar.AppBarLayout) own.findViewById(R.id.appBarLayout)).setExpanded(false, false);
             run(200);
-            tap(page.findViewById(R.id.lnrSelectPlayer));   // issue 52: a tap on SELECT PLAYER reaches the lock over it: the plans, not the picker
+            tap(page.findViewById(R.id.lnrSelectPlayer));   // a tap on SELECT PLAYER reaches the lock over it: the plans, not the picker
             assertTrue(Shadows.shadowOf(own).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
         }
     }
 
-    /** Issue 12 job 1: the bowling tab of a pro user's insights: wickets and overs by bowling position; no year-by-year answer leaves that chart empty. */
+    /** The bowling tab of a pro user's insights: wickets and overs by bowling position; no year-by-year answer leaves that chart empty. */
     @Test
     public void playerBowlingTabShowsWicketsByPosition() throws Exception {
         TestData.write(data, "insights/get-player-bowling-insights/7", "{\"status\": true, \"data\": {\"bowling_position_graph_data\": ["
@@ -877,7 +877,7 @@ public class InsightsTest {
         fits(insights);
     }
 
-    /** Issue 12 job 2: past match insights' bowling tab: best bowlers of the first innings per team and the statement; issue 48: scrolled to its end, each section loaded with its figure. */
+    /** Past match insights' bowling tab: best bowlers of the first innings per team and the statement; scrolled to its end, each section loaded with its figure. */
     @Test
     public void pastMatchBowlingTabShowsBestBowlers() throws Exception {
         TestData.write(data, "insights/match/past/get-best-bowling-performance-in-an-innings/101", "{\"status\": true, \"data\": {\"graph_config\": {\"name\": \"Best bowlers\"},"
@@ -904,7 +904,7 @@ public class InsightsTest {
         fits(match);
     }
 
-    /** Issue 12 job 3: player insights' filter (pro): a tournament ticked narrows the batting request; an empty list says so; a free user is sent to the plans. */
+    /** Player insights' filter (pro): a tournament ticked narrows the batting request; an empty list says so; a free user is sent to the plans. */
     @Test
     public void insightsFilterNarrowsBattingRequest() throws Exception {
         battingAnswer();
@@ -940,7 +940,7 @@ public class InsightsTest {
         assertTrue(Shadows.shadowOf(free).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
     }
 
-    /** Issue 12 job 2: past match insights' fielding tab: dropped catches of both innings; a match with none shows the no-data text; issue 48: scrolled to its end, each section loaded with its figure. */
+    /** Past match insights' fielding tab: dropped catches of both innings; a match with none shows the no-data text; scrolled to its end, each section loaded with its figure. */
     @Test
     public void pastMatchFieldingTabShowsDroppedCatches() throws Exception {
         String drop = "{\"player_name\": \"%s\", \"batsman_name\": \"Sean Ncube\", \"statement\": \"Dropped at slip\", \"dropped_at_score\": \"45\"}";
@@ -970,7 +970,7 @@ public class InsightsTest {
         }
     }
 
-    /** Issue 13 job 2: player compare's bowling and fielding tabs (pro, player picked): both players' bowling stats and fielding matches. */
+    /** Player compare's bowling and fielding tabs (pro, player picked): both players' bowling stats and fielding matches. */
     @Test
     public void playerCompareBowlingAndFieldingTabs() throws Exception {
         String pair = "{\"player_a\": {}, \"player_b\": {}, \"graph_config\": {\"name\": \"x\"}}";
@@ -993,7 +993,7 @@ public class InsightsTest {
         run(2000);
         assertTrue(ProgramHost.visibleTexts(insights.compareFragment.getSecondTabFragment().requireView()).containsAll(Arrays.asList("Bowling stats", "31", "6.1", "27", "7.4")));
         fits(insights);
-        // issue 48: the bowling page's section against batters loads once the user scrolls to it
+        // the bowling page's section against batters loads once the user scrolls to it
         TestData.write(data, "insights/player/compare/get-player-compare-performance-against-batsman/7/22", ("{'status': true, 'data': {'graph_config': {'name': 'Against batters'},"
                 + " 'graph_data': [{'title': 'Left hand bat', 'player_a_value': 12, 'player_b_value': 9}]}}").replace('\'', '"'));
         ((com.google.android.material.appbar.AppBarLayout) insights.findViewById(R.id.appBarLayout)).setExpanded(false, false);
@@ -1008,7 +1008,7 @@ public class InsightsTest {
         fits(insights);
     }
 
-    /** Issue 12 job 3: help videos (started, with no extras, by the news feed's CRICINSIGHT_VIDEO action): each tab lists its category, a tap plays the video; a category without videos stays empty. */
+    /** Help videos (started, with no extras, by the news feed's CRICINSIGHT_VIDEO action): each tab lists its category, a tap plays the video; a category without videos stays empty. */
     @Test
     public void helpVideosListEachCategory() throws Exception {
         String v = "{\"video_id\": \"%s\", \"name\": \"%s\"}";
@@ -1032,7 +1032,7 @@ public class InsightsTest {
         }
     }
 
-    /** Issue 12 job 3: what is CricInsights (Go Pro personalised's "Know more" starts it, no extras, for result): the features; a feature's sample opens its sample insights; Go Pro answers OK. */
+    /** What is CricInsights (Go Pro personalised's "Know more" starts it, no extras, for result): the features; a feature's sample opens its sample insights; Go Pro answers OK. */
     @Test
     public void whatIsInsightsOpensSampleAndGoPro() throws Exception {
         String f = "{\"id\": %d, \"title\": \"%s\", \"description\": \"d\", \"background_color\": \"#112233\"}";
@@ -1056,7 +1056,7 @@ public class InsightsTest {
         assertTrue(what.isFinishing());
     }
 
-    /** Issue 13 job 2: the face-off list's bowling page (Face off tab, a player picked): the user as a bowler against him; a player with no answer gets the empty view. */
+    /** The face-off list's bowling page (Face off tab, a player picked): the user as a bowler against him; a player with no answer gets the empty view. */
     @Test
     public void faceOffBowlingPageShowsStats() throws Exception {
         TestData.write(data, "insights/get-player-faceoff-bowling-insights/7/22", "{\"status\": true, \"data\": {\"batting_stat\":"
@@ -1082,7 +1082,7 @@ public class InsightsTest {
         }
     }
 
-    /** Issue 12 job 1: career wagon wheel (Intent as the profile stats tab's "wagon wheel" builds): the 2 shots' legend and 2 statements; a player whose shots have no position gets the no-data view. */
+    /** Career wagon wheel (Intent as the profile stats tab's "wagon wheel" builds): the 2 shots' legend and 2 statements; a player whose shots have no position gets the no-data view. */
     @Test
     public void careerWagonWheelShowsShotsAndStatements() throws Exception {
         String shot = "{\"run\": %d, \"wagon_degrees\": \"%s\", \"wagon_percentage\": \"%s\"}";
@@ -1104,7 +1104,7 @@ public class InsightsTest {
         }
     }
 
-    /** Issue 12 job 3: insights history's Tournament page (the hub's history button): viewed tournaments; a pro user's tap opens the cup's insights, a free user's (page reached by swiping) the Go Pro screen. */
+    /** Insights history's Tournament page (the hub's history button): viewed tournaments; a pro user's tap opens the cup's insights, a free user's (page reached by swiping) the Go Pro screen. */
     @Test
     public void historyTournamentsOpenInsightsOrGoPro() throws Exception {
         TestData.write(data, "insights/tournament/get-tournament-insights-history", "{\"status\": true, \"data\": [{\"tournament_id\": 3, \"name\": \"Harare Cup\"},"

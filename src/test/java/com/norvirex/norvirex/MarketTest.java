@@ -63,7 +63,7 @@ import java.util.List;
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
 
-/** Issue 16, jobs 3 and 4: the marketplace and looking-for posts, beyond what BookingTest drives. */
+/** The marketplace and looking-for posts, beyond what BookingTest drives. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
     @Rule

@@ -55,7 +55,7 @@ import java.util.List;
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
 
-/** Issue 9, match centre: match lists, scorecard, media, live updates, streaming, premium. */
+/** Match centre: match lists, scorecard, media, live updates, streaming, premium. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchCentreTest {
     @Rule
@@ -132,7 +132,7 @@ public class MatchCentreTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Job 1: the Matches page lists live and past matches from the server, a tab with none says so; My Cricket lists my matches. */
+    /** The Matches page lists live and past matches from the server, a tab with none says so; My Cricket lists my matches. */
     @Test
     public void matchesPageListsLiveUpcomingAndPast() throws Exception {
         ok("match/get-my-matches", "[" + match(501, 3, "Kwekwe Eagles", "Gweru Kings",
@@ -175,7 +175,7 @@ public class MatchCentreTest {
         fits(dashboard);
     }
 
-    /** Job 1: the Matches page's filter: options from the server (none: its message), a ball and match type checked -> the live list asks with them. */
+    /** The Matches page's filter: options from the server (none: its message), a ball and match type checked -> the live list asks with them. */
     @Test
     public void matchFilterNarrowsLiveList() throws Exception {
         AssociationMainActivity dashboard = dashboard();
@@ -226,7 +226,7 @@ public class MatchCentreTest {
         assertTrue(query, !query.contains("ball_type") && !query.contains("inning_type"));
     }
 
-    /** Job 1: the match lists' search button (MatchesLiveFragment's intent): a name typed finds its matches on the match tab. */
+    /** The match lists' search button (MatchesLiveFragment's intent): a name typed finds its matches on the match tab. */
     @Test
     public void matchSearchFindsMatchesByName() throws Exception {
         ok("search/global-search-all/4/Hawks", "[" + match(401, 1, "Harare Hawks", "Bulawayo Bats", "Hawks need 20 runs") + "]");
@@ -251,7 +251,7 @@ public class MatchCentreTest {
         throw new AssertionError("no " + type);
     }
 
-    /** Job 1: Explore (as the home feed's and Looking-for's buttons open it): matches tab; tournaments tab, an error then Reset filter drops the city. */
+    /** Explore (as the home feed's and Looking-for's buttons open it): matches tab; tournaments tab, an error then Reset filter drops the city. */
     @Test
     public void exploreListsMatchesAndTournaments() throws Exception {
         ok("match/get-matches/1/-1/-1", "[" + match(401, 1, "Harare Hawks", "Bulawayo Bats",
@@ -304,7 +304,7 @@ public class MatchCentreTest {
                 + ", 'balls': 20}], 'bowling': [{'player_id': 5, 'name': 'Dan', 'overs': '4', 'runs': 30, 'wickets': 2}]}";
     }
 
-    /** Job 2: a past match's scorecard (Matches page, Past tab, a row): summary tab shows the result, scorecard tab each inning's batsmen; an unknown one the error. */
+    /** A past match's scorecard (Matches page, Past tab, a row): summary tab shows the result, scorecard tab each inning's batsmen; an unknown one the error. */
     @Test
     public void scorecardShowsSummaryAndInnings() throws Exception {
         ok("scorecard/get-summary-scorecard/301", "{'match_id': 301,"
@@ -361,7 +361,7 @@ public class MatchCentreTest {
         fits(missing);
     }
 
-    /** Job 2: a scoreboard opened on a match of unknown state (as a badge or a shot opens it) hands a match not begun on to its info; info of one since begun hands on to its scoreboard. */
+    /** A scoreboard opened on a match of unknown state (as a badge or a shot opens it) hands a match not begun on to its info; info of one since begun hands on to its scoreboard. */
     @Test
     public void matchOfUnknownStateOpensInfoOrScoreboard() throws Exception {
         ok("match/get-match-type/402", "{'type': 2}");
@@ -392,7 +392,7 @@ public class MatchCentreTest {
                 + " 'name': 'Harare Hawks', 'innings': []}, 'team_b': {'id': 13, 'name': 'Gweru Kings', 'innings': []}, 'match_notes': [], 'streaming_details': " + streams + "}";
     }
 
-    /** Job 5, the viewer's side: a match's linked YouTube stream plays from the summary's play button; with two streams, their list. */
+    /** Streaming, the viewer's side: a match's linked YouTube stream plays from the summary's play button; with two streams, their list. */
     @Test
     public void linkedStreamPlaysFromScorecard() throws Exception {
         ok("scorecard/get-summary-scorecard/301", summary(301, "[{'streaming_url': 'abc123', 'stream_start_time': '12', 'status': 'live'}]"));
@@ -432,7 +432,7 @@ public class MatchCentreTest {
         return "{'ball_id': " + id + ", 'ball': '" + over + "', 'video_url': 'http://localhost/b" + id + ".mp4', 'commentry': 'Four', 'match_id': 301}";
     }
 
-    /** Jobs 2/3: a past summary's best batsmen: one's play button plays his balls (the others have none); a name opens his match detail (his videos; none: its message). */
+    /** A past summary's best batsmen: one's play button plays his balls (the others have none); a name opens his match detail (his videos; none: its message). */
     @Test
     public void summaryBatsmanPlaysHighlightsAndOpensDetail() throws Exception {
         NorviRex.getInstance().savePremiumFeaturesSettings(new com.google.gson.Gson().fromJson("{'ch_highlight_free_video_count': 3}",
@@ -477,7 +477,7 @@ public class MatchCentreTest {
         fits(none);
     }
 
-    /** Job 3: a past match's Highlights tab lists the balls with video of the shown inning, the first playing; none: the empty state. */
+    /** A past match's Highlights tab lists the balls with video of the shown inning, the first playing; none: the empty state. */
     @Test
     public void highlightsTabPlaysFirstBall() throws Exception {
         for (int id = 301; id <= 302; id++) {
@@ -502,7 +502,7 @@ public class MatchCentreTest {
         fits(none);
     }
 
-    /** Job 3: the videos screen (Explore, highlights) opens on its Shots: none, the empty state; two, a tap plays that shot, its score button opens its match. */
+    /** The videos screen (Explore, highlights) opens on its Shots: none, the empty state; two, a tap plays that shot, its score button opens its match. */
     @Test
     public void shotsTabPlaysTappedShot() throws Exception {
         Intent intent = new Intent(app(), ExploreHomeActivityKt.class).putExtra("Content Type", ExploreHomeActivityKt.ContentType.HIGHLIGHTS);
@@ -536,7 +536,7 @@ public class MatchCentreTest {
                 .findFragmentByTag("HomeVideosFragment")).getShotsFragment();
     }
 
-    /** Job 3: a player's highlights (as the feed's Highlights tab opens them): the first plays, a tapped one next, the scorecard button opens its match; none: nothing shown. */
+    /** A player's highlights (as the feed's Highlights tab opens them): the first plays, a tapped one next, the scorecard button opens its match; none: nothing shown. */
     @Test
     public void playerHighlightsPlayAndOpenScorecard() throws Exception {
         NorviRex.getInstance().savePremiumFeaturesSettings(new com.google.gson.Gson().fromJson("{'ch_highlight_free_video_count': 3}",
@@ -596,7 +596,7 @@ public class MatchCentreTest {
                 + " \"team_b\": {\"id\": 12, \"name\": \"Bulawayo Bats\", \"summary\": \"121/4\", \"innings\": []}}";
     }
 
-    /** Job 4: a live scorecard follows the broker: mini scorecard, viewer count and scorecard tab of its match only; pinned, the score notification follows it, a swipe removes it. */
+    /** A live scorecard follows the broker: mini scorecard, viewer count and scorecard tab of its match only; pinned, the score notification follows it, a swipe removes it. */
     @Test
     public void liveScorecardFollowsBrokerMessages() throws Exception {
         ok("scorecard/get-mini-scorecard/401", miniScore("live", "Hawks need 20 runs"));
@@ -680,7 +680,7 @@ public class MatchCentreTest {
         }
     }
 
-    /** Job 3: the photos tab lists the match's media; a photo opens the slideshow, a video the player; no media, the empty view. */
+    /** The photos tab lists the match's media; a photo opens the slideshow, a video the player; no media, the empty view. */
     @Test
     public void photosTabOpensSlideshowAndVideo() throws Exception {
         ok("match/get-match-media/301", "["
@@ -721,7 +721,7 @@ public class MatchCentreTest {
         fits(empty);
     }
 
-    /** Job 5: a streamer taps a live match, the resume popup's streaming choice opens that match's streaming options: score ticker landing; YouTube link: a bad link is refused, a good one posted. */
+    /** A streamer taps a live match, the resume popup's streaming choice opens that match's streaming options: score ticker landing; YouTube link: a bad link is refused, a good one posted. */
     @Test
     public void streamingOptionsLinkYoutubeVideo() throws Exception {
         ok("match/check-user-can-start-match", "{'is_streamer': 1}");
@@ -777,7 +777,7 @@ public class MatchCentreTest {
         assertTrue(body, body.contains("\"match_id\":401") && body.contains("\"url_type\":\"youtube\"") && body.contains("abc123"));
     }
 
-    /** Job 6: a tournament's Sponsors tab (as the tournament list opens it): sponsors under their headers, one opens its card; none: the empty state. */
+    /** A tournament's Sponsors tab (as the tournament list opens it): sponsors under their headers, one opens its card; none: the empty state. */
     @Test
     public void tournamentSponsorsTabListsSponsors() throws Exception {
         server.delayAnswers(150);
@@ -857,7 +857,7 @@ public class MatchCentreTest {
         host.idle(100);
     }
 
-    /** Job 5: adding a match's live streamer (as the match officials screen opens it): an empty search refused; two found, one removed, Done returns the other. */
+    /** Adding a match's live streamer (as the match officials screen opens it): an empty search refused; two found, one removed, Done returns the other. */
     @Test
     public void liveStreamerSearchReturnsChosenOne() throws Exception {
         ok("match/search-match-official/5/mobile/9876500001", "[{'match_official_id': 31, 'name': 'Tino Streams', 'primary_number': '9876500001'},"
@@ -881,7 +881,7 @@ public class MatchCentreTest {
         assertEquals(32, ((com.norvirex.norvirex.model.MatchOfficials) result.getParcelableExtra("selected_official")).getMatchOfficialId());
     }
 
-    /** Job 5: score ticker themes (opened as after a ticker purchase): a theme starts the ticker and shares its link; a match with none says so. */
+    /** Score ticker themes (opened as after a ticker purchase): a theme starts the ticker and shares its link; a match with none says so. */
     @Test
     public void tickerThemeStartsTickerAndSharesLink() throws Exception {
         ok("youtube/obsticker/get-ticker-streaming-theme-data/401", "[{'ticker_id': 1, 'name': 'Classic',"
@@ -908,7 +908,7 @@ public class MatchCentreTest {
         fits(none);
     }
 
-    /** Job 6: a premium feature's page (as a news feed premium card opens it) shows the server's page; one without a page stays empty. */
+    /** A premium feature's page (as a news feed premium card opens it) shows the server's page; one without a page stays empty. */
     @Test
     public void premiumFeaturePageShowsServerPage() throws Exception {
         ok("staticcontent/get-super-sponsor-page-data", "{'title': 'Super sponsor',"
@@ -929,7 +929,7 @@ public class MatchCentreTest {
         fits(promote);
     }
 
-    /** Job 6: the premium features landing (as the news feed opens it): a tournament card opens its feature page. */
+    /** The premium features landing (as the news feed opens it): a tournament card opens its feature page. */
     @Test
     public void premiumLandingOpensFeaturePage() throws Exception {
         ok("staticcontent/get-premium-feature-landing-screen-data", "["
@@ -965,7 +965,7 @@ public class MatchCentreTest {
                 "'innings': [{'inning': 2, 'team_id': 13, 'team_name': 'Gweru Kings'}]}, 'match_notes'");
     }
 
-    /** Job 2: a past summary's Full commentary opens the commentary tab: the balls of the last inning, one plays its video; the Wickets and Overs types; none: its message. */
+    /** A past summary's Full commentary opens the commentary tab: the balls of the last inning, one plays its video; the Wickets and Overs types; none: its message. */
     @Test
     public void commentaryTabListsBallsAndFilters() throws Exception {
         ok("scorecard/get-summary-scorecard/301", summaryWithInnings(301));
@@ -1017,7 +1017,7 @@ public class MatchCentreTest {
         fits(none);
     }
 
-    /** Job 2: a past match's Awards tab shows its heroes; a Like is sent and its count shown; a match without heroes says so. */
+    /** A past match's Awards tab shows its heroes; a Like is sent and its count shown; a match without heroes says so. */
     @Test
     public void awardsTabShowsHeroesAndLikes() throws Exception {
         ok("match/get-match-heroes/301", "{"
@@ -1068,7 +1068,7 @@ public class MatchCentreTest {
         fits(none);
     }
 
-    /** Job 2: the MVP tab ranks the match's players, a row opens its details; not yet worked out: the server's message, which links to its help. */
+    /** The MVP tab ranks the match's players, a row opens its details; not yet worked out: the server's message, which links to its help. */
     @Test
     public void mvpTabRanksPlayers() throws Exception {
         ok("mvp/get-match-player-mvp/301", "[{'player_id': 1, 'name': 'Ace', 'rank': 1, 'team_name': 'Harare Hawks', 'total': '9.5', 'is_player_pro': 0,"
@@ -1107,7 +1107,7 @@ public class MatchCentreTest {
                 + ", 'total_score': " + total + ", 'run_rate': '" + runs + "'}";
     }
 
-    /** Job 2: the Graphs tab draws each team's runs an over (Manhattan) and its score (worm); a match without graphs: the server's message. */
+    /** The Graphs tab draws each team's runs an over (Manhattan) and its score (worm); a match without graphs: the server's message. */
     @Test
     public void graphsTabDrawsOversOfBothTeams() throws Exception {
         ok("graph/get-match-over-summary/301", "{'match_info': {'team_a_name': 'Harare Hawks', 'team_b_name': 'Gweru Kings',"
@@ -1136,7 +1136,7 @@ public class MatchCentreTest {
         fits(none);
     }
 
-    /** Job 5: streaming with the app (the streaming options' third choice): its plans; Buy refused until the terms are accepted, then the chosen plan goes to payment (unpaid). */
+    /** Streaming with the app (the streaming options' third choice): its plans; Buy refused until the terms are accepted, then the chosen plan goes to payment (unpaid). */
     @Test
     public void liveStreamPlansSendChosenPlanToPayment() throws Exception {
         ok("youtube/get-live-streaming-options-data/401", "[{'title': 'Score ticker', 'type': 'SCORE_TICKER'},"
@@ -1195,7 +1195,7 @@ public class MatchCentreTest {
         fits(paying);
     }
 
-    /** Job 6: the premium landing's Payment details: the bank details from the server, copied as text; the server's error shown. */
+    /** The premium landing's Payment details: the bank details from the server, copied as text; the server's error shown. */
     @Test
     public void premiumPaymentDetailsListAndCopy() throws Exception {
         ok("staticcontent/get-premium-feature-landing-screen-data", "[{'title': 'For players', 'cards': [{'type': 'PRO', 'media': ''}]}]");
@@ -1224,7 +1224,7 @@ public class MatchCentreTest {
         assertEquals("Account : 0012345\n Branch : HarareCentral", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Job 1: the My Cricket hub's other tabs: my tournaments; my teams, a team opens its profile; no opponents: its message. */
+    /** The My Cricket hub's other tabs: my tournaments; my teams, a team opens its profile; no opponents: its message. */
     @Test
     public void myCricketHubListsMyTournamentsAndTeams() throws Exception {
         ok("tournament/get-my-tournaments", "[{'tournament_id': 5, 'name': 'Harare Cup', 'type': 1}, {'tournament_id': 6, 'name': 'Gweru Shield', 'type': 1}]");

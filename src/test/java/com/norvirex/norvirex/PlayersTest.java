@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
 
-/** Issue 11: teams, player profile, badges. */
+/** Teams, player profile, badges. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
     @Rule

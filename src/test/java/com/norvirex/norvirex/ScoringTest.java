@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
 
-/** Issue 8: create a match, score it ball by ball, sync it, edit the finished scorecard. */
+/** Create a match, score it ball by ball, sync it, edit the finished scorecard. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoringTest {
     @Rule

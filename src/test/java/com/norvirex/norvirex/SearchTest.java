@@ -30,7 +30,7 @@ import java.util.List;
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
 
-/** Issue 15: leaderboards, scorer contests, global search. */
+/** Leaderboards, scorer contests, global search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Rule

@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.host.ProgramHost;
 import stubs.server.StandInServer;
 
-/** Issue 10: the dashboard's grounds and association profile (job 1), tournament detail (2), running a tournament (3), associations (4). */
+/** The dashboard's grounds and association profile, tournament detail, running a tournament, associations. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentTest {
     @Rule
@@ -147,7 +147,7 @@ public class TournamentTest {
         fits(unknown);
     }
 
-    /** Job 2, the other tabs: matches (upcoming, as no match is live), leaderboard (batting, per team), news load their lists; no photos yet. */
+    /** Tournament detail, the other tabs: matches (upcoming, as no match is live), leaderboard (batting, per team), news load their lists; no photos yet. */
     @Test
     public void detailTabsLoadMatchesLeadersAndNews() throws Exception {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup',"
@@ -186,7 +186,7 @@ public class TournamentTest {
         fits(screen);
     }
 
-    /** Job 2, the rest: About lists the tournament's facts, Heroes pages its heroes, the boundary tracker (no boundary hit yet) says so. */
+    /** Tournament detail, the rest: About lists the tournament's facts, Heroes pages its heroes, the boundary tracker (no boundary hit yet) says so. */
     @Test
     public void detailAboutHeroesAndBoundaryTabs() throws Exception {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup',"
@@ -234,7 +234,7 @@ public class TournamentTest {
         fits(tracker);
     }
 
-    /** Job 4, association filter: the Tournaments page's filter (no options at first: nothing opens), a year and a status ticked -> the list asks with them. */
+    /** Association filter: the Tournaments page's filter (no options at first: nothing opens), a year and a status ticked -> the list asks with them. */
     @Test
     public void tournamentsFilteredByYearAndStatus() throws Exception {
         String options = new String(Files.readAllBytes(new File(data, "association/get-association-filter.json").toPath()));
@@ -276,7 +276,7 @@ public class TournamentTest {
         fits(dashboard);
     }
 
-    /** Job 4, clubs (the news feed's CLUBS card): the clubs category of the associations list; a refresh with none left says so. */
+    /** Clubs (the news feed's CLUBS card): the clubs category of the associations list; a refresh with none left says so. */
     @Test
     public void clubsListedThenNoneLeft() throws Exception {
         TestData.write(data, "association/get-associations", j("{'status': true, 'data': [{'association_id': 41, 'name': 'Old Hararians'},"
@@ -299,7 +299,7 @@ public class TournamentTest {
         fits(clubs);
     }
 
-    /** Job 4, club players (a club team's "add players", MeamberFragment's extras): a ticked member goes back; a search finding nobody says so. */
+    /** Club players (a club team's "add players", MeamberFragment's extras): a ticked member goes back; a search finding nobody says so. */
     @Test
     public void clubPlayerPickedForTeam() throws Exception {
         TestData.write(data, "league/get-league-club-member-list/5/41", j("{'status': true, 'data': [{'player_id': 21, 'name': 'Tatenda Chari'},"
@@ -328,7 +328,7 @@ public class TournamentTest {
         fits(again);
     }
 
-    /** Jobs 4 and 2: tours, contacts (an app config that offers tours and lists two contacts, one with no e-mail) and About us from the side menu. */
+    /** Tours, contacts (an app config that offers tours and lists two contacts, one with no e-mail) and About us from the side menu. */
     @Test
     public void sideMenuToursContactsAndAbout() throws Exception {
         File config = new File(data, "association/get-associations-your-app-config-data.json");
@@ -506,7 +506,7 @@ public class TournamentTest {
         return ProgramHost.visibleTexts(screen).contains(text);
     }
 
-    /** Job 1: the dashboard's side menu; Grounds lists the association's grounds, Teams, Players, Clubs and Leaderboard open those pages of the association's profile. */
+    /** The dashboard's side menu; Grounds lists the association's grounds, Teams, Players, Clubs and Leaderboard open those pages of the association's profile. */
     @Test
     public void sideMenuGroundsAndAssociationProfile() throws Exception {
         TestData.write(data, "association/get-association-grounds/5", j("{'status': true, 'data': [{'ground_id': 3,"
@@ -578,7 +578,7 @@ public class TournamentTest {
         fits(none);
     }
 
-    /** Job 3, officials: a match's umpire picked from the tournament's officials (MatchOfficialSelectionActivity.viewUmpire1); one added. */
+    /** Officials: a match's umpire picked from the tournament's officials (MatchOfficialSelectionActivity.viewUmpire1); one added. */
     @Test
     public void officialsPickUmpireForMatch() throws Exception {
         TestData.write(data, "tournament/get-tournament-officials/5/1", j("{'status': true, 'data': [{'name': 'Langton Rusere',"
@@ -642,7 +642,7 @@ public class TournamentTest {
                 + " 'group_name': 'Group A', 'match_start_time': '" + time + "'}");
     }
 
-    /** Job 3, scheduling: the server's auto-schedule preview is listed; Done creates each match in turn. */
+    /** Scheduling: the server's auto-schedule preview is listed; Done creates each match in turn. */
     @Test
     public void autoScheduleCreatesPreviewedMatches() throws Exception {
         TestData.write(data, "tournament/generate-tournament-auto-schedule", j("{'status': true, 'data': ["
@@ -837,7 +837,7 @@ public class TournamentTest {
         return j("{'status': true, 'data': {'best_batsman': {'player_id': 21, 'player_name': 'Tatenda Chari'}, 'awards': [" + awards + "]}}");
     }
 
-    /** Job 3, awards: the heroes screen (TournamentHeroesFragment's button) adds an award for a player found by name. */
+    /** Awards: the heroes screen (TournamentHeroesFragment's button) adds an award for a player found by name. */
     @Test
     public void awardAddedForSearchedPlayer() throws Exception {
         String fielder = "{'tournament_award_mapping_id': 3, 'tournament_award_id': 1, 'award_text': 'Best Fielder', 'player_id': 23}";
@@ -886,7 +886,7 @@ public class TournamentTest {
         fits(heroes);
     }
 
-    /** Job 3, awards: the organizer's "Set tournament heroes" (none set yet) lists each award with its player and team; an edited award is sent as an edit of its mapping. */
+    /** Awards: the organizer's "Set tournament heroes" (none set yet) lists each award with its player and team; an edited award is sent as an edit of its mapping. */
     @Test
     public void awardEditedFromHeroesTab() throws Exception {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'is_organizer': true}}"));
@@ -941,7 +941,7 @@ public class TournamentTest {
         host.idle(1500); // (an error bar stays 4 s)
     }
 
-    /** Job 3, teams: the tournament's Teams tab adds a team found by the team search. */
+    /** Teams: the tournament's Teams tab adds a team found by the team search. */
     @Test
     public void teamAddedFromSearch() throws Exception {
         String detail = j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'teams': [{'team_id': 11, 'team_name': 'Lions'},"
@@ -966,7 +966,7 @@ public class TournamentTest {
         fits(screen);
     }
 
-    /** Job 2, teams: ten teams bring the search; the one team a name finds opens when tapped; the organizer's search keeps one add tile. */
+    /** Teams: ten teams bring the search; the one team a name finds opens when tapped; the organizer's search keeps one add tile. */
     @Test
     public void teamSearchOpensFoundTeam() throws Exception {
         StringBuilder teams = new StringBuilder();
@@ -997,7 +997,7 @@ public class TournamentTest {
         assertEquals(1, own.teamFragment.teamAdapter.getData().stream().filter(t -> add.equals(t.getName())).count());
     }
 
-    /** Job 3, rounds: a round-wise tournament's points-table pencil opens its rounds; none ticked is refused, the ticked ones are sent. */
+    /** Rounds: a round-wise tournament's points-table pencil opens its rounds; none ticked is refused, the ticked ones are sent. */
     @Test
     public void pointsTableRoundsChosen() throws Exception {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'type': 3}}"));
@@ -1040,7 +1040,7 @@ public class TournamentTest {
         assertTrue(rounds.isFinishing());
     }
 
-    /** Job 3, teams by PIN: a tournament that shares a PIN shows a visitor the add tile; a short or wrong PIN is refused, the right one opens the add options. */
+    /** Teams by PIN: a tournament that shares a PIN shows a visitor the add tile; a short or wrong PIN is refused, the right one opens the add options. */
     @Test
     public void teamAddedAfterPinVerified() throws Exception {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'is_pin_enabled': 1,"
@@ -1082,7 +1082,7 @@ public class TournamentTest {
         fits(options);
     }
 
-    /** Job 3, scheduling: a previewed match's ground is changed (the row's pencil, the ground search's pick); a ground already taken at that time is refused. */
+    /** Scheduling: a previewed match's ground is changed (the row's pencil, the ground search's pick); a ground already taken at that time is refused. */
     @Test
     public void autoScheduleMatchGroundEdited() throws Exception {
         TestData.write(data, "tournament/generate-tournament-auto-schedule", j("{'status': true, 'data': ["
@@ -1128,7 +1128,7 @@ public class TournamentTest {
         host.idle(300);
     }
 
-    /** Job 3, officials: a match's umpire slot, a tournament with no umpires yet: the add button opens the officials search; an empty search is refused, a number finds two, the one tapped goes back. */
+    /** Officials: a match's umpire slot, a tournament with no umpires yet: the add button opens the officials search; an empty search is refused, a number finds two, the one tapped goes back. */
     @Test
     public void officialFoundByNumber() throws Exception {
         TestData.write(data, "tournament/get-tournament-officials/5/1", j("{'status': true, 'data': []}"));
@@ -1161,7 +1161,7 @@ public class TournamentTest {
         assertEquals(5, result.getIntExtra("tournament_id", 0));
     }
 
-    /** Job 1, the dashboard's Home page: the association's feed cards; a tournament card opens it, View all goes to the Tournaments page, the gallery card opens the photos. */
+    /** The dashboard's Home page: the association's feed cards; a tournament card opens it, View all goes to the Tournaments page, the gallery card opens the photos. */
     @Test
     public void homeFeedCardsOpenTheirPages() throws Exception {
         TestData.write(data, "association/get-association-home-feed/5", j("{'status': true, 'data': ["
@@ -1216,7 +1216,7 @@ public class TournamentTest {
         fits(again);
     }
 
-    /** Job 1, profile progress: the side menu's header shows how complete the profile is; after an edit (the flag the profile editor sets) closing the menu asks again, and a complete profile gets the tick, then the bar goes. */
+    /** Profile progress: the side menu's header shows how complete the profile is; after an edit (the flag the profile editor sets) closing the menu asks again, and a complete profile gets the tick, then the bar goes. */
     @Test
     public void sideMenuProfileProgress() throws Exception {
         TestData.write(data, "player/get-player-profile-progres/7", j("{'status': true, 'data': {'progress': 60}}"));
@@ -1241,7 +1241,7 @@ public class TournamentTest {
         assertEquals(View.GONE, header.findViewById(R.id.layProgress).getVisibility());
     }
 
-    /** Job 3, teams: the add options' "from my teams" lists the user's teams; Done with none ticked is refused, the two ticked are added to the tournament. */
+    /** Teams: the add options' "from my teams" lists the user's teams; Done with none ticked is refused, the two ticked are added to the tournament. */
     @Test
     public void teamsAddedFromMyTeams() throws Exception {
         String detail = j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup', 'teams': [{'team_id': 11, 'team_name': 'Lions'},"
@@ -1288,7 +1288,7 @@ public class TournamentTest {
         assertEquals(4, screen.teamFragment.teamAdapter.getData().size());
     }
 
-    /** Job 1, the side menu's leagues item (an app config with the leagues option): the association's child associations, a row opens that league. */
+    /** The side menu's leagues item (an app config with the leagues option): the association's child associations, a row opens that league. */
     @Test
     public void sideMenuLeaguesListChildAssociations() throws Exception {
         File config = new File(data, "association/get-associations-your-app-config-data.json");
@@ -1362,7 +1362,7 @@ public class TournamentTest {
         assertTrue(group.isFinishing());
     }
 
-    /** Job 2, the screen turned to landscape (Android makes it anew, its pages restored): the team grid and the points table still show. */
+    /** The screen turned to landscape (Android makes it anew, its pages restored): the team grid and the points table still show. */
     @Test
     public void detailKeptWhenScreenTurned() throws Exception {
         TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup',"
