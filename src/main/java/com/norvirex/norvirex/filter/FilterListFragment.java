@@ -73,13 +73,13 @@ public final class FilterListFragment
    */
   public final void updateIndexBarVisibility()
   {
-    FilterAdapter localFilterAdapter = adapter;
+    FilterAdapter filterAdapter = adapter;
     boolean bool = false;
     Object localObject;
-    if (localFilterAdapter != null)
+    if (filterAdapter != null)
     {
-      Intrinsics.checkNotNull(localFilterAdapter);
-      if (localFilterAdapter.getData().size() > 40)
+      Intrinsics.checkNotNull(filterAdapter);
+      if (filterAdapter.getData().size() > 40)
       {
         localObject = binding;
         if (localObject != null)
@@ -118,16 +118,16 @@ public final class FilterListFragment
         filterList.get(i).setCheck(false);
         i += 1;
       }
-      FilterAdapter localFilterAdapter = adapter;
-      Intrinsics.checkNotNull(localFilterAdapter);
+      FilterAdapter filterAdapter = adapter;
+      Intrinsics.checkNotNull(filterAdapter);
       // Keeps the adapter's selected count in line with every item now being unchecked.
-      localFilterAdapter.selectedCount = 0;
-      localFilterAdapter = adapter;
-      Intrinsics.checkNotNull(localFilterAdapter);
-      localFilterAdapter.notifyDataSetChanged();
-      FilterCommonActivity localFilterCommonActivity = (FilterCommonActivity)getActivity();
-      Intrinsics.checkNotNull(localFilterCommonActivity);
-      localFilterCommonActivity.setActiveTab(position, false);
+      filterAdapter.selectedCount = 0;
+      filterAdapter = adapter;
+      Intrinsics.checkNotNull(filterAdapter);
+      filterAdapter.notifyDataSetChanged();
+      FilterCommonActivity activity = (FilterCommonActivity)getActivity();
+      Intrinsics.checkNotNull(activity);
+      activity.setActiveTab(position, false);
     }
   }
   
@@ -136,23 +136,23 @@ public final class FilterListFragment
    * lowercased with the default locale, so case is ignored. filterList is never changed, and an
    * empty filterList gives an empty result.
    */
-  public final ArrayList<FilterModel> filterByQuery(String paramString)
+  public final ArrayList<FilterModel> filterByQuery(String query)
   {
-    Object localObject = Locale.getDefault();
-    paramString = paramString.toLowerCase((Locale)localObject);
-    ArrayList localArrayList = new ArrayList();
-    Iterator localIterator = filterList.iterator();
-    while (localIterator.hasNext())
+    Object locale = Locale.getDefault();
+    query = query.toLowerCase((Locale)locale);
+    ArrayList matches = new ArrayList();
+    Iterator iterator = filterList.iterator();
+    while (iterator.hasNext())
     {
-      FilterModel localFilterModel = (FilterModel)localIterator.next();
-      String name = localFilterModel.getName();
-      localObject = Locale.getDefault();
-      name = name.toLowerCase((Locale)localObject);
-      if (name.contains(paramString)) {
-        localArrayList.add(localFilterModel);
+      FilterModel model = (FilterModel)iterator.next();
+      String name = model.getName();
+      locale = Locale.getDefault();
+      name = name.toLowerCase((Locale)locale);
+      if (name.contains(query)) {
+        matches.add(model);
       }
     }
-    return localArrayList;
+    return matches;
   }
   
   public final FilterAdapter getAdapter()
@@ -169,9 +169,9 @@ public final class FilterListFragment
    * Runs after onViewCreated, so setupList has already run by now. While the adapter is null, this
    * watcher does nothing.
    */
-  public void onActivityCreated(Bundle paramBundle)
+  public void onActivityCreated(Bundle savedInstanceState)
   {
-    super.onActivityCreated(paramBundle);
+    super.onActivityCreated(savedInstanceState);
     Object localObject = binding;
     if (localObject != null)
     {
@@ -179,7 +179,7 @@ public final class FilterListFragment
       if (localObject != null) {
         ((TextView)localObject).addTextChangedListener(new TextWatcher()
         {
-          public void afterTextChanged(Editable paramAnonymousEditable)
+          public void afterTextChanged(Editable editable)
           {
             if (getAdapter() != null)
             {
@@ -190,15 +190,15 @@ public final class FilterListFragment
                 localObject1 = ((FilterBinding)localObject1).edtSearch;
               }
               if (localObject1 != null) {
-                paramAnonymousEditable = ((AppCompatEditText)localObject1).getText();
+                editable = ((AppCompatEditText)localObject1).getText();
               } else {
-                paramAnonymousEditable = null;
+                editable = null;
               }
-              localObject1 = String.valueOf(paramAnonymousEditable);
+              localObject1 = String.valueOf(editable);
               // Characters with code 32 or below count as blank, so "  ab\t" trims to "ab".
               int j = ((CharSequence)localObject1).length() - 1;
               int k = 0;
-              paramAnonymousEditable = null;
+              editable = null;
               // trim leading and trailing characters up to a space
               while (i <= j)
               {
@@ -239,15 +239,15 @@ public final class FilterListFragment
                 {
                   localObject1 = ((FilterBinding)localObject1).edtSearch;
                   if (localObject1 != null) {
-                    paramAnonymousEditable = ((AppCompatEditText)localObject1).getText();
+                    editable = ((AppCompatEditText)localObject1).getText();
                   }
                 }
                 // The trimmed text only decides whether to search. The text actually matched is
                 // the full field content.
-                ArrayList localArrayList = filterByQuery(String.valueOf(paramAnonymousEditable));
+                ArrayList matches = filterByQuery(String.valueOf(editable));
                 localObject1 = getAdapter();
                 Intrinsics.checkNotNull(localObject1);
-                ((FilterAdapter)localObject1).setNewData(localArrayList);
+                ((FilterAdapter)localObject1).setNewData(matches);
                 localObject1 = getAdapter();
                 Intrinsics.checkNotNull(localObject1);
                 ((FilterAdapter)localObject1).notifyDataSetChanged();
@@ -276,10 +276,10 @@ public final class FilterListFragment
                 {
                   localObject1 = ((FilterBinding)localObject1).edtSearch;
                   if (localObject1 != null) {
-                    paramAnonymousEditable = ((AppCompatEditText)localObject1).getText();
+                    editable = ((AppCompatEditText)localObject1).getText();
                   }
                 }
-                localObject1 = String.valueOf(paramAnonymousEditable);
+                localObject1 = String.valueOf(editable);
                 k = ((CharSequence)localObject1).length() - 1;
                 j = 0;
                 i = 0;
@@ -328,11 +328,11 @@ public final class FilterListFragment
             }
           }
           
-          public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+          public void beforeTextChanged(CharSequence text, int start, int count, int after)
           {
           }
           
-          public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+          public void onTextChanged(CharSequence text, int start, int before, int count)
           {
           }
         });
@@ -343,9 +343,9 @@ public final class FilterListFragment
   /**
    * Clearing the text fires the search watchers, which put the full list back.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.getId() == R.id.imgToolCross)
+    if (view.getId() == R.id.imgToolCross)
     {
       Object localObject = binding;
       if (localObject != null)
@@ -363,22 +363,22 @@ public final class FilterListFragment
    * reads as 0 and a missing selection flag means multiple selection. A missing filter type leaves
    * filterType null, which never matches LOCATION.
    */
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    FilterBinding localFilterBinding = FilterBinding.inflate(paramLayoutInflater, paramViewGroup, false);
-    binding = localFilterBinding;
-    RelativeLayout localRelativeLayout;
-    if (localFilterBinding != null) {
-      localRelativeLayout = localFilterBinding.getRoot();
+    FilterBinding filterBinding = FilterBinding.inflate(inflater, container, false);
+    binding = filterBinding;
+    RelativeLayout root;
+    if (filterBinding != null) {
+      root = filterBinding.getRoot();
     } else {
-      localRelativeLayout = null;
+      root = null;
     }
-    Bundle localBundle = getArguments();
-    Intrinsics.checkNotNull(localBundle);
-    position = localBundle.getInt("position");
-    isMultipleSelection = localBundle.getBoolean("extra_is_multiple_selection", true);
-    filterType = (FilterType)localBundle.getSerializable("filterType");
-    return localRelativeLayout;
+    Bundle args = getArguments();
+    Intrinsics.checkNotNull(args);
+    position = args.getInt("position");
+    isMultipleSelection = args.getBoolean("extra_is_multiple_selection", true);
+    filterType = (FilterType)args.getSerializable("filterType");
+    return root;
   }
   
   public void onDestroyView()
@@ -393,9 +393,9 @@ public final class FilterListFragment
    * The layout manager has to be set before setupList attaches the adapter. imgToolCross must be
    * present, or the null check throws.
    */
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     Object localObject = binding;
     if (localObject != null) {
       localObject = ((FilterBinding)localObject).recycleFilter;
@@ -420,9 +420,9 @@ public final class FilterListFragment
    * Stores the given list itself, not a copy, so later changes made by the caller show up in this
    * fragment.
    */
-  public final void setFilterList(ArrayList<FilterModel> paramArrayList)
+  public final void setFilterList(ArrayList<FilterModel> list)
   {
-    filterList = paramArrayList;
+    filterList = list;
   }
   
   /**
@@ -516,41 +516,41 @@ public final class FilterListFragment
         {
           // The position indexes the adapter's current data, which after a search is the filtered
           // list rather than filterList.
-          public void onItemChildClick(BaseQuickAdapter<?, ?> paramAnonymousBaseQuickAdapter, View paramAnonymousView, int paramAnonymousInt)
+          public void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int itemPosition)
           {
-            super.onItemChildClick(paramAnonymousBaseQuickAdapter, paramAnonymousView, paramAnonymousInt);
-            if (paramAnonymousView.getId() == R.id.ivInfo)
+            super.onItemChildClick(quickAdapter, view, itemPosition);
+            if (view.getId() == R.id.ivInfo)
             {
-              FragmentActivity localFragmentActivity = FilterListFragment.this.getActivity();
-              FilterAdapter localFilterAdapter = FilterListFragment.this.getAdapter();
-              Intrinsics.checkNotNull(localFilterAdapter);
-              AppUtils.showTooltip(localFragmentActivity, paramAnonymousView, localFilterAdapter.getData().get(paramAnonymousInt).getNote(), null);
+              FragmentActivity activity = FilterListFragment.this.getActivity();
+              FilterAdapter filterAdapter = FilterListFragment.this.getAdapter();
+              Intrinsics.checkNotNull(filterAdapter);
+              AppUtils.showTooltip(activity, view, filterAdapter.getData().get(itemPosition).getNote(), null);
             }
           }
           
           // In multi-select mode this toggles the row; otherwise it makes the row the only choice.
           // The tab icon is then marked active whenever any value is still selected.
-          public void onSimpleItemClick(BaseQuickAdapter<?, ?> paramAnonymousBaseQuickAdapter, View paramAnonymousView, int paramAnonymousInt)
+          public void onSimpleItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int itemPosition)
           {
-            FilterAdapter localFilterAdapter;
+            FilterAdapter filterAdapter;
             if (FilterListFragment.this.isMultipleSelection)
             {
-              localFilterAdapter = FilterListFragment.this.getAdapter();
-              Intrinsics.checkNotNull(localFilterAdapter);
-              localFilterAdapter.setCheckItem(paramAnonymousInt);
+              filterAdapter = FilterListFragment.this.getAdapter();
+              Intrinsics.checkNotNull(filterAdapter);
+              filterAdapter.setCheckItem(itemPosition);
             }
             else
             {
-              localFilterAdapter = FilterListFragment.this.getAdapter();
-              Intrinsics.checkNotNull(localFilterAdapter);
-              localFilterAdapter.setSingleCheckItem(paramAnonymousInt);
+              filterAdapter = FilterListFragment.this.getAdapter();
+              Intrinsics.checkNotNull(filterAdapter);
+              filterAdapter.setSingleCheckItem(itemPosition);
             }
-            FilterCommonActivity localFilterCommonActivity = (FilterCommonActivity)FilterListFragment.this.getActivity();
-            Intrinsics.checkNotNull(localFilterCommonActivity);
+            FilterCommonActivity activity = (FilterCommonActivity)FilterListFragment.this.getActivity();
+            Intrinsics.checkNotNull(activity);
             int i = FilterListFragment.this.position;
-            localFilterAdapter = FilterListFragment.this.getAdapter();
-            Intrinsics.checkNotNull(localFilterAdapter);
-            localFilterCommonActivity.setActiveTab(i, AppUtils.isEmptyString(localFilterAdapter.getCheckedList()) ^ true);
+            filterAdapter = FilterListFragment.this.getAdapter();
+            Intrinsics.checkNotNull(filterAdapter);
+            activity.setActiveTab(i, AppUtils.isEmptyString(filterAdapter.getCheckedList()) ^ true);
           }
         });
       }
@@ -575,12 +575,12 @@ public final class FilterListFragment
       new Handler().postDelayed(() -> {
         if ((isAdded()) && (getActivity() != null))
         {
-          FilterCommonActivity localFilterCommonActivity = (FilterCommonActivity)getActivity();
-          Intrinsics.checkNotNull(localFilterCommonActivity);
+          FilterCommonActivity activity = (FilterCommonActivity)getActivity();
+          Intrinsics.checkNotNull(activity);
           int i = position;
-          FilterAdapter localFilterAdapter = adapter;
-          Intrinsics.checkNotNull(localFilterAdapter);
-          localFilterCommonActivity.setActiveTab(i, !AppUtils.isEmptyString(localFilterAdapter.getCheckedList()));
+          FilterAdapter filterAdapter = adapter;
+          Intrinsics.checkNotNull(filterAdapter);
+          activity.setActiveTab(i, !AppUtils.isEmptyString(filterAdapter.getCheckedList()));
         }
       }, 1000L);
     }
@@ -600,7 +600,7 @@ public final class FilterListFragment
       if (localObject1 != null) {
         ((TextView)localObject1).addTextChangedListener(new TextWatcher()
         {
-          public void afterTextChanged(Editable paramAnonymousEditable)
+          public void afterTextChanged(Editable editable)
           {
             Object localObject2 = binding;
             int j = 0;
@@ -608,15 +608,15 @@ public final class FilterListFragment
               localObject2 = ((FilterBinding)localObject2).edtSearch;
             }
             if (localObject2 != null) {
-              paramAnonymousEditable = ((AppCompatEditText)localObject2).getText();
+              editable = ((AppCompatEditText)localObject2).getText();
             } else {
-              paramAnonymousEditable = null;
+              editable = null;
             }
-            localObject2 = String.valueOf(paramAnonymousEditable);
+            localObject2 = String.valueOf(editable);
             int n = 1;
             int k = ((CharSequence)localObject2).length() - 1;
             int i = 0;
-            paramAnonymousEditable = null;
+            editable = null;
             int m;
             boolean bool;
             // trim leading and trailing characters up to a space
@@ -680,10 +680,10 @@ public final class FilterListFragment
               {
                 localObject2 = ((FilterBinding)localObject2).edtSearch;
                 if (localObject2 != null) {
-                  paramAnonymousEditable = ((AppCompatEditText)localObject2).getText();
+                  editable = ((AppCompatEditText)localObject2).getText();
                 }
               }
-              localObject2 = String.valueOf(paramAnonymousEditable);
+              localObject2 = String.valueOf(editable);
               k = ((CharSequence)localObject2).length() - 1;
               j = 0;
               i = 0;
@@ -740,12 +740,12 @@ public final class FilterListFragment
                 localObject2 = null;
               }
               if (localObject2 != null) {
-                paramAnonymousEditable = ((AppCompatEditText)localObject2).getText();
+                editable = ((AppCompatEditText)localObject2).getText();
               }
-              ArrayList localArrayList = filterByQuery(String.valueOf(paramAnonymousEditable));
+              ArrayList matches = filterByQuery(String.valueOf(editable));
               localObject2 = getAdapter();
               Intrinsics.checkNotNull(localObject2);
-              ((FilterAdapter)localObject2).setNewData(localArrayList);
+              ((FilterAdapter)localObject2).setNewData(matches);
               localObject2 = getAdapter();
               Intrinsics.checkNotNull(localObject2);
               ((FilterAdapter)localObject2).notifyDataSetChanged();
@@ -755,11 +755,11 @@ public final class FilterListFragment
             }
           }
           
-          public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+          public void beforeTextChanged(CharSequence text, int start, int count, int after)
           {
           }
           
-          public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+          public void onTextChanged(CharSequence text, int start, int before, int count)
           {
           }
         });
@@ -772,22 +772,22 @@ public final class FilterListFragment
    * line. With false, it only hides the empty view and ignores the text. Showing throws if the
    * binding or its views are gone.
    */
-  public final void showEmptyState(boolean paramBoolean, String paramString)
+  public final void showEmptyState(boolean show, String title)
   {
-    View localView = null;
+    View view = null;
     Object localObject2;
-    if (!paramBoolean)
+    if (!show)
     {
       localObject2 = binding;
       if (localObject2 != null)
       {
         localObject2 = ((FilterBinding)localObject2).viewEmpty;
         if (localObject2 != null) {
-          localView = ((EmptyBinding)localObject2).getRoot();
+          view = ((EmptyBinding)localObject2).getRoot();
         }
       }
-      if (localView != null) {
-        localView.setVisibility(View.GONE);
+      if (view != null) {
+        view.setVisibility(View.GONE);
       }
     }
     else
@@ -844,17 +844,17 @@ public final class FilterListFragment
         localObject2 = null;
       }
       Intrinsics.checkNotNull(localObject2);
-      ((TextView)localObject2).setText(paramString);
+      ((TextView)localObject2).setText(title);
       localObject2 = binding;
       if (localObject2 != null)
       {
         localObject2 = ((FilterBinding)localObject2).viewEmpty;
         if (localObject2 != null) {
-          localView = ((EmptyBinding)localObject2).tvDetail;
+          view = ((EmptyBinding)localObject2).tvDetail;
         }
       }
-      Intrinsics.checkNotNull(localView);
-      localView.setVisibility(View.GONE);
+      Intrinsics.checkNotNull(view);
+      view.setVisibility(View.GONE);
     }
   }
   
@@ -868,11 +868,11 @@ public final class FilterListFragment
      * Only sets the list. The caller must still attach the arguments that onCreateView reads, or
      * onCreateView throws.
      */
-    public final FilterListFragment newInstance(ArrayList<FilterModel> paramArrayList)
+    public final FilterListFragment newInstance(ArrayList<FilterModel> list)
     {
-      FilterListFragment localFilterListFragment = new FilterListFragment();
-      localFilterListFragment.setFilterList(paramArrayList);
-      return localFilterListFragment;
+      FilterListFragment fragment = new FilterListFragment();
+      fragment.setFilterList(list);
+      return fragment;
     }
   }
 }
