@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.quiz
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -529,7 +530,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         when (requestCode) {
             // resultCode -1 is Activity.RESULT_OK. An attempted quiz makes the host activity reset
             // its fragments; the host is assumed to be AllLanvoDexActivityKt.
-            QUIZ_POLL -> if (resultCode == -1 && data != null && data.hasExtra("attempted")
+            QUIZ_POLL -> if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("attempted")
                 && data.getBooleanExtra("attempted", false)
             ) {
                 (activity as AllLanvoDexActivityKt).reloadPager()

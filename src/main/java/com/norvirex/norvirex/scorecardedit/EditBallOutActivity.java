@@ -473,7 +473,7 @@ public final class EditBallOutActivity extends BaseActivity implements View.OnCl
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      if (resultCode == -1 && data != null) {
+      if (resultCode == RESULT_OK && data != null) {
          Player player = null;
          if (requestCode == this.outTypeRequest) {
             Bundle extras = data.getExtras();

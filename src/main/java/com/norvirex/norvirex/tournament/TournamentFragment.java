@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.tournament;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -812,7 +813,7 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
         super.onActivityResult(requestCode, resultCode, data);
         // Request 5 is a tournament detail screen that asks for a refresh by extra; 502 is
         // registration, which always refreshes. Both still pass the 20-second limit in onRefresh.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Logger.log("fregmrnt result");
             if (requestCode == 5) {
                 if (data != null && data.hasExtra("is_refresh") && data.getExtras().getBoolean("is_refresh")) {

@@ -973,7 +973,7 @@ public class TournamentTeamFragment extends Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Any other result is ignored.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 13) {
                 // A search returns one Parcelable team. A multi-pick returns a Serializable list.
                 // Anything else only triggers a reload.
