@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -1186,7 +1187,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Any other result code leaves the drop-catch fielder as it was.
-        if (resultCode == -1 && requestCode == this.requestCode) {
+        if (resultCode == RESULT_OK && requestCode == this.requestCode) {
             Intrinsics.checkNotNull(data);
             Bundle extras = data.getExtras();
             Player player = extras != null ? (Player) extras.getParcelable("Selected Player") : null;
@@ -1288,8 +1289,8 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
     public void setTitle(CharSequence title) {
         if (getSupportActionBar() != null) {
             SpannableString spannableString = new SpannableString(title);
-            // 33 is SPAN_EXCLUSIVE_INCLUSIVE. It covers the whole title.
-            spannableString.setSpan(ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_slab_regular), 0, spannableString.length(), 33);
+            // It covers the whole title.
+            spannableString.setSpan(ResourcesCompat.getFont(getApplicationContext(), R.font.roboto_slab_regular), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ActionBar supportActionBar = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setTitle(spannableString);
