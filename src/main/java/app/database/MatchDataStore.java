@@ -256,10 +256,9 @@ public class MatchDataStore {
         try {
             this.database.beginTransaction();
             for (ContentValues contentValues : contentValuesArr) {
-                // Conflict algorithm 4 is SQLiteDatabase.CONFLICT_IGNORE. A conflicting row is
-                // skipped and its id comes back as -1, so the returned list stays aligned
-                // index-for-index with the input array.
-                rowIds.add(Long.valueOf(this.database.insertWithOnConflict(tableName, "", quoteColumns(contentValues), 4)));
+                // A conflicting row is skipped and its id comes back as -1, so the returned list stays
+                // aligned index-for-index with the input array.
+                rowIds.add(Long.valueOf(this.database.insertWithOnConflict(tableName, "", quoteColumns(contentValues), SQLiteDatabase.CONFLICT_IGNORE)));
             }
             this.database.setTransactionSuccessful();
         } catch (SQLiteException e) {
