@@ -175,7 +175,7 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
     }
 
     /**
-     * Returns the selection with result code -1 (RESULT_OK) and finishes the host; if the response
+     * Returns the selection with RESULT_OK and finishes the host; if the response
      * has not arrived yet, the extra carries a null player or team.
      */
     public static final void onPositiveClick(TeamPlayerDialogFragment teamPlayerDialogFragment, View view) {
