@@ -529,7 +529,7 @@ public final class ServiceProviderFragment extends Fragment {
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         ScorerQualityScoreDetailFragment scoreInfoDialog = ScorerQualityScoreDetailFragment.Companion.newInstance();
-        // Style 1 is DialogFragment.STYLE_NO_TITLE, and theme 0 keeps the default theme.
+        // Theme 0 keeps the default theme.
         scoreInfoDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         Bundle args = new Bundle();
         args.putString("extra_sqs_score", jsonObject.optString("sqs_percentage"));
