@@ -325,7 +325,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
     }
 
     /**
-     * RESULT_OK (-1) from this screen's own request finishes it with RESULT_OK. Any other request
+     * RESULT_OK from this screen's own request finishes it with RESULT_OK. Any other request
      * code is passed to the WebView, for example file chooser results. Non-OK results for this
      * screen's own request are ignored.
      */
@@ -384,7 +384,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        // Key code 4 is BACK: it moves back through the WebView history first, and the activity
+        // BACK moves back through the WebView history first, and the activity
         // handles it only when there is nothing to go back to.
         if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_BACK) && keyCode == KeyEvent.KEYCODE_BACK) {
             CricketStarLandingBinding currentBinding = this.binding;
@@ -440,7 +440,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
         if (this.getSupportActionBar() != null) {
             SpannableString customSpan = new SpannableString(title);
             CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(this, this.getString(R.string.font_roboto_slab_regular));
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole title.
+            // The span covers the whole title.
             customSpan.setSpan(typefaceSpan, 0, customSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
             Intrinsics.checkNotNull(actionBar);
