@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -972,7 +973,7 @@ public class TournamentTeamFragment extends Fragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result is ignored.
+        // Any other result is ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 13) {
                 // A search returns one Parcelable team. A multi-pick returns a Serializable list.
@@ -1034,8 +1035,8 @@ public class TournamentTeamFragment extends Fragment
         View view = inflater.inflate(R.layout.fragment_tournament_teams, container, false);
 
         ButterKnife.bind(this, view);
-        // Three columns. The second argument is StaggeredGridLayoutManager's VERTICAL value.
-        WrapContentStaggeredGridLayoutManager graphLayoutManager = new WrapContentStaggeredGridLayoutManager(3, 1);
+        // Three columns.
+        WrapContentStaggeredGridLayoutManager graphLayoutManager = new WrapContentStaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(graphLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
