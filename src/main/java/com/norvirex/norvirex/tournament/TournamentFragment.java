@@ -203,9 +203,8 @@ public class TournamentFragment extends Fragment implements BaseQuickAdapter.Req
                 new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // -1 is Activity.RESULT_OK; a cancelled filter screen leaves the current filters
-                // and badge untouched.
-                if (result.getResultCode() == -1) {
+                // A cancelled filter screen leaves the current filters and badge untouched.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     filterCount = 0;
                     // The count and filter value come back from FilterCommonActivity; a result
