@@ -52,8 +52,7 @@ public final class StandingMoreInfoDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.DialogStyle);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyle);
     }
 
     @Override
@@ -106,7 +105,7 @@ public final class StandingMoreInfoDialog extends DialogFragment {
                     nrrCalculationInfoBinding.tvBattingBowlingValue.setText("((" + this.getInfo().getBattingDevision() + ") " + this.getString(R.string.divider) + " (" + this.getInfo().getBattingDevidor() + ")) " + this.getString(R.string.divider) + "((" + this.getInfo().getBowlingDevision() + ") " + this.getString(R.string.divider) + " (" + this.getInfo().getBowlingDevidor() + "))");
                     nrrCalculationInfoBinding.tvResult.setText(this.getInfo().getQuotient());
                 } else {
-                    // 0 is View.VISIBLE; the bottom section is shown only in NRR mode.
+                    // The bottom section is shown only in NRR mode.
                     nrrCalculationInfoBinding.viewDivider.setVisibility(View.VISIBLE);
                     nrrCalculationInfoBinding.llBottomData.setVisibility(View.VISIBLE);
                     nrrCalculationInfoBinding.tvTitle.setText(this.requireArguments().getString("team_name") + " NRR");
