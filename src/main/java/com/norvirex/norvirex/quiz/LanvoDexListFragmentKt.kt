@@ -528,7 +528,7 @@ class LanvoDexListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // resultCode -1 is Activity.RESULT_OK. An attempted quiz makes the host activity reset
+            // An attempted quiz makes the host activity reset
             // its fragments; the host is assumed to be AllLanvoDexActivityKt.
             QUIZ_POLL -> if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("attempted")
                 && data.getBooleanExtra("attempted", false)
