@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -260,7 +261,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
             fragmentTransaction.addToBackStack(null);
             BattingStyleFragment battingStyleFragment = BattingStyleFragment.newInstance(this.striker, 0);
             battingStyleFragment.setCancelable(false);
-            battingStyleFragment.setStyle(1, 0);
+            battingStyleFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
             battingStyleFragment.show(getSupportFragmentManager(), getString(R.string.verify));
         }
         updateBattingHandUi();
@@ -911,7 +912,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
 
     public final void showFilterDialog(String title, String filterType) {
         InsightsFilterDialog dialog = InsightsFilterDialog.Companion.create();
-        dialog.setStyle(1, 0);
+        dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         Bundle bundle = new Bundle();
         bundle.putString("dialog_title", title);
         bundle.putString("filterType", filterType);
@@ -1186,7 +1187,7 @@ public final class WagonWheelActivityKt extends BaseActivity implements MatchEve
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result code leaves the drop-catch fielder as it was.
+        // Any other result code leaves the drop-catch fielder as it was.
         if (resultCode == RESULT_OK && requestCode == this.requestCode) {
             Intrinsics.checkNotNull(data);
             Bundle extras = data.getExtras();
