@@ -152,8 +152,8 @@ public final class YourAppHomeFeedAdapter extends BaseMultiItemQuickAdapter<Your
         final BaseViewHolder viewHolder = super.onCreateDefViewHolder(parent, viewType);
         if (viewType == YourAppHomeFeed.CREATOR.getTYPE_MATCHES()) {
             RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.dataViewer);
-            // 0 is the horizontal orientation, not reversed; each section scrolls sideways.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
+            // Each section scrolls sideways.
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
@@ -171,7 +171,7 @@ public final class YourAppHomeFeedAdapter extends BaseMultiItemQuickAdapter<Your
             });
         } else if (viewType == YourAppHomeFeed.CREATOR.getTYPE_TOURNAMENT()) {
             RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.dataViewer);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
@@ -187,7 +187,7 @@ public final class YourAppHomeFeedAdapter extends BaseMultiItemQuickAdapter<Your
             });
         } else if (viewType == YourAppHomeFeed.CREATOR.getTYPE_LEADER_BOARD()) {
             RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.dataViewer);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
@@ -202,7 +202,7 @@ public final class YourAppHomeFeedAdapter extends BaseMultiItemQuickAdapter<Your
             });
         } else if (viewType == YourAppHomeFeed.CREATOR.getTYPE_NEWS()) {
             RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.dataViewer);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
@@ -217,7 +217,7 @@ public final class YourAppHomeFeedAdapter extends BaseMultiItemQuickAdapter<Your
             });
         } else if (viewType == YourAppHomeFeed.CREATOR.getTYPE_CHILD_ASSOCIATION()) {
             RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.dataViewer);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
