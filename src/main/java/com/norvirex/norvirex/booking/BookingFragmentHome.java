@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -1330,7 +1331,7 @@ public class BookingFragmentHome extends Fragment implements SwipeRefreshLayout.
         if (!isShowed) {
             FragmentManager fm = getChildFragmentManager();
             PromoteServiceToMarketFragmentKt alertDialogFragment = PromoteServiceToMarketFragmentKt.Companion.newInstance();
-            alertDialogFragment.setStyle(1, 0);
+            alertDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
             Bundle mBundle = new Bundle();
             mBundle.putString("dialog_title", getString(R.string.hi_name, NorviRex.getInstance().getCurrentUser().getName()));
             mBundle.putString("ecosystemType", ecoSystemType);
