@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.scorecard;
 
+import android.view.Gravity;
 import com.norvirex.norvirex.scoring.ScoringManager;
 import com.norvirex.norvirex.scoring.UndoManager;
 import android.app.Dialog;
@@ -1444,8 +1445,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             return;
         }
 
-        // 5 is Gravity.END, the side the settings drawer opens from.
-        if (drawer.isDrawerOpen(5)) {
+        // The settings drawer opens from the right.
+        if (drawer.isDrawerOpen(Gravity.RIGHT)) {
             drawer.closeDrawers();
             return;
         }
@@ -1708,7 +1709,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         ballFinished = true;
         OverCompleteFragment newFragment = OverCompleteFragment.newInstance();
         newFragment.setCancelable(false);
-        newFragment.setStyle(1, 0);
+        newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         Bundle bundle = new Bundle();
         bundle.putParcelable("bat_match_detail", battingMatchScore);
         bundle.putParcelable("bowl_match_detail", bowlingMatchScore);
@@ -1739,7 +1740,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     public final void showEndMatchDialog(String winningMessage, String result) {
         EndMatchDialogFragment fragment = EndMatchDialogFragment.newInstance();
         fragment.setCancelable(false);
-        fragment.setStyle(1, 0);
+        fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("bat_match_detail", battingMatchScore);
@@ -8302,9 +8303,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     @Override
     public void openSettings(String buttonText) {
         updateSettingsMenu(true);
-        // Opens the settings drawer on the end side (gravity value END), where the navigation view
-        // sits.
-        drawer.openDrawer(8388613);
+        // Opens the settings drawer on the end side, where the navigation view sits.
+        drawer.openDrawer(Gravity.END);
         btnEndOverInning.setVisibility(View.VISIBLE);
         btnEndOverInning1.setVisibility(View.VISIBLE);
         btnEndOverInning.setText(buttonText);
