@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -288,7 +289,7 @@ public class TeamStatsFragment extends Fragment {
                 } else {
                     FragmentManager fm = getChildFragmentManager();
                     InsightsAlertFragment insightsAlertFragment = InsightsAlertFragment.Companion.newInstance();
-                    insightsAlertFragment.setStyle(1,0);
+                    insightsAlertFragment.setStyle(DialogFragment.STYLE_NO_TITLE,0);
                     insightsAlertFragment.setCancelable(true);
                     insightsAlertFragment.show(fm, "fragment_alert");
                 }
