@@ -246,8 +246,8 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
         // not a cached list.
         buildInningsFilters()
         val filterDialog = FilterDialogFragmentKt.newInstance()
-        // setStyle(1, 0) passes DialogFragment.STYLE_NO_TITLE with the default theme.
-        filterDialog.setStyle(1, 0)
+        // No title, with the default theme.
+        filterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
         val bundle = Bundle()
         bundle.putString("dialog_title", getString(R.string.playing_position))
         bundle.putString("filterType", battingPositionFilterType)
@@ -272,7 +272,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
         }
         buildBowlingTypeFilters()
         val filterDialog = FilterDialogFragmentKt.newInstance()
-        filterDialog.setStyle(1, 0)
+        filterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
         val bundle = Bundle()
         bundle.putString("dialog_title", getString(R.string.type_of_runs))
         bundle.putString("filterType", typesOfRunsFilterType)
@@ -320,7 +320,7 @@ class BattingInsightsFragment : Fragment(), InsightsFilter, Tooltip.Callback, An
         // The wagon wheel uses the out-between dialog, not the plain filter dialog, because it
         // needs the per-item list and the batter id as well.
         val filterDialog = OutBetweenFilterDialogFragmentKt.newInstance()
-        filterDialog.setStyle(1, 0)
+        filterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
         val bundle = Bundle()
         bundle.putString("dialog_title", getString(R.string.title_wagon_wheel))
         bundle.putString("filterType", filterWagonWheel)
