@@ -76,8 +76,8 @@ public final class ChangesPlayerActivityKt extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
 
             RecyclerView recyclePlayers = this.binding.recyclePlayers;
-            // Three columns; orientation 1 is vertical.
-            recyclePlayers.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+            // Three columns.
+            recyclePlayers.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
             // Bowler change takes priority over fielder change when both flags are set; if neither
             // is set, a batsman is being changed.
             if (this.isBowlerChange) {
