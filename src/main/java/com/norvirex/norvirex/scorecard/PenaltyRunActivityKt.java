@@ -98,8 +98,7 @@ public final class PenaltyRunActivityKt extends com.norvirex.norvirex.BaseActivi
         isBonus = bonusCheck.booleanValue();
         setTitle(getString(isBonus ? R.string.title_bonus_runs : R.string.penalty_runs));
 
-        // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        binding.recyclerViewReasons.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.recyclerViewReasons.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerViewReasons.setNestedScrollingEnabled(false);
 
         // rbTeamA is the batting team, rbTeamB the bowling team.
