@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import xyz.doikki.videoplayer.player.AbstractPlayer;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.render.IRenderView;
 
 /**
@@ -38,7 +39,7 @@ public class ShotsPlayerRenderView implements IRenderView {
             // Only taller-than-wide video switches scale type; landscape or square video keeps
             // whatever type was set before.
             if (videoHeight>videoWidth) {
-                renderView.setScaleType(5); // portrait video
+                renderView.setScaleType(BaseVideoView.SCREEN_SCALE_CENTER_CROP); // portrait video
             }
         }
     }
