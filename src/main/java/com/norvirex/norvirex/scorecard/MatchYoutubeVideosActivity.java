@@ -97,7 +97,7 @@ public final class MatchYoutubeVideosActivity extends BaseActivity implements Sw
         // Hides the tab strip only for exactly one tab. With a null adapter the strip stays
         // visible but has no tabs.
         binding.tabLayoutTournament.setVisibility(pagerAdapter != null && pagerAdapter.getCount() == 1 ? View.GONE : View.VISIBLE);
-        binding.tabLayoutTournament.setTabGravity(0);
+        binding.tabLayoutTournament.setTabGravity(TabLayout.GRAVITY_FILL);
         binding.tabLayoutTournament.setTabMode(TabLayout.MODE_FIXED);
         binding.tabLayoutTournament.setupWithViewPager(binding.pagerNews);
         // Keeps every page alive off screen, e.g. 2 tabs give a limit of 2. A null adapter gives
