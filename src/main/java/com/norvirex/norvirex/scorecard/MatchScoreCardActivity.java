@@ -768,8 +768,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     AppUtils.showTooltip(MatchScoreCardActivity.this, tvAuto, getString(R.string.record_video_help_auto), this);
                 } else {
                     // This is the last tooltip in the chain. Auto ball video is switched on, and
-                    // the card reloaded, only if the user had not already turned it on. So
-                    // dismissing the tour twice does not reload twice.
+                    // the auto video timer started, only if the user had not already turned it
+                    // on. So dismissing the tour twice does not start the timer twice.
                     if (!switchAutoBallVideo.isChecked()) {
                         switchAutoBallVideo.setChecked(true);
                         MatchScoreCardActivity.callStartTimer(MatchScoreCardActivity.this);
@@ -827,8 +827,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             NorviRex.getInstance();
             NorviRex.localStore.updateWicketRow(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValues());
 
-            // Runs once per innings end. The flag is cleared first so a second call does not close
-            // the same over twice or advance currentOver twice.
+            // Runs once per innings end. The flag is cleared first so a second call does not show
+            // the record-video help, save the over summary or advance currentOver twice.
             if (inningEndHandled) {
                 inningEndHandled = false;
                 callShowRecordVideoHelp(MatchScoreCardActivity.this);
@@ -947,7 +947,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
 
     /**
      * In this dialog, Delete is the action button and No is the cancel button. Cancel goes on to
-     * apply the pending ball outcome. Delete discards the ball input.
+     * send the match pause (setMatchPause). Delete deletes the match.
      */
     public final void confirmDeleteMatch(String action, String score, boolean isExtraRun) {
         View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -971,7 +971,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
 
     /**
      * Strike flags are saved only for batters that exist, and only when the local store is
-     * available. The over is closed and highlights are refreshed either way.
+     * available. The record-video help is shown and highlights are refreshed either way.
      */
     public final void saveBatsmenStrikeUpdates() {
         NorviRex.getInstance();
@@ -1888,7 +1888,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 }
                 callSaveBatsmenStrikeUpdates(MatchScoreCardActivity.this);
 
-                // With no bowler chosen yet, the scoreboard refresh happens here instead.
+                // With no bowler chosen yet, the bowler picker opens here instead.
                 if (currentBowler == null) {
                     callOpenBowlerSelection(MatchScoreCardActivity.this);
                 }
@@ -2088,23 +2088,23 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The all-out flag is saved to the local store before the result is logged,
-                // whichever outcome is chosen; it only applies in the first inning.
+                // The all-out flag is saved to the local store before the match is ended with the
+                // result, whichever outcome is chosen; it only applies in the first inning.
                 if (currentMatch.getInning() == 1 && cbIsAllOut.isChecked()) {
                     battingMatchScore.setIsAllOut(1);
                     NorviRex.getInstance().localStore.updateWicketRow(battingMatchScore.getPkMatchDetId(), battingMatchScore.getContentValues());
                 }
 
                 Logger.debug("WIN ID >> " + getLastTimestamp(MatchScoreCardActivity.this));
-                // A chosen winner takes priority; the margin is logged with the reason text
-                // appended in brackets when one is entered.
+                // A chosen winner takes priority; the match is ended with the margin, with the
+                // reason text appended in brackets when one is entered.
                 if (getLastTimestamp(MatchScoreCardActivity.this) != 0) {
                     dialog.dismiss();
                     callEndMatchWithResult(MatchScoreCardActivity.this, resultText[0] + (!AppUtils.isEmptyString(edtReason.getText().toString()) ? " (" + edtReason.getText().toString() + ")" : ""), "Resulted", getLastTimestamp(MatchScoreCardActivity.this));
                 } else {
                     if (currentMatch.getInning() == 1) {
                         if (cbMatchDrawn.isChecked()) {
-                            // With no reason entered, the event is logged with "Abandoned" as the
+                            // With no reason entered, the match is ended with "Abandoned" as the
                             // default reason.
                             String reason = !AppUtils.isEmptyString(edtReason.getText().toString()) ? edtReason.getText().toString() : "Abandoned";
                             dialog.dismiss();
@@ -2117,7 +2117,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                             AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.select_win_team), 1, false);
 
                         } else {
-                            // A second-inning result chosen from the radio group is logged as
+                            // A second-inning result chosen from the radio group ends the match as
                             // "Drawn" with the reason text; it needs a non-empty reason, which the
                             // radio listener fills in from the option's label.
                             if (!AppUtils.isEmptyString(edtReason.getText().toString())) {
@@ -2228,8 +2228,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     /**
      * Hands the scoring state to SyncJobIntentService as one "bundle" extra.
      * isBowlerFirstSelection is sent before it is reset to 0, so only the next sync after a
-     * bowler's first selection carries is_over_complete = 1. The score card is always reloaded
-     * afterwards.
+     * bowler's first selection carries is_over_complete = 1. startTimer, which starts the auto
+     * video timer, is always called afterwards.
      */
     public final void startScoringSync(boolean leaveScoring, int isMatchEnd, boolean isEndInning) {
         Bundle bundle = new Bundle();
@@ -2820,8 +2820,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         MatchScoreCardActivity.callCancelOverTimer(MatchScoreCardActivity.this);
                         break;
                     case R.id.btnCancel:
-                        // Choosing No stops saving and hides the panel only when the innings limit
-                        // check passes.
+                        // Choosing No marks the decision pending and resets the scoring state only
+                        // when the innings is finished.
                         if (MatchScoreCardActivity.callIsInningsFinished(MatchScoreCardActivity.this)) {
                             MatchScoreCardActivity.setDecidingPending(MatchScoreCardActivity.this, true);
                             MatchScoreCardActivity.callResetScoringState(MatchScoreCardActivity.this);
@@ -3610,7 +3610,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     Logger.log("jsonObject " + jsonObject.toString());
                     try {
                         JSONObject miniScoreObj = new JSONObject(jsonObject.toString());
-                        //show mini-score
+                        //write mini-score to the sync request file
                         String miniScore = miniScoreObj.optString("share_message");
                         MatchScoreCardActivity.callDisplayNotice(MatchScoreCardActivity.this, miniScore);
                     } catch (JSONException e) {
@@ -3884,8 +3884,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // The dialog is dismissed before the check. If nothing was chosen, the user sees a
                 // toast and has to reopen the dialog.
                 dialog.dismiss();
-                // A selected index of 0 means no batsman was tapped. The value stored here is a
-                // player id, not a list position.
+                // A selected batsman id of 0 means no batsman was tapped. The value stored here is
+                // a player id, not a list position.
                 if (MatchScoreCardActivity.getBattingTeamId(MatchScoreCardActivity.this) == 0) {
                     AppUtils.showToast(MatchScoreCardActivity.this, MatchScoreCardActivity.this.getString(R.string.msg_select_batsman_for_replace), 1, false);
                 } else {
@@ -5458,7 +5458,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.btnAction:
-                        // The last update time is taken from the ball being undone, but only when
+                        // The last ball code is taken from the ball being undone, but only when
                         // none is stored yet. Super overs read it from superOverBall instead of
                         // ballStatistics.
                         if (AppUtils.isEmptyString(getLastBallCode(MatchScoreCardActivity.this))) {
@@ -5469,8 +5469,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         }
 
                         // When the impact-player rule is on and a match note exists for this exact
-                        // ball, undo asks for extra confirmation first. Confirming resets the
-                        // total balls to 1 and then finishes.
+                        // ball, undo asks for extra confirmation first. Confirming sets the
+                        // impact-player flag to 1 and then undoes the last ball.
                         if (SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.PREFS_NAME).getBoolean("pref_key_enable_impact_player_rule-" + currentMatch.getPkMatchId(), false)) {
                             ArrayList<MatchNote> matchOverNotes = NorviRex.getInstance().getLocalStore().getMatchNotes(currentMatch.getPkMatchId(), currentMatch.getCurrentInning());
                             if (matchOverNotes.size() > 0 && ballStatistics != null) {
@@ -7967,9 +7967,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // If no team has been chosen yet, the current score is null and a toast asks for a
                 // choice. The dialog is still dismissed first, before that check.
                 if (getCurrentScore(MatchScoreCardActivity.this) != null) {
-                    // If the chosen team matches the current batting score's team, the update runs
-                    // with a zero lead and that score's trail. Otherwise the trail and lead are
-                    // passed through and the flag is false.
+                    // If the chosen team matches the current batting score's team, trail/lead is
+                    // applied with a zero lead and that score's trail. Otherwise the trail and lead
+                    // are passed through and the flag is false.
                     if (battingMatchScore.getFkTeamId() == getCurrentScore(MatchScoreCardActivity.this).getFkTeamId()) {
                         MatchScoreCardActivity.callApplyTrailLead(MatchScoreCardActivity.this, 0, battingMatchScore.getTrailBy(), true);
                     } else {
@@ -8527,8 +8527,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
 
     /**
      * Asks the server about the match ground. On any error, a confirmation dialog is shown, and
-     * only its action button starts the new over. On success, the payload is just logged, so no
-     * over is started from this path.
+     * only its action button starts location updates. On success, the payload is just logged, so
+     * no location updates are started from this path.
      */
     public void verifyGroundLatLong() {
         ApiClient.enqueue("check_ground_lat_long", NorviRex.apiService.checkGroundLatLong(AppUtils.getDeviceId(this),
@@ -8740,7 +8740,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         NorviRex.getInstance();
                         // An empty string from saveTrueProfile selects the branch that stamps the
                         // bowling side's innings start and end with the current time. Any
-                        // non-empty value resets the scoring panel instead.
+                        // non-empty value ends the day instead.
                         if (NorviRex.localStore.getScoreSummary(bowlingMatchScore).equalsIgnoreCase("")) {
                             // Start and end are stamped with the same moment, so that innings is
                             // recorded with zero duration.
@@ -8760,8 +8760,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         } else if (currentMatch.getIsSuperOver() == 1) {
                             // An even super over innings number takes the same path as a
                             // non-super-over match where saveTrueProfile returns a non-empty
-                            // value. An odd one either finishes the activity or clears the pending
-                            // state.
+                            // value. An odd one either finishes the activity or switches innings.
                             if (mSuperOver != null && mSuperOver.getInning() % 2 == 0) {
                                 callEndMatchWithResult(MatchScoreCardActivity.this, "", resultText, 0L);
                             } else {
@@ -10012,7 +10011,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         });
 
         // Dismissing the sign help stores a pref so the help is not shown again. If the video
-        // switch is visible, the over flow that was held for the help continues from here.
+        // switch is visible, the record-video help is shown next.
         ivClose.setOnClickListener(view -> {
             laySigns.setVisibility(View.GONE);
             SharedPrefs.getInstance(MatchScoreCardActivity.this, PrefKeys.PREFS_NAME).putBoolean("pref_streaming_sign_help", true);
@@ -10307,7 +10306,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         // stay hidden.
                         videoAnalyst = liveStreaming = response.optInt("is_live_streaming_enable");
                         // The ballVideoEnabled == 0 check keeps a second call from showing the
-                        // switch again and closing another over.
+                        // switch and the record-video help again.
                         if (ballVideoEnabled == 0 && videoAnalyst == 1) {
                             ballVideoEnabled = videoAnalyst;
                             btnRecord.setImageResource(R.drawable.ic_video);
@@ -10363,8 +10362,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     Logger.log("err " + err);
                     AppUtils.showToast(MatchScoreCardActivity.this, err.getMessage(), 1, false);
                     // On failure nothing is saved locally. Only when the innings is already over
-                    // are the toolbar, auto-video switch and timer reset, so the screen stays
-                    // usable.
+                    // is the match-event sheet shown and the auto-video switch and timer reset, so
+                    // the screen stays usable.
                     if (isInningOver(MatchScoreCardActivity.this)) {
                         callShowScoringFragment(MatchScoreCardActivity.this, true);
                         if (switchAutoBallVideo.isChecked()) {
@@ -10425,7 +10424,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                                 case R.id.btnNatural:
                                     callStartScoringSync(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this), false);
                                     break;
-                                // Resuming clears the over-finished flag, so the next ball is not
+                                // Resuming clears the ball-finished flag, so the next ball is not
                                 // treated as the start of a new over.
                                 case R.id.btnNegative:
                                     if (isBallFinished(MatchScoreCardActivity.this))
@@ -10809,7 +10808,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                             callOpenPlayerSelectionOut(MatchScoreCardActivity.this, null);
                             return;
                         }
-                        // With batsmen set but no bowler, the scoreboard is refreshed.
+                        // With batsmen set but no bowler, the bowler picker opens.
                         if (currentBowler == null)
                             callOpenBowlerSelection(MatchScoreCardActivity.this);
                     }
@@ -10898,7 +10897,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                     try {
                         AppUtils.dismissDialog(dialog);
                         // The data is parsed only so that a JSONException skips the toast and the
-                        // score update.
+                        // scoring sync.
                         new JSONObject(resObj.toString());
                         AppUtils.showToast(MatchScoreCardActivity.this, getString(R.string.let_s_play), 2, false);
                         callStartScoringSync(MatchScoreCardActivity.this, false, getMatchEndFlag(MatchScoreCardActivity.this), false);
@@ -11383,8 +11382,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             public void onClick(View view) {
                 c_.dismiss();
 
-                // Cancelling the winner pick still closes scoring when the innings limit check
-                // passes.
+                // Cancelling the winner pick still marks the decision pending and resets the
+                // scoring state when the innings is finished.
                 if (MatchScoreCardActivity.callIsInningsFinished(MatchScoreCardActivity.this)) {
                     MatchScoreCardActivity.setDecidingPending(MatchScoreCardActivity.this, true);
                     MatchScoreCardActivity.callResetScoringState(MatchScoreCardActivity.this);
@@ -11606,8 +11605,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                         MatchScoreCardActivity.callStartSuperOverInning(MatchScoreCardActivity.this, superOverBall.getInning() + 1, superOverBall.getSuperOverNumber() + 1);
                     }
                 } else if (id == R.id.btnCancel) {
-                    // Declining recalculates totals for five ball format and only refreshes the
-                    // display for others.
+                    // Declining reloads the scoring state and score text for five ball format and
+                    // only refreshes the display for others.
                     if (AppUtils.isFiveBallFormat(currentMatch)) {
                         MatchScoreCardActivity.callRecalculateScore(MatchScoreCardActivity.this);
                     } else {
@@ -12495,16 +12494,16 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             final boolean isInningEnd = intent.getExtras().getBoolean("is_inning_end");
             progressBarSync.setVisibility(View.GONE);
 
-            // A failed sync triggers another sync right away, before the error dialogs further
-            // down are shown. The retry and the dialogs therefore overlap.
+            // A failed sync saves the match data to a JSON file right away, before the error
+            // dialogs further down are shown.
             if (!isSuccess) {
                 callSaveMatchJson(MatchScoreCardActivity.this);
             }
 
             if (isSuccess) {
-                // The ball index, last out player and ball count are reset only after the server
-                // has accepted the data. Resetting them earlier would lose balls that have not
-                // been synced if the sync then failed.
+                // The ball index, filter data list and impact-player flag are reset only after the
+                // server has accepted the data. Resetting them earlier would lose balls that have
+                // not been synced if the sync then failed.
                 setCurrentBallIndex(MatchScoreCardActivity.this, 0);
                 setFilterDataList(MatchScoreCardActivity.this, "");
                 setImpactPlayerFlag(MatchScoreCardActivity.this, 0);
@@ -12517,9 +12516,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 }
 
                 if (isInningEnd) {
-                    // A regular innings end writes the break and end commentary once. When the
-                    // scorer has changed, those rows are skipped, so the new scorer's device does
-                    // not insert them a second time.
+                    // A regular innings end writes the break and end commentary once. When a
+                    // match end is pending, those rows are skipped, since this sync was started
+                    // for a match end.
                     if (currentMatch.getIsSuperOver() == 0) {
                         if (!isMatchEndPending(MatchScoreCardActivity.this)) {
                             Logger.log("insert Innings Break");
@@ -12588,9 +12587,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 }
 
                 if (isSuccess) {
-                    // When the dialog shown flag is set, the user stays on the screen and scoring
-                    // continues with updated batsmen. Otherwise the activity closes with
-                    // RESULT_OK.
+                    // When the change-scorer flag is set, the scoring token is requested for the
+                    // new scorer, and that request closes the activity when it succeeds. Otherwise
+                    // the activity closes with RESULT_OK.
                     if (isChangeScorerFlag(MatchScoreCardActivity.this)) {
                         callRequestScoringToken(MatchScoreCardActivity.this);
                     } else {
@@ -12657,9 +12656,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                                         progressBarSync.setVisibility(View.VISIBLE);
                                     }
                                     insertMatchAuditLog("leave_scoring_sync_fail_try_again_btn");
-                                    // Trying again repeats the score change with a forced sync and
-                                    // the current match end flag. The spinner is shown only if the
-                                    // network is still up.
+                                    // Trying again restarts the scoring sync with leaveScoring set
+                                    // and the current match end flag. The spinner is shown only if
+                                    // the network is still up.
                                     callStartScoringSync(MatchScoreCardActivity.this, true, getMatchEndFlag(MatchScoreCardActivity.this), false);
                                 } else if (id == R.id.btnPositive) {
                                     insertMatchAuditLog("leave_scoring_sync_fail_minimize_btn");
