@@ -182,7 +182,7 @@ public final class StoryDetailActivityKt extends ScreenCaptureActivity {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int positionOffsetPixels) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
             public void onPageScrollStateChanged(int i) {}

@@ -126,7 +126,7 @@ public final class StoryMatchResultActivityKt extends ScreenCaptureActivity impl
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
