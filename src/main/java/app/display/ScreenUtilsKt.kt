@@ -82,7 +82,7 @@ fun getStatusBarHeight(activity: Activity): Int {
     val statusBarHeight = rect.top
     val contentViewTop = activity.window.findViewById<View>(Window.ID_ANDROID_CONTENT).top
     val titleBarHeight = contentViewTop - statusBarHeight
-    // When the content view sits below a title bar, the difference from the status bar is returned
-    // instead; a zero content top means no title bar was laid out.
-    return if (contentViewTop != 0) titleBarHeight else statusBarHeight
+    // A title bar, when laid out, lies between the status bar and the content view; its height is
+    // no part of the status bar height returned here.
+    return statusBarHeight
 }
