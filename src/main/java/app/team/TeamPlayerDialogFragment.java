@@ -218,7 +218,7 @@ public final class TeamPlayerDialogFragment extends DialogFragment {
         Integer num = this.entityId;
         // Tagged so onStop can cancel it; the child association ids narrow the profile lookup to
         // the current association settings.
-        ApiClient.enqueue("get_player_profile_mini", NorviRex.apiService.getPlayerProfileMini(header, token, Integer.valueOf(num.intValue()), NorviRex.getInstance().getYourAppConfig().getChildAssociationIds()), new ApiCallback() {
+        ApiClient.enqueue("get_player_profile_mini", NorviRex.apiService.getPlayerProfileMini(header, token, Integer.valueOf(num.intValue()), NorviRex.getInstance().getYourAppConfig() != null ? NorviRex.getInstance().getYourAppConfig().getChildAssociationIds() : null), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 onPlayerProfileResponse(TeamPlayerDialogFragment.this, errorResponse, baseResponse);
