@@ -116,10 +116,9 @@ class RecordRenderVideoJob : JobService(), TaskScope {
                     Logger.d(4194304L, false, "RecordRenderVideoJob") { "onVideoRendered() deleting record: success = $success, sessionId = ${renderInfo.sessionId()}, recordIndex = ${renderInfo.recordIndex()}" }
                     recordStore.deleteRecord(renderInfo.sessionId(), renderInfo.recordIndex())
                 }
+                jobFinished(jobParameters, false)
             }
         }
-        // Reached on every emitted result, whether or not it matched this job's record.
-        jobFinished(jobParameters, false)
     }
 
     private fun prepareRecordUpload(recordInfo: RecordData) {
