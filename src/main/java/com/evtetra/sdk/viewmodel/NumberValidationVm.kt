@@ -140,24 +140,31 @@ internal class NumberValidationVm : VkBaseViewModel() {
             return@launch
         }
 
-        // Polls the validation status three times, 3.5 s apart.
+        // Polls the validation status up to three times, 3.5 s apart, and stops at a positive one.
         repeat(3) {
             // Each poll posts only on success, so a failed check adds nothing and the loop still
             // waits before the next try.
-            checkValidationByRefId(sessionId = sessionId)
+            if (checkValidationByRefId(sessionId = sessionId)) {
+                loadingState.postValue(false)
+                return@launch
+            }
             delay(3500L)
         }
 
-        // After the polling loop this result is posted whatever the polls returned, so observers
-        // always see a null, false outcome last.
+        // Reached only when no poll validated the number, so observers see a null, false outcome
+        // last.
         validationCheckResult.postValue(CheckValidationResult(null, false))
         loadingState.postValue(false)
     }
 
-    private suspend fun checkValidationByRefId(sessionId: String) {
+    /** Returns true when the posted result reports the number as validated. */
+    private suspend fun checkValidationByRefId(sessionId: String): Boolean {
+        var validated = false
         validationRepository.checkValidation(sessionId).onSuccessResource { response ->
             validationCheckResult.postValue(response.result)
+            validated = response.result.validationStatus == true
         }
+        return validated
     }
 
     private suspend fun sendOtp(numberWithCode: String) {
