@@ -7,6 +7,7 @@ import androidx.annotation.Keep;
 
 import com.lanbeto.ads.analytics.LanbeToAnalyticsListener;
 
+import com.lanbeto.ads.mediation.KempaAdConfig;
 import com.lanbeto.ads.mediation.KempaMediationAdapter;
 
 /**
@@ -71,8 +72,9 @@ public class LanbeToConfiguration {
     public static void setupConfiguration(Application application){
         new LanbeToConfiguration(application);
     }
+    /** The retry delay a config carries by default, so it needs no loaded config. */
     public long defaultRetryDelay() {
-        return KempaMediationAdapter.getInstance().getConfig().getAdRetryDelay();
+        return new KempaAdConfig().getAdRetryDelay();
     }
 
     public long zoneAdRetryDelay(){
