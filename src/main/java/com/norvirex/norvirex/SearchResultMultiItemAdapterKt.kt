@@ -31,6 +31,13 @@ class SearchResultMultiItemAdapterKt protected constructor() :
     @JvmField
     var separator: String? = null
 
+    init {
+        // Only the player, match and team rows have a layout holding the ids their branches set.
+        addItemType(2, R.layout.raw_player_search)
+        addItemType(4, R.layout.raw_match_card)
+        addItemType(5, R.layout.raw_team_search)
+    }
+
     /**
      * Binds one row according to its view type. Rows are recycled, so each branch sets both the
      * shown and the hidden state of every optional view. Otherwise a view shown for one item would
