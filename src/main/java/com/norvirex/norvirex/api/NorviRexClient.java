@@ -1497,7 +1497,7 @@ public interface NorviRexClient {
 
     @GET("booking/get-ground-cities")
     Call<JsonObject> getGroundCities(@Header("udid") String udid,
-                                     @Header("Authorization") String authorization);
+                                     @Header("Authorization") String authorization, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     /**
      * The double coordinates go out through String.valueOf. For example, 23.0 is sent as "23.0",
@@ -2580,8 +2580,14 @@ public interface NorviRexClient {
     @GET("highlights/get-player-batting-highlights/{player_id}")
     Call<JsonObject> getPlayeBattingrHighlight(@Header("udid") String udid, @Header("Authorization") String authToken, @Path("player_id") int player_id);
 
+    @GET("highlights/get-player-batting-highlights/{player_id}")
+    Call<JsonObject> getPlayeBattingrHighlight(@Header("udid") String udid, @Header("Authorization") String authToken, @Path("player_id") int player_id, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
+
     @GET("highlights/get-player-bowling-highlights/{player_id}")
     Call<JsonObject> getPlayeBowlingrHighlight(@Header("udid") String udid, @Header("Authorization") String authToken, @Path("player_id") int player_id);
+
+    @GET("highlights/get-player-bowling-highlights/{player_id}")
+    Call<JsonObject> getPlayeBowlingrHighlight(@Header("udid") String udid, @Header("Authorization") String authToken, @Path("player_id") int player_id, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     /**
      * Overloaded with the next method, but this one takes no Authorization header and has a String
@@ -3141,7 +3147,7 @@ public interface NorviRexClient {
                                        @Query("ball_types") String ballTypes, @Query("match_type_ids") String matchTypeIds, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     @GET("booking/get-services-cities/{type}")
-    Call<JsonObject> getServicesCities(@Header("udid") String udid, @Header("Authorization") String authToken, @Path("type") String type);
+    Call<JsonObject> getServicesCities(@Header("udid") String udid, @Header("Authorization") String authToken, @Path("type") String type, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     /**
      * userId is a primitive int and is always sent, even when its value is 0.
@@ -3156,7 +3162,7 @@ public interface NorviRexClient {
     Call<JsonObject> getSettledExpenseList(@Header("udid") String udid, @Header("Authorization") String authToken,@Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     @GET("booking/get-shop-cities")
-    Call<JsonObject> getShopCities(@Header("udid") String udid, @Header("Authorization") String authToken);
+    Call<JsonObject> getShopCities(@Header("udid") String udid, @Header("Authorization") String authToken, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     @GET("booking/get-shop-media/{groundId}")
     Call<JsonObject> getShopPhoto(@Header("udid") String udid, @Header("Authorization") String authToken, @Path("groundId") int groundId);
@@ -5371,7 +5377,7 @@ public interface NorviRexClient {
     Call<JsonObject> createStory(@Header("udid") String udId, @Header("Authorization") String userToken, @Body JsonObject data);
 
     @GET("booking/get-services-cities")
-    Call<JsonObject> getServicesCities(@Header("udid") String udid, @Header("Authorization") String authorization);
+    Call<JsonObject> getServicesCities(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     /**
      * Takes only headers; the response depends solely on the device id and token.
