@@ -31,13 +31,17 @@ class CricketStarAcceptTermsFragmentKt : DialogFragment(), AdvancedWebView.Advan
 
     companion object {
         /**
-         * Both values are set as plain properties, not arguments, so they are lost if the system
+         * Both values also go into the arguments, so onCreate restores them if the system
          * recreates the fragment.
          */
         fun newInstance(cricketStarLandingPageData: CricketStarLandingPageData?, isSubmitForm: Boolean): CricketStarAcceptTermsFragmentKt {
             val myFragment = CricketStarAcceptTermsFragmentKt()
             myFragment.cricketStarLandingPageData = cricketStarLandingPageData
             myFragment.isSubmitForm = isSubmitForm
+            myFragment.arguments = Bundle().apply {
+                putParcelable("cricket_star_data", cricketStarLandingPageData)
+                putBoolean("isSubmitForm", isSubmitForm)
+            }
             return myFragment
         }
     }
@@ -111,6 +115,10 @@ class CricketStarAcceptTermsFragmentKt : DialogFragment(), AdvancedWebView.Advan
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogStyle)
+        arguments?.let {
+            cricketStarLandingPageData = it.getParcelable("cricket_star_data")
+            isSubmitForm = it.getBoolean("isSubmitForm")
+        }
         // A target fragment wins over a parent fragment, and the activity is used only when
         // neither exists.
         actionListener = try {
