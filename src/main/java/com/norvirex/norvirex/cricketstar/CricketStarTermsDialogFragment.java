@@ -230,6 +230,10 @@ public final class CricketStarTermsDialogFragment extends DialogFragment impleme
         TermsDialogListener termsDialogListener;
         super.onCreate(bundle);
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
+        if (getArguments() != null) {
+            landingPageData = getArguments().getParcelable("cricket_star_data");
+            isFinalSubmission = getArguments().getBoolean("isFinalSubmission");
+        }
         try {
             // Picks the listener in this order: target fragment, then parent fragment, then
             // activity. If the chosen one does not implement TermsDialogListener, creation fails
@@ -314,13 +318,17 @@ public final class CricketStarTermsDialogFragment extends DialogFragment impleme
         }
 
         /**
-         * Landing data and the final-submission flag are set through setters instead of arguments,
-         * so they are not restored if the fragment is recreated.
+         * Landing data and the final-submission flag also go into the arguments, so onCreate
+         * restores them if the fragment is recreated.
          */
         public final CricketStarTermsDialogFragment newInstance(CricketStarLandingPageData landingPageData, boolean isFinalSubmission) {
             CricketStarTermsDialogFragment termsDialogFragment = new CricketStarTermsDialogFragment();
             termsDialogFragment.setLandingPageData(landingPageData);
             termsDialogFragment.setFinalSubmission(isFinalSubmission);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("cricket_star_data", landingPageData);
+            bundle.putBoolean("isFinalSubmission", isFinalSubmission);
+            termsDialogFragment.setArguments(bundle);
             return termsDialogFragment;
         }
     }
