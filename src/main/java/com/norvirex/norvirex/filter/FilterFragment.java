@@ -248,13 +248,13 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The nextPage and datetime parameters are not passed to this request; paging relies on the
+     * nextPage and datetime are null for the first page; later pages pass the values from the
      * response's page info.
      */
     public final void loadGroundCities(final Long nextPage, final Long datetime) {
         emptyMessage = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.enqueue("get_ground_cities", NorviRex.apiService.getGroundCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
+        ApiClient.enqueue("get_ground_cities", NorviRex.apiService.getGroundCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), nextPage, datetime), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public final void loadGroundCitiesAll(final Long nextPage, final Long datetime) {
         emptyMessage = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.enqueue("get_ground_cities", NorviRex.apiService.getGroundCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
+        ApiClient.enqueue("get_ground_cities", NorviRex.apiService.getGroundCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), nextPage, datetime), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public final void loadGroundCitiesFiltered(final Long nextPage, final Long datetime) {
         emptyMessage = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.enqueue("get_ground_cities", NorviRex.apiService.getGroundCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
+        ApiClient.enqueue("get_ground_cities", NorviRex.apiService.getGroundCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), nextPage, datetime), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
@@ -441,7 +441,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public final void loadServicesCities(final Long nextPage, final Long datetime) {
         emptyMessage = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.enqueue("get_services_cities", NorviRex.apiService.getServicesCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
+        ApiClient.enqueue("get_services_cities", NorviRex.apiService.getServicesCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), nextPage, datetime), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 // Skips the callback once the fragment is detached, since the views and the
@@ -504,7 +504,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public final void loadShopCities(final Long nextPage, final Long datetime) {
         emptyMessage = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.enqueue("get_shop_cities", NorviRex.apiService.getShopCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2()), new ApiCallback() {
+        ApiClient.enqueue("get_shop_cities", NorviRex.apiService.getShopCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), nextPage, datetime), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
@@ -818,7 +818,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
         progressBar.setVisibility(View.VISIBLE);
         // typeText must have been read from the intent before this is called; the type-8 branch
         // sets it first.
-        ApiClient.enqueue("get_ground_cities", NorviRex.apiService.getServicesCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), typeText), new ApiCallback() {
+        ApiClient.enqueue("get_ground_cities", NorviRex.apiService.getServicesCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), typeText, nextPage, datetime), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
@@ -877,7 +877,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     public final void loadServicesCitiesByType(final Long nextPage, final Long datetime) {
         emptyMessage = "No cities found";
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.enqueue("get_services_cities", NorviRex.apiService.getServicesCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), locationType), new ApiCallback() {
+        ApiClient.enqueue("get_services_cities", NorviRex.apiService.getServicesCities(AppUtils.getDeviceId(getActivity()), NorviRex.getInstance().getAccessToken2(), locationType, nextPage, datetime), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse br) {
                 txt_error.setVisibility(View.GONE);
