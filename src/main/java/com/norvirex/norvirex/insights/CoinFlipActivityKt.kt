@@ -73,17 +73,17 @@ class CoinFlipActivityKt : MultiLingualBaseActivity() {
             // A result equal to the face already shown uses the quick flip (five repeats, an odd
             // count), so the coin is expected to end on that same face; a change of face gets six
             // repeats.
-            val animDuration = startFlipAnimation(coinImage == R.drawable.tails)
+            val animDuration = startFlipAnimation(coinImage == R.drawable.heads)
             // coinImage records the face left showing, which picks the start face of the next
             // animation.
-            coinImage = R.drawable.tails
+            coinImage = R.drawable.heads
             // The extra 100 ms keeps the result text from appearing before the last rotation has
             // finished.
             resultHandler.postDelayed({ showHeadResult() }, animDuration + 100)
 
         } else {
-            val animDuration = startFlipAnimation(coinImage == R.drawable.heads)
-            coinImage = R.drawable.heads
+            val animDuration = startFlipAnimation(coinImage == R.drawable.tails)
+            coinImage = R.drawable.tails
             resultHandler.postDelayed({ showTailResult() }, animDuration + 100)
         }
 
