@@ -75,9 +75,9 @@ class PaymentPlanCallback(
                             inAppProductList.add(p)
                         }
                     }
-                    // Takes the first product whose id matches the plan; if the list is non-empty
-                    // but none match, indexing [0] throws.
-                    activity.planData?.formattedPrice = inAppProductList[0]!!.productPrice
+                    // Takes the first product whose id matches the plan; if none match, no store
+                    // price is set and the plan price is shown.
+                    activity.planData?.formattedPrice = inAppProductList.firstOrNull()?.productPrice
                 }
             }
 
