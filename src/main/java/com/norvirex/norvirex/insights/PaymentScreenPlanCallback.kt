@@ -53,10 +53,9 @@ class PaymentScreenPlanCallback(
                 val inAppProducts = Gson().fromJson<ArrayList<InAppProduct>>(savedProPlan, productListType)
                 activity.products = inAppProducts
                 if(activity.products.size > 0){
-                    // Only the first product with a matching id is used; if none matches, indexing
-                    // [0] throws IndexOutOfBoundsException, which the JSONException catch does not
-                    // handle.
-                    activity.paymentScreenPlanData?.formattedPrice = activity.products.filter { it.productId == activity.paymentScreenPlanData?.productId }[0].productPrice
+                    // Only the first product with a matching id is used; if none matches, no store
+                    // price is set and the server price is shown.
+                    activity.paymentScreenPlanData?.formattedPrice = activity.products.firstOrNull { it.productId == activity.paymentScreenPlanData?.productId }?.productPrice
                 }
 
             }
