@@ -188,9 +188,9 @@ class RegisterUserFragment : DialogFragment() {
             ilLocation.isErrorEnabled = false
         }
 
-        // Typed text that was never picked from the list leaves the id at 0, so the name is looked
-        // up in the local city table; 0 from that lookup means the city is unknown.
-        if (selectedCityId == 0) {
+        // Typed text that was never picked from the list (no id, or the id of a city with another
+        // name) is looked up in the local city table; 0 from that lookup means the city is unknown.
+        if (selectedCityId == 0 || cities.none { it.pkCityId == selectedCityId && it.cityName.equals(atCityTown.text.toString(), true) }) {
             selectedCityId = NorviRex.getInstance().localStore.getCityIdByName(atCityTown.text.toString())
             if (selectedCityId == 0) {
                 ilLocation.error = getString(R.string.error_Please_enter_valid_city_town)
