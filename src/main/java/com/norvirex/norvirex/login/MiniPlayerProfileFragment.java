@@ -223,7 +223,7 @@ public class MiniPlayerProfileFragment extends DialogFragment {
     private void fetchPlayerProfile() {
         progressBar.setVisibility(View.VISIBLE);
         ApiClient.enqueue("get_player_profile_mini", NorviRex.apiService.getPlayerProfileMini(AppUtils.getDeviceId(getActivity()),
-                NorviRex.getInstance().getAccessToken2(), playerId, NorviRex.getInstance().getYourAppConfig().getChildAssociationIds()), new ApiCallback() {
+                NorviRex.getInstance().getAccessToken2(), playerId, NorviRex.getInstance().getYourAppConfig() != null ? NorviRex.getInstance().getYourAppConfig().getChildAssociationIds() : null), new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse response) {
                 // The spinner is hidden before the isAdded check, so it stops even if the fragment
