@@ -113,10 +113,10 @@ class PlayerHighlightChildFragment : Fragment(), BaseQuickAdapter.RequestLoadMor
         // Any statType other than "batting" loads bowling highlights, and so does a null one.
         val call = if ("batting" == statType) {
             NorviRex.apiService.getPlayeBattingrHighlight(Utils.udid(activity),
-                    NorviRex.getInstance().accessToken2, this.playerId)
+                    NorviRex.getInstance().accessToken2, this.playerId, nextPage, datetime)
         } else {
             NorviRex.apiService.getPlayeBowlingrHighlight(Utils.udid(activity),
-                    NorviRex.getInstance().accessToken2, this.playerId)
+                    NorviRex.getInstance().accessToken2, this.playerId, nextPage, datetime)
         }
         ApiCallManager.enqueue("get_player_highlight", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
