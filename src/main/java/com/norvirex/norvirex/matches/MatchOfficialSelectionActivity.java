@@ -75,6 +75,8 @@ public class MatchOfficialSelectionActivity extends BaseActivity {
     @BindView(R.id.viewCommentator)
     View viewCommentator;
     boolean isLiveStreaming = false;
+    boolean officialsLoaded = false;
+    Dialog officialsDialog;
     int matchId;
     int groundId;
     int tournamentId = 0;
@@ -376,12 +378,13 @@ public class MatchOfficialSelectionActivity extends BaseActivity {
      * Load official details
      */
     private void loadOfficials() {
-        final Dialog dialog = AppUtils.showProgressDialog(MatchOfficialSelectionActivity.this, true);
+        final Dialog dialog = officialsDialog = AppUtils.showProgressDialog(MatchOfficialSelectionActivity.this, true);
         ApiCallback apiCallback = new ApiCallback() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse resp) {
 
                 AppUtils.dismissDialog(dialog);
+                officialsLoaded = true;
                 if (err != null) {
                     Logger.log("err " + err);
                     return;
@@ -1035,6 +1038,17 @@ public class MatchOfficialSelectionActivity extends BaseActivity {
         ApiClient.cancel("remove_official");
         ApiClient.cancel("create_official");
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A get_official load cancelled by onStop before it answered (e.g. when the live streamer
+        // picker opens at once) starts again here, in place of its spinner.
+        if (!officialsLoaded) {
+            AppUtils.dismissDialog(officialsDialog);
+            loadOfficials();
+        }
     }
 
     @Override
