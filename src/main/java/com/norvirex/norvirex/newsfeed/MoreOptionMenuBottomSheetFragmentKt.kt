@@ -71,6 +71,7 @@ class MoreOptionMenuBottomSheetFragmentKt : BottomSheetDialogFragment() {
         // The style must be set here, before the dialog is built, for R.style.BottomSheetDialog to
         // apply.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog)
+        arguments?.let { data = it.getString("data") }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -99,9 +100,10 @@ class MoreOptionMenuBottomSheetFragmentKt : BottomSheetDialogFragment() {
          */
         fun newInstance(data: String): MoreOptionMenuBottomSheetFragmentKt {
             val fragment = MoreOptionMenuBottomSheetFragmentKt()
-            // data is kept in a field rather than in arguments; the sheet reads it in
-            // onViewCreated.
+            // data is kept in the field and in the arguments, which onCreate reads back if the
+            // sheet is recreated; the sheet reads the field in onViewCreated.
             fragment.data = data
+            fragment.arguments = Bundle().apply { putString("data", data) }
             return fragment
         }
     }
