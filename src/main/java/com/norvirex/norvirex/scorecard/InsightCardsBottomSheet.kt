@@ -31,7 +31,7 @@ class InsightCardsBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         // Both values are held in plain fields, not arguments, so they exist only on this
-        // instance.
+        // instance; a sheet the system recreates has neither and is dismissed.
         fun newInstance(cardData: JSONObject?, checkBox: CheckBox): InsightCardsBottomSheet {
             val fragment = InsightCardsBottomSheet()
             fragment.setCardData(cardData)
@@ -67,6 +67,10 @@ class InsightCardsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (checkBox == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         renderCards()
         setupListeners()
     }
