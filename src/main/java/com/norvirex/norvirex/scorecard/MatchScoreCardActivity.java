@@ -10528,7 +10528,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     /**
      * Ends the match or moves to the next innings. In the first innings slot, the end-match dialog
      * lets the user confirm the result. In the second slot, the result comes from the given values
-     * or is worked out from runs and wickets; if no result is found, the innings switches.
+     * or is worked out from runs and wickets, and the match ends with it; if no result is found,
+     * the innings switches.
      */
     public final void endMatchWithResult(String wonBy, String endReason, long winTeamMatchDetailId) {
 
@@ -10733,12 +10734,12 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             }
 
             // If no branch decides the result in the second slot, the next innings starts instead
-            // of ending the match.
+            // of ending the match. A result worked out above names its winner in lastTimestamp.
             if (isMatchEnd) {
                 Logger.log("result-3 " + endReason);
                 Logger.log("wonBy-3 " + wonBy);
                 Logger.log("winTeamMatchDetailId-3 " + winTeamMatchDetailId);
-                endMatchWithResult(wonBy, endReason, winTeamMatchDetailId);
+                endMatch(endReason, wonBy, winTeamMatchDetailId != 0 || isWest ? winTeamMatchDetailId : lastTimestamp);
             } else {
                 switchInnings();
             }
