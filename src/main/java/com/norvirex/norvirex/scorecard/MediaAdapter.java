@@ -101,11 +101,11 @@ public class MediaAdapter extends BaseQuickAdapter<Media, BaseViewHolder> {
         }
 
         if (hideMediaIcon) {
-            // isNonZero(1) is true and isNonZero(0) is false, so the icon is hidden when
+            // isNonZero(0) is false and isNonZero(1) is true, so the icon is hidden when
             // hideMediaIcon is set and shown otherwise.
-            helper.setGone(R.id.imMedia, isNonZero(1));
-        } else {
             helper.setGone(R.id.imMedia, isNonZero(0));
+        } else {
+            helper.setGone(R.id.imMedia, isNonZero(1));
         }
     }
 
