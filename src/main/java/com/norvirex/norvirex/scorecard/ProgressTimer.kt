@@ -3,7 +3,9 @@ package com.norvirex.norvirex.scorecard
 import android.os.CountDownTimer
 import kotlinx.android.synthetic.main.raw_dialog_new_player_in_match.view.*
 
-class ProgressTimer protected constructor() : CountDownTimer(0, 0) {
+// Runs as long as the dialog's 5000 ms story and ticks every 50 ms, so the progress bar's 100
+// steps fill over that time.
+class ProgressTimer protected constructor() : CountDownTimer(5000, 50) {
     var fragment: NewPlayerDialogFragmentKt? = null
 
     override fun onTick(millisUntilFinished: Long) {
