@@ -34,12 +34,12 @@ public class ScoreCardGridButtonAdapter extends BaseQuickAdapter<BallTypeText, B
     }
 
     /**
-     * Only replaces this adapter's own reference. The list the base adapter draws from is not
-     * changed, so the rows shown stay the same.
+     * Replaces this adapter's own reference and the list the base adapter draws from, so the new
+     * balls are shown.
      */
     public void setBalls(List<BallTypeText> balls) {
         this.balls = balls;
-        notifyDataSetChanged();
+        setNewData(balls);
     }
 
     @Override
