@@ -79,7 +79,7 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
     fun loadPlayerProfile() {
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         requireView().findViewById<LinearLayout>(R.id.layContent).visibility = View.GONE
-        ApiCallManager.enqueue("get_player_profile_mini", NorviRex.apiService.getPlayerProfileMini(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerId!!, NorviRex.getInstance().yourAppConfig.childAssociationIds), object : CallbackAdapter() {
+        ApiCallManager.enqueue("get_player_profile_mini", NorviRex.apiService.getPlayerProfileMini(Utils.udid(activity), NorviRex.getInstance().accessToken2, playerId!!, NorviRex.getInstance().yourAppConfig?.childAssociationIds), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 // The response can arrive after the fragment is detached. This return skips the
                 // toast and all binding in that case.
