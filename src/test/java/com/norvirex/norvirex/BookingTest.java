@@ -1233,4 +1233,25 @@ public class BookingTest {
             list.dispatchTouchEvent(e);
         }
     }
+
+    /** The shops' location filter: the city list asks the server for the next page it was told of, and lists both pages' cities. */
+    @Test
+    public void locationFilterLoadsTheNextCityPage() throws Exception {
+        TestData.write(data, "booking/get-shop-cities", "{\"status\": true, \"data\": [{\"id\": 1, \"text\": \"Harare\"}],"
+                + " \"page\": {\"next\": \"cities?pageno=2&datetime=1765700000\"}}");
+        server.delayAnswers(300);
+        java.util.HashMap<Integer, String> tabs = new java.util.HashMap<>();
+        tabs.put(0, RuntimeEnvironment.getApplication().getString(R.string.location));
+        Activity filter = host.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.filter.FilterActivity.class)
+                .putExtra("filterMap", tabs).putExtra("type", "5"));
+        // once the first page is asked for, the server's answer for the next one is its last page
+        for (int i = 0; i < 40 && server.lastCall("booking/get-shop-cities") == null; i++) {
+            host.idle(100);
+        }
+        TestData.write(data, "booking/get-shop-cities", "{\"status\": true, \"data\": [{\"id\": 2, \"text\": \"Bulawayo\"}], \"page\": {\"serverdatetime\": 1765700000}}");
+        host.idle(2000);
+        String query = String.valueOf(server.lastCall("booking/get-shop-cities").query);
+        assertTrue(query, query.contains("pageno=2") && query.contains("datetime=1765700000"));
+        assertEquals(2, ((RecyclerView) filter.findViewById(R.id.recycleFilter)).getAdapter().getItemCount());
+    }
 }
