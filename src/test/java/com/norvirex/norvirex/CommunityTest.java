@@ -1161,6 +1161,55 @@ public class CommunityTest {
         assertEquals(CricketStarChooseVideoActivityKt.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The terms dialog open when Android makes the screen anew (a turn of the phone): it loads the terms again, and Accept still ticks the box. */
+    @Test
+    public void cricketStarTermsKeptWhenScreenTurned() throws Exception {
+        TestData.signedIn(TestData.USER.replace("}", ", \"city_id\": 10}"));
+        android.content.ContentValues harare = new android.content.ContentValues();   // the user's city, as the metadata sync stores it
+        harare.put("pk_cityID", 10);
+        harare.put("fk_stateID", 1);
+        harare.put("fk_countryID", 2);
+        harare.put("cityName", "Harare");
+        NorviRex.localStore.bulkInsert("tbl_CityMaster", new android.content.ContentValues[] {harare});
+        org.robolectric.android.controller.ActivityController<CricketStarPlayerInfoActivityKt> turned = org.robolectric.Robolectric.buildActivity(CricketStarPlayerInfoActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), CricketStarPlayerInfoActivityKt.class).putExtra("cricket_star_data", new com.google.gson.Gson().fromJson(
+                        "{\"cricket_star_id\": 0, \"terms_condition_url\": \"http://localhost:18080/cricstar/terms\"}", CricketStarLandingPageData.class))).setup();
+        settle(300);
+        CharSequence link = turned.get().binding.tvTermOfService.getText();
+        ((android.text.Spanned) link).getSpans(0, link.length(), android.text.style.ClickableSpan.class)[0].onClick(turned.get().binding.tvTermOfService);
+        settle(300);
+        CricketStarPlayerInfoActivityKt info = turned.recreate().get();
+        settle(300);
+        com.norvirex.norvirex.cricketstar.CricketStarTermsDialogFragment terms = (com.norvirex.norvirex.cricketstar.CricketStarTermsDialogFragment)
+                info.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        String url = shadowOf(terms.binding.webView).getLastLoadedUrl();
+        assertTrue(url, url != null && url.startsWith("http://localhost:18080/cricstar/terms?isFinalSubmission=0"));
+        terms.onPageFinished(url);
+        settle(1300);
+        terms.binding.btnAccept.performClick();
+        settle(300);
+        assertTrue(info.binding.cbTerms.isChecked());
+    }
+
+    /** The more-options sheet open when Android makes the feed anew (a turn of the phone): it still lists its entries. */
+    @Test
+    public void moreOptionsKeptWhenScreenTurned() throws Exception {
+        TestData.signedIn(TestData.USER);
+        TestData.write(data, "newsfeed/get-news-feeds", FEED);
+        org.robolectric.android.controller.ActivityController<NewsFeedActivity> turned = org.robolectric.Robolectric.buildActivity(NewsFeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsFeedActivity.class)).setup();
+        until(() -> filled(turned.get(), R.id.rvDashboard));
+        com.norvirex.norvirex.newsfeed.MoreOptionMenuBottomSheetFragmentKt.Companion
+                .newInstance("[{\"title\": \"Contact us\", \"type\": \"CONTACT_US\"}, {\"title\": \"Invite and win\", \"type\": \"INVITE_WIN\"}]")
+                .show(turned.get().getSupportFragmentManager(), "more");
+        settle(500);
+        NewsFeedActivity feed = turned.recreate().get();
+        settle(500);
+        androidx.fragment.app.Fragment sheet = feed.getSupportFragmentManager().findFragmentByTag("more");
+        RecyclerView menu = sheet.requireView().findViewById(R.id.recyclerViewMenu);
+        assertTrue(menu.getAdapter() != null && menu.getAdapter().getItemCount() == 2);
+    }
+
     /** A quiz answered from the list reloads the list's pages; the Attempted page (reached by swiping) lists the attempted quizzes. */
     @Test
     public void answeredQuizShowsOnAttemptedPage() throws Exception {
