@@ -570,12 +570,40 @@ public class InsightsTest {
         assertEquals(View.GONE, coin.findViewById(R.id.btnPositive).getVisibility());
         fits(coin);
         coin.findViewById(R.id.ivCoin).performClick();
+        // the flip, stepped through (Robolectric draws no frames): it ends on the face the text names
+        android.widget.ImageView face = coin.findViewById(R.id.ivCoin);
+        android.view.animation.Animation flip = face.getAnimation();
+        flip.initialize(100, 100, 100, 100);
+        for (long t = 0; !flip.hasEnded(); t += 50) {
+            flip.getTransformation(t, new android.view.animation.Transformation());
+        }
         run(1500);
         assertEquals(coin.getString(coin.getCoinResult() == 0 ? R.string.it_s_head : R.string.it_s_tail), ((TextView) coin.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(coin.getCoinResult() == 0 ? R.drawable.heads : R.drawable.tails, Shadows.shadowOf(face.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, coin.findViewById(R.id.tvTryAgain).getVisibility());
         fits(coin);
         coin.findViewById(R.id.btnPositive).performClick();
         assertTrue(coin.isFinishing());
+    }
+
+    /** The payment screen when the store prices saved are for other products only: the plan shows with the server's price. */
+    @Test
+    public void paymentScreenShowsServerPriceWithoutStorePrice() throws Exception {
+        TestData.signedIn(TestData.USER);
+        utils.SharedPrefs.getInstance(RuntimeEnvironment.getApplication(), utils.PrefKeys.PREF_NAME).putString("pref_key_pro_plan_and_price",
+                "[{\"productId\": \"pro_monthly\", \"productPrice\": \"$2.99\"}]");
+        TestData.write(data, "insights/get-payment-screen-plan-data/2", "{\"status\": true, \"data\": {\"plan_id\": 2, \"title\": \"Yearly Pro\","
+                + " \"product_id\": \"pro_yearly\", \"price\": \"699\", \"currency\": \"Rs\"}}");
+        com.norvirex.norvirex.model.PaymentRequestDetails plan = new com.norvirex.norvirex.model.PaymentRequestDetails();
+        plan.setTitle("Yearly");
+        plan.setPaymentFor("go_pro");
+        plan.setPlanId(2);
+        plan.setPrice("699");
+        plan.setProductId("pro_yearly");
+        Activity pay = host.open(screen(MakePaymentGooglePlayActivityKt.class).putExtra("extra_payment_details", plan));
+        run(1500);
+        assertEquals("Yearly Pro", ((TextView) pay.findViewById(R.id.tvPlanName)).getText().toString());
+        assertEquals("Rs699", ((TextView) pay.findViewById(R.id.tvFinalPrice)).getText().toString());
     }
 
     /** Player insights' Compare tab -> select player (the picker's answer handed back): no answer shows the error, then both players' batting stats. */
