@@ -696,6 +696,8 @@ public class MatchCentreTest {
         fits(board);
 
         assertEquals(3, list.getAdapter().getItemCount());
+        // the photos tab keeps each tile's media-type icon
+        assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.imMedia).getVisibility());
 
         tap(list, 2);
         host.idle(500);
