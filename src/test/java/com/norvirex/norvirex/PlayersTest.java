@@ -948,6 +948,32 @@ public class PlayersTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(other));
     }
 
+    /** The Highlights tab's list, at its end, asks the server for the next page it was told of, and shows it after the first, once. */
+    @Test
+    public void playerHighlightsLoadTheNextPage() throws Exception {
+        serve("player/get-player-profile-info/21", "{'player_id': 21, 'name': 'Sean Williams', 'year_story': {'player_year_story': []}}");
+        TestData.write(data, "highlights/get-player-batting-highlights/21", "{\"status\": true, \"data\": [{\"summary\": \"82 (45)\","
+                + " \"opponent_team\": \"Eagles\", \"match_date\": \"2025-05-01T10:00:00\", \"match_id\": 901}],"
+                + " \"page\": {\"next\": \"highlights?pageno=2&datetime=1765700000\"}}");
+        server.delayAnswers(300);
+        PlayerProfileActivity profile = (PlayerProfileActivity) open(intent(PlayerProfileActivity.class).putExtra("playerId", 21));
+        // the tab's first page is asked for as the profile loads; then the server's answer for the next one is its last page
+        // (the one row shown is the list's end)
+        for (int i = 0; i < 100 && server.lastCall("highlights/get-player-batting-highlights/21") == null; i++) {
+            host.idle(100);
+        }
+        TestData.write(data, "highlights/get-player-batting-highlights/21", "{\"status\": true, \"data\": [{\"summary\": \"64 (40)\","
+                + " \"opponent_team\": \"Tigers\", \"match_date\": \"2025-06-01T10:00:00\", \"match_id\": 902}], \"page\": {\"serverdatetime\": 1765700000}}");
+        settle();
+        profile.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_HIGHLIGHTS).select();
+        settle();
+        com.norvirex.norvirex.login.PlayerHighlightChildFragment batting = ((com.norvirex.norvirex.login.PlayerHighlightParentFragmentKt)
+                profile.adapter.getFragment(PlayerProfileActivity.TAB_HIGHLIGHTS)).getBattingHighlightChildFragment();
+        String query = String.valueOf(server.lastCall("highlights/get-player-batting-highlights/21").query);
+        assertTrue(query, query.contains("pageno=2") && query.contains("datetime=1765700000"));
+        assertEquals(2, ((RecyclerView) batting.getView().findViewById(R.id.recyclerViewHighlight)).getAdapter().getItemCount());
+    }
+
     /** One's own followers (the profile's connections, myProfile): following one back, and blocking another after the confirm; a block the server refuses leaves the row as it was. */
     @Test
     public void ownFollowersFollowBackAndBlock() throws Exception {
