@@ -791,6 +791,20 @@ public class ScoringTest {
     }
 
     @Test
+    public void endMatchFromTheMenuInAnUnlimitedOversMatch() throws Exception {
+        matchTypeChip = 1; // unlimited overs: two innings a side, the chosen result ends the match at once
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnThree);
+        menu(scoring, R.id.navEndMatch);
+        android.app.Dialog result = ShadowDialog.getLatestDialog();
+        tap(result, R.id.viewBatsman2); // Bulawayo (the bowling side) won
+        tap(result, R.id.btnPositive);
+        host.idle(1000);
+        assertEquals(12, NorviRex.localStore.getMatch(501).getFkWonTeamID());
+        assertEquals("Resulted", NorviRex.localStore.getMatch(501).getMatchResult());
+    }
+
+    @Test
     public void createMatchThenSettingsAndTossLeadToInnings() {
         StartMatchActivityNew form = matchForm();
         // each match type shows the fields it uses (overs, overs per pair, balls): hundred, pair, unlimited, box, then limited overs
