@@ -622,6 +622,25 @@ public class TournamentTest {
         assertEquals("Pommie Mbangwa", ((TournamentOfficialsFragment) none.pagerAdapter.getItem(0)).getAdapter().getData().get(1).getName());
     }
 
+    /** Officials opened for the live streamer (the picker opens at once and covers the screen): back from the picker, the match's officials show. */
+    @Test
+    public void officialsShownAfterLiveStreamerPicker() throws Exception {
+        TestData.write(data, "match/get-match-official/77", j("{'status': true, 'data': [{'name': 'Langton Rusere', 'match_official_id': 91, 'match_service_id': 1}]}"));
+        server.delayAnswers(2000);   // a slow network: the picker opens before the officials arrive
+        org.robolectric.android.controller.ActivityController<com.norvirex.norvirex.matches.MatchOfficialSelectionActivity> officials = org.robolectric.Robolectric.buildActivity(
+                com.norvirex.norvirex.matches.MatchOfficialSelectionActivity.class, new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.matches.MatchOfficialSelectionActivity.class)
+                        .putExtra("match_id", 77).putExtra("extra_ground_id", 3).putExtra("extra_is_live_streaming", true)).setup();
+        assertEquals(com.norvirex.norvirex.search.SearchLiveStreamerActivity.class.getName(),
+                shadowOf(officials.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        officials.pause().stop();   // the picker covers the screen
+        server.delayAnswers(150);
+        host.idle(2500);
+        officials.restart().resume();   // the user comes back from the picker
+        settle();
+        assertTrue(ProgramHost.visibleTexts(officials.get()).toString(), ProgramHost.visibleTexts(officials.get()).contains("Langton Rusere"));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));   // no spinner left
+    }
+
     /** What the auto-schedule form hands on (nothing in the tree builds it: its form is not in the first commit). */
     private static Intent autoSchedule() {
         AutoScheduleData d = new AutoScheduleData();
