@@ -30,12 +30,16 @@ class InsightCardsBottomSheet : BottomSheetDialogFragment() {
     private val insightCards = ArrayList<InsightVideos>()
 
     companion object {
-        // Both values are held in plain fields, not arguments, so they exist only on this
-        // instance; a sheet the system recreates has neither and is dismissed.
+        // Both values are held in plain fields; the arguments keep the card JSON and the box's id, so
+        // a sheet the system recreates reads them back.
         fun newInstance(cardData: JSONObject?, checkBox: CheckBox): InsightCardsBottomSheet {
             val fragment = InsightCardsBottomSheet()
             fragment.setCardData(cardData)
             fragment.setCheckBox(checkBox)
+            fragment.arguments = Bundle().apply {
+                putString("card_data", cardData?.toString())
+                putInt("check_box_id", checkBox.id)
+            }
             return fragment
         }
     }
@@ -68,8 +72,8 @@ class InsightCardsBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (checkBox == null) {
-            dismissAllowingStateLoss()
-            return
+            cardData = arguments?.getString("card_data")?.let { JSONObject(it) }
+            checkBox = requireActivity().findViewById(requireArguments().getInt("check_box_id"))
         }
         renderCards()
         setupListeners()
