@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +29,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.scorecard.InsightCardsBottomSheet;
 import com.norvirex.norvirex.scorecard.MatchSettingsActivityKt;
+import com.norvirex.norvirex.scorecard.WagonWheelActivityKt;
 import com.norvirex.norvirex.scorecardedit.EditBallActivity;
 import com.norvirex.norvirex.scorecardedit.ScoreboardEditActivityKt;
 
@@ -643,6 +646,26 @@ public class ScoringTest {
         assertEquals("2 3", vals(bat(103), "runScored", "position"));
         assertEquals("1 3", vals(bowl(201), "wickets", "runs"));
         assertEquals("1 102", vals(NorviRex.localStore.getBallStatisticsJson(501, 1).getJSONObject(1), "isOut", "fk_dismissPlayerID"));
+    }
+
+    /** The wagon wheel's dot-ball box ticked again opens its info sheet; with the screen turned, the sheet's No still unticks the box. */
+    @Test
+    public void wagonWheelInfoSheetKeptWhenScreenTurned() throws Exception {
+        TestData.write(data, "staticcontent/get-wagon-wheel-screen-data", "{\"status\": true, \"data\": {\"title\": \"Dot balls\", \"cards\": []}}");
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnFour);
+        Intent wagonAsked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        org.robolectric.android.controller.ActivityController<WagonWheelActivityKt> turned = Robolectric.buildActivity(WagonWheelActivityKt.class, wagonAsked).setup();
+        turned.get().findViewById(R.id.cbDisableDotWW).performClick(); // unticked (posted), then ticked: the sheet
+        turned.get().findViewById(R.id.cbDisableDotWW).performClick();
+        host.idle(500);
+        WagonWheelActivityKt wagon = turned.recreate().get();
+        host.idle(500);
+        InsightCardsBottomSheet sheet = (InsightCardsBottomSheet) wagon.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InsightCardsBottomSheet).findFirst().get();
+        assertEquals("Dot balls", ((TextView) sheet.requireView().findViewById(R.id.tvTitle)).getText().toString());
+        sheet.requireView().findViewById(R.id.btnNo).performClick();
+        assertFalse(((CheckBox) wagon.findViewById(R.id.cbDisableDotWW)).isChecked());
     }
 
     @Test
