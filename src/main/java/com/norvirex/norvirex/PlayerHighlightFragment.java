@@ -94,9 +94,9 @@ public class PlayerHighlightFragment extends Fragment {
         if (matchId > 0) {
             call = NorviRex.apiService.getPlayerHighlightVideos(udid, token, playerId, matchId, type);
         } else if ("bowling".equals(type)) {
-            call = NorviRex.apiService.getPlayeBowlingrHighlight(udid, token, playerId);
+            call = NorviRex.apiService.getPlayeBowlingrHighlight(udid, token, playerId, null, null);
         } else {
-            call = NorviRex.apiService.getPlayeBattingrHighlight(udid, token, playerId);
+            call = NorviRex.apiService.getPlayeBattingrHighlight(udid, token, playerId, null, null);
         }
         progressBar.setVisibility(View.VISIBLE);
         ApiClient.enqueue("player_highlights_" + type, call, new ApiCallback() {

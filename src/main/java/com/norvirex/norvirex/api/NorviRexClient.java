@@ -2578,13 +2578,7 @@ public interface NorviRexClient {
     Call<JsonObject> getPerformanceAgainstSpinVsPace(@Header("udid") String udid, @Header("Authorization") String authToken, @Path("playerId") int playerId, @Query("teamId") String teamId, @Query("tournamentId") String tournamentId, @Query("ballType") String ballType, @Query("matchInning") String matchInning, @Query("matchOver") String matchOver, @Query("matchYear") String matchYear, @Query("groundId") String groundId, @Query("opponentTeamId") String opponentTeamId, @Query("otherFilter") String matchFormat, @Query("pitchType") String pitchType);
 
     @GET("highlights/get-player-batting-highlights/{player_id}")
-    Call<JsonObject> getPlayeBattingrHighlight(@Header("udid") String udid, @Header("Authorization") String authToken, @Path("player_id") int player_id);
-
-    @GET("highlights/get-player-batting-highlights/{player_id}")
     Call<JsonObject> getPlayeBattingrHighlight(@Header("udid") String udid, @Header("Authorization") String authToken, @Path("player_id") int player_id, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
-
-    @GET("highlights/get-player-bowling-highlights/{player_id}")
-    Call<JsonObject> getPlayeBowlingrHighlight(@Header("udid") String udid, @Header("Authorization") String authToken, @Path("player_id") int player_id);
 
     @GET("highlights/get-player-bowling-highlights/{player_id}")
     Call<JsonObject> getPlayeBowlingrHighlight(@Header("udid") String udid, @Header("Authorization") String authToken, @Path("player_id") int player_id, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
