@@ -71,8 +71,8 @@ class DiscoveredProFeatureDialogKt : DialogFragment() {
     }
 
     /**
-     * The progress dialog stays up until the ad loads; the event is logged even if loading later
-     * fails.
+     * The progress dialog stays up until the ad loads or fails to load; the event is logged even if
+     * loading later fails.
      */
     fun onWatchAdClick(view: View) {
         progressDialog = Utils.showProgress(activity, true, true)
@@ -158,20 +158,21 @@ class DiscoveredProFeatureDialogKt : DialogFragment() {
                     // The ad loads asynchronously, so the dialog may already be dismissed when it
                     // arrives; touching the fragment then would fail.
                     if (!isAdded) return
-                    // Shows the loaded ad; the reward is forwarded to the caller and the dialog closes
+                    // Shows the loaded ad; the reward is forwarded to the caller and the dialog closes,
+                    // allowing state loss as the host may have saved its state behind the ad
                     adsManager?.showRewardedAd {
                         Logger.d("onAd----onUserEarnedReward")
                         onUserEarnedRewardListener?.onUserEarnedReward(it)
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            // A failed load leaves the progress dialog on screen; nothing here hides it.
+            // A failed load (no network, no fill) hides the progress dialog and leaves this one open.
             override fun onAdFailed() {
-
+                Utils.hideProgress(progressDialog)
             }
         })
 
