@@ -30,11 +30,13 @@ class GoProUnlockBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * The content is held only in this field.
+         * The content is held in this field and in the arguments, which onCreate reads back if the
+         * sheet is recreated.
          */
         fun newInstance(goProContent: JSONObject?): GoProUnlockBottomSheetFragmentKt {
             val fragment = GoProUnlockBottomSheetFragmentKt()
             fragment.jsonObject = goProContent
+            fragment.arguments = Bundle().apply { putString("go_pro_content", goProContent?.toString()) }
             return fragment
         }
 
@@ -69,6 +71,9 @@ class GoProUnlockBottomSheetFragmentKt : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Must run before onCreateDialog, which builds the dialog with this theme.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        if (jsonObject == null) {
+            jsonObject = arguments?.getString("go_pro_content")?.let { JSONObject(it) }
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -104,10 +109,10 @@ class GoProUnlockBottomSheetFragmentKt : BottomSheetDialogFragment() {
         PreferenceUtil.getInstance(activity, AppConstants.APP_PREF)
                 .putInteger("key_last_pro_unlock_limit", count + 1)
 
-        // With no content or an empty media array, the layout's own texts and an empty list stay
-        // in place.
+        // With no content, or no media array or an empty one, the layout's own texts and an empty
+        // list stay in place.
         jsonObject?.let { jsonObject ->
-            if (jsonObject.optJSONArray("media").length() > 0) {
+            if ((jsonObject.optJSONArray("media")?.length() ?: 0) > 0) {
                 val gson = Gson()
                 val jsonArray =
                         jsonObject.optJSONArray("media")
