@@ -584,8 +584,9 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
 
         val date = AppUtils.parseDate("${binding.tvDOB.text}", "yyyy-MM-dd")
 
-        // The picker allows dates from epoch 0 up to now. It starts at the current DOB, or today
-        // if the field does not parse as yyyy-MM-dd.
+        // The picker allows dates up to now; a minimum of 0 sets none, so the picker's own lower
+        // bound applies. It starts at the current DOB, or today if the field does not parse as
+        // yyyy-MM-dd.
         datePicker?.showDatePicker(this, "yyyy-MM-dd", 0, Date().time, date?.time
                 ?: Date().time)
     }
