@@ -29,13 +29,16 @@ import com.norvirex.norvirex.insights.MakePaymentActivityKt;
 import com.norvirex.norvirex.insights.MakePaymentAlternatePaymentActivityKt;
 import com.norvirex.norvirex.insights.MakePaymentGooglePlayActivityKt;
 import com.norvirex.norvirex.model.PaymentRequestDetails;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.notification.NotificationActivity;
 import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.norvirex.norvirex.notification.NotificationCategoriesActivityKt;
 import com.norvirex.norvirex.notification.NotificationSettingsActivityKt;
 import com.norvirex.norvirex.user.ConnectionsActivityKt;
+import com.norvirex.norvirex.user.DiscoveredProFeatureDialogKt;
 import com.norvirex.norvirex.user.EditUserProfileActivityKt;
 import com.norvirex.norvirex.user.FollowPlayersFragment;
+import com.norvirex.norvirex.user.GoProUnlockBottomSheetFragmentKt;
 import com.norvirex.norvirex.user.InviteContactsFragment;
 import com.norvirex.norvirex.model.ContactInviteModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -1279,6 +1282,48 @@ public class AccountTest {
         host.idle(1500);
         StandInServer.Call upload = server.lastCall("other/upload");
         assertTrue("" + upload, upload != null && upload.body.contains("filename=\"profile_photo_") && upload.body.contains("name=\"user_id\""));
+    }
+
+    /** The pro-feature dialog's Watch ad when no ad comes (no fill): the spinner goes, the dialog stays. */
+    @Test
+    public void watchAdWithNoAdHidesTheSpinner() throws Exception {
+        AppCompatActivity profile = (AppCompatActivity) profile();
+        // as the player stats build it where a rewarded ad may open the table
+        DiscoveredProFeatureDialogKt dialog = DiscoveredProFeatureDialogKt.Companion.newInstance("PLAYER_STATS_PAYWALL", true, "ad-unit", reward -> { });
+        dialog.show(profile.getSupportFragmentManager(), "pro");
+        host.idle(500);
+        press(dialog.requireView().findViewById(R.id.btnWatchAd));
+        host.idle(500);
+        assertFalse(dialog.getProgressDialog().isShowing());
+        assertTrue(dialog.isAdded());
+    }
+
+    /** The go-pro unlock sheet given content without a media list: it shows, with its own texts. */
+    @Test
+    public void goProUnlockSheetWithoutMediaKeepsItsTexts() throws Exception {
+        NewsFeedActivity feed = (NewsFeedActivity) host.open(new Intent(RuntimeEnvironment.getApplication(), NewsFeedActivity.class));
+        host.idle(500);
+        GoProUnlockBottomSheetFragmentKt sheet = GoProUnlockBottomSheetFragmentKt.Companion.newInstance(new org.json.JSONObject("{\"plan_note\": \"Pro from 99 a month\"}"));
+        sheet.show(feed.getSupportFragmentManager(), "pro_unlock");
+        host.idle(500);
+        assertEquals(feed.getString(R.string.become_pro), ((TextView) sheet.requireView().findViewById(R.id.tvBecomePro)).getText().toString());
+    }
+
+    /** The go-pro unlock sheet open when Android makes the feed anew (a turn of the phone): it still shows its content. */
+    @Test
+    public void goProUnlockSheetKeptWhenScreenTurned() throws Exception {
+        org.robolectric.android.controller.ActivityController<NewsFeedActivity> turned = Robolectric.buildActivity(NewsFeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsFeedActivity.class)).setup();
+        host.idle(500);
+        GoProUnlockBottomSheetFragmentKt.Companion.newInstance(new org.json.JSONObject("{\"media\": [{\"title\": \"Wagon wheels\", \"description\": \"Where every run went\"}],"
+                + " \"plan_note\": \"Pro from 99 a month\", \"primary_button_text\": \"Go Pro\", \"secondary_button_text\": \"Later\"}"))
+                .show(turned.get().getSupportFragmentManager(), "pro_unlock");
+        host.idle(500);
+        NewsFeedActivity feed = turned.recreate().get();
+        host.idle(500);
+        View sheet = feed.getSupportFragmentManager().findFragmentByTag("pro_unlock").requireView();
+        assertEquals("Pro from 99 a month", ((TextView) sheet.findViewById(R.id.tvDescription)).getText().toString());
+        assertEquals(1, ((RecyclerView) sheet.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
 
