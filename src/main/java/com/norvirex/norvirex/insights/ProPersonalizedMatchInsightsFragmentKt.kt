@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,16 +42,34 @@ class ProPersonalizedMatchInsightsFragmentKt : Fragment() {
 
     var statement: String? = ""
 
+    // The progress dialog of the load in flight; onStop cancels that load, so its callback never
+    // comes to hide it and onDestroyView does.
+    private var progressDialog: Dialog? = null
+
     companion object {
         /**
-         * The type and statement are kept only in fields, not in arguments, so a fragment
-         * recreated by the system comes back with both at their defaults.
+         * The type and statement are kept in the fields and in the arguments, which onCreate reads
+         * back if the system recreates the fragment.
          */
         fun newInstance(proPersonalizedType: ProPersonalizedType?, statement: String): ProPersonalizedMatchInsightsFragmentKt {
             val frag = ProPersonalizedMatchInsightsFragmentKt()
             frag.proPersonalizedType = proPersonalizedType
             frag.statement = statement
+            frag.arguments = Bundle().apply {
+                putSerializable("pro_personalized_type", proPersonalizedType)
+                putString("statement", statement)
+            }
             return frag
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (proPersonalizedType == null) {
+            arguments?.let {
+                proPersonalizedType = it.getSerializable("pro_personalized_type") as ProPersonalizedType?
+                statement = it.getString("statement")
+            }
         }
     }
 
@@ -120,15 +139,15 @@ class ProPersonalizedMatchInsightsFragmentKt : Fragment() {
     }
 
     private fun loadAttackingBatsman() {
-        val dialog = Utils.showProgress(activity, true)
+        val dialog = Utils.showProgress(activity, true).also { progressDialog = it }
         ApiCallManager.enqueue("get_attacking_batsman", NorviRex.apiService.getLiveAttackingBatsman(Utils.udid(activity), NorviRex.getInstance().accessToken2, isCallFromTypeId), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
-                // The response may arrive after the fragment is detached; returning early keeps
-                // requireView() from throwing.
+                // The response may arrive after the fragment is detached; its progress dialog is
+                // hidden first, then returning early keeps requireView() from throwing.
+                Utils.hideProgress(dialog)
                 if (!isAdded) {
                     return
                 }
-                Utils.hideProgress(dialog)
                 if (err != null) {
                     Logger.d("err $err")
                     // On error the whole section is hidden rather than showing empty cards.
@@ -148,13 +167,13 @@ class ProPersonalizedMatchInsightsFragmentKt : Fragment() {
     }
 
     private fun loadWicketTakingBowlers() {
-        val dialog = Utils.showProgress(activity, true)
+        val dialog = Utils.showProgress(activity, true).also { progressDialog = it }
         ApiCallManager.enqueue("get_wicket_tacking_bowlers", NorviRex.apiService.getLiveWicketTackingBowlers(Utils.udid(activity), NorviRex.getInstance().accessToken2, isCallFromTypeId), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
+                Utils.hideProgress(dialog)
                 if (!isAdded) {
                     return
                 }
-                Utils.hideProgress(dialog)
                 if (err != null) {
                     Logger.d("err $err")
                     requireView().findViewById<LinearLayout>(R.id.layWicketTackingBowlers).visibility = View.GONE
@@ -235,5 +254,10 @@ class ProPersonalizedMatchInsightsFragmentKt : Fragment() {
         ApiCallManager.cancelCall("get_wicket_tacking_bowlers")
 
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        Utils.hideProgress(progressDialog)
+        super.onDestroyView()
     }
 }
