@@ -31,9 +31,19 @@ class MyInsightsLandingFragmentKt : Fragment() {
     // Stays -1 unless the host activity's intent carries "isProFromTypeId".
     var isCallFromTypeId = -1
 
-    // Assigned only through newInstance; a null model leaves the text fields empty and the
-    // description hidden.
+    // Assigned through newInstance, or in onCreate from the arguments when the system recreates
+    // the fragment; a null model leaves the text fields empty and the description hidden.
     internal var landingCardData: MyInsightsLandingCardData? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (cardType.isNullOrEmpty()) {
+            arguments?.let {
+                cardType = it.getString("card_type")
+                landingCardData = it.getParcelable("landing_card_data")
+            }
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -217,6 +227,10 @@ class MyInsightsLandingFragmentKt : Fragment() {
             val fragment = MyInsightsLandingFragmentKt()
             fragment.cardType = cardType
             fragment.landingCardData = myInsightsLandingModel
+            fragment.arguments = Bundle().apply {
+                putString("card_type", cardType)
+                putParcelable("landing_card_data", myInsightsLandingModel)
+            }
             return fragment
         }
     }
