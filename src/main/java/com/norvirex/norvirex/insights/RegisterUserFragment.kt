@@ -239,6 +239,8 @@ class RegisterUserFragment : DialogFragment() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
+                // The user is registered, so the dialog closes as Cancel closes it.
+                dialog?.dismiss()
             }
         })
     }
