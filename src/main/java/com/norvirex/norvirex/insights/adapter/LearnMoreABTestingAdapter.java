@@ -33,7 +33,7 @@ public final class LearnMoreABTestingAdapter extends BaseQuickAdapter<ProLearnMo
     public Context context;
 
     protected LearnMoreABTestingAdapter() {
-        super(0);
+        super(R.layout.raw_learnmore_main_ab_testing);
     }
 
     @Override
