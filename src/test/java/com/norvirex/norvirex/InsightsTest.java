@@ -1161,4 +1161,57 @@ public class InsightsTest {
             assertEquals(3, started.getIntExtra(user == PRO_USER ? "tournament_id" : "isProFromTypeId", 0));
         }
     }
+
+    /** The my-insights hub when Android makes it anew (a turn of the phone): its first card still shows its button text. */
+    @Test
+    public void myInsightsHubCardKeptWhenScreenTurned() throws Exception {
+        TestData.write(data, "insights/get-my-insights-static-screen", "{\"status\": true, \"data\": {\"my_insights_data\": {\"header_text_one\": \"Hi Tendai\","
+                + " \"primary_button_text\": \"My insights\", \"secondary_button_text\": \"History\"}, \"claim_tshirt_data\": {\"is_display\": 0}, \"partner_shop_data\": {\"is_display\": 0}}}");
+        TestData.signedIn(PRO_USER);
+        org.robolectric.android.controller.ActivityController<MyInsightsLandingActivityKt> turned = org.robolectric.Robolectric.buildActivity(
+                MyInsightsLandingActivityKt.class, screen(MyInsightsLandingActivityKt.class)).setup();
+        run(2000);
+        Activity hub = turned.recreate().get();
+        run(2000);
+        assertEquals("My insights", ((TextView) hub.findViewById(R.id.viewPager).findViewById(R.id.btnPrimaryAction)).getText().toString());
+    }
+
+    /** Go Pro personalised's attacking batsmen card removed while its answer is on the way: its progress spinner goes with it. */
+    @Test
+    public void attackingBatsmenSpinnerGoesWhenCardRemoved() throws Exception {
+        TestData.signedIn(PRO_USER);
+        server.delayAnswers(1500);
+        Activity pro = host.open(screen(GoProPersonalizedActivityKt.class).putExtra("extra_pro_pesonalized_data",
+                new com.google.gson.Gson().fromJson("{\"chart_types\": {\"attacking_batsmen\": 1}}", com.norvirex.norvirex.model.GetProPersonalizedModel.class)));
+        android.app.Dialog spinner = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(spinner instanceof android.app.ProgressDialog && spinner.isShowing());
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) pro).getSupportFragmentManager();
+        fm.beginTransaction().remove(fm.getFragments().stream().filter(f -> f instanceof ProPersonalizedMatchInsightsFragmentKt).findFirst().get()).commitNow();
+        run(2500);
+        server.delayAnswers(0);
+        assertTrue(!spinner.isShowing());
+    }
+
+    /** The register-user dialog (no screen shows it: shown on a screen here): a registration the server accepts closes the dialog. */
+    @Test
+    public void registerUserDialogClosesWhenRegistered() throws Exception {
+        TestData.signedIn(TestData.USER.replace("}", ", \"city_id\": 10}"));
+        android.content.ContentValues harare = new android.content.ContentValues();   // the user's city, as the metadata sync stores it
+        harare.put("pk_cityID", 10);
+        harare.put("fk_stateID", 1);
+        harare.put("fk_countryID", 2);
+        harare.put("cityName", "Harare");
+        harare.put("isActive", 1);
+        NorviRex.localStore.bulkInsert("tbl_CityMaster", new android.content.ContentValues[] {harare});
+        TestData.write(data, "user/create-user", "{\"status\": true, \"data\": {\"user_id\": 31, \"name\": \"Farai Chari\", \"mobile\": \"771234567\"}}");
+        Activity screen = host.open(screen(InsightsFaqsActivity.class));
+        RegisterUserFragment register = RegisterUserFragment.Companion.newInstance();
+        register.show(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager(), "register");
+        run(500);
+        ((android.widget.EditText) register.requireDialog().findViewById(R.id.edtName)).setText("Farai Chari");
+        register.requireDialog().findViewById(R.id.btnRegister).performClick();
+        run(2000);
+        assertTrue(server.lastCall("user/create-user") != null);
+        assertTrue(register.getDialog() == null || !register.getDialog().isShowing());
+    }
 }
