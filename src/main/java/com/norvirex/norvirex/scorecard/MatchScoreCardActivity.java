@@ -3006,10 +3006,10 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
      */
     public final void processBallEvent(BallTypeText ballTypeText) {
         if (currentMatch.getIsSuperOver() == 1) {
-            Logger.debug("RULE " + scoringRule + " RUN " + superOverBallStatistics.getRun());
+            Logger.debug("RULE " + scoringRule + " RUN " + superOverBall.getRun());
             ballTypeTexts.add(ballTypeText);
             gridAdapter.setBalls(ballTypeTexts);
-            scoringRuleData.currentBallSuperOver = superOverBallStatistics;
+            scoringRuleData.currentBallSuperOver = superOverBall;
 
             saveUndoSnapshot();
 
