@@ -132,7 +132,7 @@ public class ScoreCardGridButtonAdapter extends BaseQuickAdapter<BallTypeText, B
 
             // Run-out text is "label,main". The part before the comma moves to the label only when
             // no extra was built. For example, "1,RN" with no extras shows "RN" with "1" under it.
-            if (item.getText().contains("RN") && item.getText().contains(",")) {
+            if (item.getText() != null && item.getText().contains("RN") && item.getText().contains(",")) {
                 if (AppUtils.isEmptyString(extra)) {
                     extra = item.getText().split(",")[0];
                 }
