@@ -334,11 +334,11 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                     val ball = ballJson.toFloat()
                     var isCheck = false
 
-                    if (0.0f > ball && ball < allBalls[i].ball.toFloat()) {
+                    if (i == 0 && ball < allBalls[i].ball.toFloat()) {
                         isCheck = true
                     }
 
-                    if (isCheck || i > 0 && (allBalls[i - 1].ball.toFloat() > ball && ball < allBalls[i].ball.toFloat())) {
+                    if (isCheck || i > 0 && (allBalls[i - 1].ball.toFloat() <= ball && ball < allBalls[i].ball.toFloat())) {
                         val run = jsonObj.optInt("penaltyRun")
                         allBalls[i].run += run
                     }
@@ -353,11 +353,11 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                     val ball = ballJson.toFloat()
                     var isCheck = false
 
-                    if (0.0f > ball && ball < allBalls[i].ball.toFloat()) {
+                    if (i == 0 && ball < allBalls[i].ball.toFloat()) {
                         isCheck = true
                     }
 
-                    if (isCheck || i > 0 && (allBalls[i - 1].ball.toFloat() > ball && ball < allBalls[i].ball.toFloat())) {
+                    if (isCheck || i > 0 && (allBalls[i - 1].ball.toFloat() <= ball && ball < allBalls[i].ball.toFloat())) {
                         val run = jsonObj.optInt("negativeRun")
                         allBalls[i].run -= run
                     }
