@@ -57,6 +57,14 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        // A sheet the system recreates has empty fields; newInstance's arguments hold the values.
+        if (teamA == null && arguments != null) {
+            teamAPlayers = requireArguments().getParcelableArrayList("team_a_players")
+            teamBPlayers = requireArguments().getParcelableArrayList("team_b_players")
+            teamA = requireArguments().getParcelable("team_a")
+            teamB = requireArguments().getParcelable("team_b")
+            permissionType = requireArguments().getInt("permission_type")
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -645,13 +653,20 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment(), View.OnClickListener 
             teamB: Team?,
             permissionType: Int
         ) = TeamVerifyViaOtpFragment().apply {
-            // These values live only in fields, not in fragment arguments, so they exist only on
-            // the instance built here.
+            // These values live in fields; the arguments keep them too, so a sheet the system
+            // recreates reads them back in onCreate.
             this.teamAPlayers = teamAPlayers
             this.teamBPlayers = teamBPlayers
             this.teamA = teamA
             this.teamB = teamB
             this.permissionType = permissionType
+            arguments = Bundle().apply {
+                putParcelableArrayList("team_a_players", teamAPlayers)
+                putParcelableArrayList("team_b_players", teamBPlayers)
+                putParcelable("team_a", teamA)
+                putParcelable("team_b", teamB)
+                putInt("permission_type", permissionType)
+            }
         }
     }
 }
