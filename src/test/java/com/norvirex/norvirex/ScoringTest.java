@@ -648,6 +648,29 @@ public class ScoringTest {
         assertEquals("1 102", vals(NorviRex.localStore.getBallStatisticsJson(501, 1).getJSONObject(1), "isOut", "fk_dismissPlayerID"));
     }
 
+    /** A dismissal type the metadata gave no code for: once the score is reloaded (back from Edit score), the over still shows its wicket. */
+    @Test
+    public void wicketOfATypeWithNoCodeShowsInTheReloadedOver() throws Exception {
+        NorviRex.localStore.bulkInsert("tbl_DismissType", new android.content.ContentValues[]{new com.norvirex.norvirex.model.DismissType(
+                new JSONObject("{pk_dismissTypeID: 1, type: Bowled, isActive: 1, displayTemplate: 'b {bowler}'}")).getContentValue()});
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnOut);
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity how = host.open(asked);
+        tap(how, R.id.btnBowled);
+        shadowOf(scoring).receiveResult(asked, shadowOf(how).getResultCode(), shadowOf(how).getResultIntent());
+        host.idle(500);
+        menu(scoring, R.id.navEditScore); // nothing edited: the editor hands back no changes
+        Intent edit = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(scoring).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("filter_data_list", "[]"));
+        host.idle(500);
+        assertEquals("0/1", text(scoring, R.id.tvRunStatics));
+        androidx.recyclerview.widget.RecyclerView over = scoring.findViewById(R.id.lvItems);
+        assertEquals(1, over.getAdapter().getItemCount());
+        assertTrue(TestData.onScreen(over.getLayoutManager().findViewByPosition(0)));
+    }
+
     /** The wagon wheel's dot-ball box ticked again opens its info sheet; with the screen turned, the sheet's No still unticks the box. */
     @Test
     public void wagonWheelInfoSheetKeptWhenScreenTurned() throws Exception {
@@ -1364,6 +1387,37 @@ public class ScoringTest {
         host.idle(300);
         assertEquals("4/0", text(resumed, R.id.tvRunStatics));
         assertEquals("0.3", NorviRex.localStore.getBallStatisticsJson(501, 1).getJSONObject(2).getString("ball"));
+    }
+
+    /** The settings saved from the scoring menu, the screen asks to score a super over: yes, and its first ball is taken. */
+    @Test
+    public void superOverTakesItsFirstBall() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnOne);
+        menu(scoring, R.id.navSettings);
+        Intent asked = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity settings = host.open(asked);
+        tap(settings, R.id.btnSave);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        host.idle(1000);
+        shadowOf(scoring).receiveResult(asked, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        host.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        host.idle(500);
+        Activity innings = host.next(5000);
+        assertTrue(String.valueOf(innings), innings instanceof StartInningsActivity);
+        host.idle(300);
+        pick(innings, R.id.viewBatsman1, NorviRex.localStore.getSquadPlayers(11, 501, "").get(0));
+        pick(innings, R.id.viewBatsman2, NorviRex.localStore.getSquadPlayers(11, 501, "").get(1));
+        pick(innings, R.id.viewFielder1, NorviRex.localStore.getSquadPlayers(12, 501, "").get(0));
+        tap(innings, R.id.btnStartInnings);
+        MatchScoreCardActivity superOver = (MatchScoreCardActivity) host.next(5000);
+        host.idle(500);
+        tap(superOver, R.id.ivClose);
+        pad(superOver, R.id.btnTwo);
+        host.idle(300);
+        assertEquals(2, NorviRex.localStore.getSuperOverBall(501).getRun());
     }
 
     /** On the chase's innings screen: Dan and Eli bat, Ace bowls; Start Innings takes the scoring screen to the chase. */
@@ -2105,5 +2159,24 @@ public class ScoringTest {
         assertTrue(String.valueOf(kind), kind instanceof com.norvirex.norvirex.matches.StartMatchSelectionActivity);
         assertEquals("Harare Cup", ((com.norvirex.norvirex.matches.StartMatchSelectionActivity) kind).tournaments.get(0).getName());
         fits(kind);
+    }
+
+    /** The sheet that picks who gets the OTP, open when Android makes the match form anew (a turn of the phone): it still names the teams, lists their players and asks in the OTP mode. */
+    @Test
+    public void verifyViaOtpSheetKeptWhenScreenTurned() throws Exception {
+        org.robolectric.android.controller.ActivityController<StartMatchActivityNew> turned = Robolectric.buildActivity(StartMatchActivityNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), StartMatchActivityNew.class)
+                        .putExtra("selected_team_a", new Team(11, "Harare Hawks")).putExtra("selected_team_b", new Team(12, "Bulawayo Bats"))).setup();
+        turned.get().squadA.addAll(squad(101, "Ace", "Bo", "Cy"));
+        turned.get().squadB.addAll(squad(201, "Dan", "Eli", "Fay"));
+        turned.get().openVerificationPlayerSelectionDialog(1); // by OTP
+        host.idle(500);
+        StartMatchActivityNew form = turned.recreate().get();
+        host.idle(500);
+        com.norvirex.norvirex.matches.TeamVerifyViaOtpFragment sheet = (com.norvirex.norvirex.matches.TeamVerifyViaOtpFragment)
+                form.getSupportFragmentManager().findFragmentByTag("verify_team_otp");
+        assertEquals("Harare Hawks", ((TextView) sheet.requireView().findViewById(R.id.tvTeamAName)).getText().toString());
+        assertEquals(3, sheet.getTeamBPlayers().size());
+        assertEquals(form.getString(R.string.title_select_player_to_send_otp), ((TextView) sheet.requireView().findViewById(R.id.tvTitle)).getText().toString());
     }
 }
