@@ -5735,7 +5735,7 @@ public interface NorviRexClient {
      );
 
     @GET("association/get-association-home-feed/{associationId}")
-    Call<JsonObject> getAssociationHomeFeed(@Header("udid") String msisdn, @Header("Authorization") String auth, @Path("associationId") int associationId);
+    Call<JsonObject> getAssociationHomeFeed(@Header("udid") String msisdn, @Header("Authorization") String auth, @Path("associationId") int associationId, @Query("pageno") Long pageno, @Query("datetime") Long datetime);
 
     @POST("tournament/add-teams-in-tournament")
     Call<JsonObject> addTeamsToTournament(@Header("udid") String udid, @Header("Authorization") String token,
