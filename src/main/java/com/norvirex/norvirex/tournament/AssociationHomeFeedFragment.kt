@@ -119,9 +119,9 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
     }
 
     /**
-     * nextPage and timestamp are never sent in the request below, so every call returns the same
-     * feed. Paging only shows in how the result is merged: the first result builds the adapter, a
-     * first refresh replaces the data, and anything else is appended.
+     * nextPage and timestamp are null for the first page; later pages pass the values from the
+     * previous response's page info. The first result builds the adapter, a first refresh
+     * replaces the data, and anything else is appended.
      */
     private fun loadFeed(nextPage: Long?, timestamp: Long?, isFirstRefresh: Boolean) {
         if (baseResponse == null) {
@@ -143,7 +143,7 @@ class AssociationHomeFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshList
         val call = NorviRex.apiService.getAssociationHomeFeed(
             AppUtils.getCurrentLanguageCode(activity),
             NorviRex.getInstance().accessToken2,
-            ApiConstants.ASSOCIATION_ID
+            ApiConstants.ASSOCIATION_ID, nextPage, timestamp
         )
 
         ApiCallManager.enqueue("getAssociationHomeFeed", call, object : ApiCallback() {
