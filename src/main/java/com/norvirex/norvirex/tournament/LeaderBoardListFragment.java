@@ -1770,7 +1770,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
      * Fills the type spinner from server options. It is used both for batting hands and for
      * bowling styles. The name and value lists are always replaced. The spinner is shown and
      * rebound only when there is at least one option, so index i of names matches index i of
-     * values.
+     * values; with none it is left without items, so no selection indexes the emptied values.
      */
     public final void setBowlingTypeFilters(JSONArray battingHand) {
         bowlingTypeNames = new ArrayList<>();
@@ -1790,6 +1790,8 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
             spinnerBattingBowlingTypeFilter.setVisibility(View.VISIBLE);
             spinnerBattingBowlingTypeFilter.setOnItemSelectedListener(this);
             populateSpinner(spinnerBattingBowlingTypeFilter, bowlingTypeNames);
+        } else {
+            spinnerBattingBowlingTypeFilter.setAdapter(null);
         }
     }
 
