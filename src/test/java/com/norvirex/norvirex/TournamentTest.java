@@ -1235,6 +1235,49 @@ public class TournamentTest {
         fits(again);
     }
 
+    /** The Home feed's end asks for the next page with the page and time the first answer gave, and adds its cards. */
+    @Test
+    public void homeFeedLoadsTheNextPage() throws Exception {
+        TestData.write(data, "association/get-association-home-feed/5", j("{'status': true, 'data': [{'type': 'news', 'title': 'Latest news',"
+                + " 'data': [{'news_id': 1, 'title': 'Lions win'}]}], 'page': {'next': 'feed?pageno=2&datetime=1765700000'}}"));
+        host.launch();
+        AssociationMainActivity dashboard = (AssociationMainActivity) host.next(10000);
+        for (int i = 0; i < 100 && server.lastCall("association/get-association-home-feed/5") == null; i++) {
+            host.idle(100);
+        }
+        // the next page is the last
+        TestData.write(data, "association/get-association-home-feed/5", j("{'status': true, 'data': [{'type': 'tournaments', 'title': 'Tournaments',"
+                + " 'data': [{'tournament_id': 8, 'name': 'Harare Cup'}]}], 'page': {'serverdatetime': 1765700000}}"));
+        settle();
+        String query = String.valueOf(server.lastCall("association/get-association-home-feed/5").query);
+        assertTrue(query, query.contains("pageno=2") && query.contains("datetime=1765700000"));
+        assertEquals(2, dashboard.homeFragment.getFeedItems().size());
+    }
+
+    /** The leaderboard's type filter: a later filter answer without batting hands empties the list, and all types are asked for. */
+    @Test
+    public void leaderboardTypeFilterGoneWithLaterFilter() throws Exception {
+        TestData.write(data, "tournament/get-tournament-detail/5", j("{'status': true, 'data': {'tournament_id': 5, 'name': 'Harare Cup'}}"));
+        TestData.write(data, "leaderboard/get-batting-leaderboard", j("{'status': true, 'data': [{'player_id': 21, 'player_name': 'Tatenda Chari', 'runs': 120}]}"));
+        TestData.write(data, "leaderboard/get-leaderboard-filter", j("{'status': true, 'data': {'batting_hand': [{'title': 'Left', 'value': 'LHB'},"
+                + " {'title': 'Right', 'value': 'RHB'}]}}"));
+        TournamentMatchesActivity screen = openTournament(5);
+        screen.viewPager.setCurrentItem(4);
+        settle();
+        screen.leaderBoardFragment.applyFilters("7", "2025", null, null);
+        settle();
+        LeaderBoardListFragment batting = (LeaderBoardListFragment) screen.leaderBoardFragment.pagerAdapter.getFragment(0);
+        android.widget.Spinner types = batting.getView().findViewById(R.id.spinnerBattingBowlingTypeFilter);
+        types.setSelection(1);
+        settle();
+        assertTrue(server.lastCall("leaderboard/get-batting-leaderboard").query.contains("batting_hand=RHB"));
+        TestData.write(data, "leaderboard/get-leaderboard-filter", j("{'status': true, 'data': {'batting_filter': []}}"));
+        screen.leaderBoardFragment.applyFilters("8", "2025", null, null);
+        settle();
+        String query = server.lastCall("leaderboard/get-batting-leaderboard").query;
+        assertTrue(query, query.contains("associationid=8") && query.contains("batting_hand=-1"));
+    }
+
     /** Profile progress: the side menu's header shows how complete the profile is; after an edit (the flag the profile editor sets) closing the menu asks again, and a complete profile gets the tick, then the bar goes. */
     @Test
     public void sideMenuProfileProgress() throws Exception {
