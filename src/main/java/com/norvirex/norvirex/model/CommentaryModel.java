@@ -3,7 +3,9 @@ package com.norvirex.norvirex.model;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -77,7 +79,7 @@ public class CommentaryModel implements MultiItemEntity {
     @SerializedName("common_text")
     private String commonText;
     @Expose
-    @SerializedName("video_urls")
+    @SerializedName("videos_url")
     private List<String> videoUrls;
     @Expose
     @SerializedName("ball_id")
@@ -117,6 +119,9 @@ public class CommentaryModel implements MultiItemEntity {
         commonText = json.optString("common_text");
         ballId = json.optInt("ball_id");
         inning = json.optInt("inning");
+        videoUrls = new ArrayList<>();
+        JSONArray urls = json.optJSONArray("videos_url");
+        for (int i = 0; urls != null && i < urls.length(); i++) videoUrls.add(urls.optString(i));
     }
 
     public void setVideoHighLight(JSONObject videoHighLight) {
