@@ -1956,12 +1956,14 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
                             for (int i = 0; i < modles.size(); i++) {
                                 CommentaryModel model = modles.get(i);
                                 // Only type 11 entries that carry a video URL go into the
-                                // playlist. An entry with several URLs is added once per URL.
+                                // playlist. An entry with several URLs is added once per URL, each
+                                // as its own copy, so the adapter's entry keeps its URL.
                                 if ((model.getItemType() == 11) && !Utils.isEmptyString((model.getVideoUrl()))) {
                                     if (model.getVideoUrls().size() > 1) {
                                         for (int j = 0; j < model.getVideoUrls().size(); j++) {
-                                            model.setVideoUrl(model.getVideoUrls().get(j));
-                                            urls.add(model);
+                                            CommentaryModel urlModel = new Gson().fromJson(new Gson().toJson(model), CommentaryModel.class);
+                                            urlModel.setVideoUrl(model.getVideoUrls().get(j));
+                                            urls.add(urlModel);
                                         }
                                     } else {
                                         urls.add(model);
