@@ -1019,6 +1019,27 @@ public class MatchCentreTest {
         fits(none);
     }
 
+    /** A live summary's commentary: play on a ball with two videos gives the player each of them; the ball's row keeps its own. */
+    @Test
+    public void commentaryBallWithTwoVideosPlaysEach() throws Exception {
+        NorviRex.getInstance().saveYourAppConfig(new com.google.gson.Gson().fromJson("{'is_having_livestream': 1}",
+                com.norvirex.norvirex.model.YourAppConfig.class));   // as the dashboard stores it and the premium settings
+        NorviRex.getInstance().savePremiumFeaturesSettings(new com.google.gson.Gson().fromJson("{'ch_highlight_free_video_count': 3}",
+                com.norvirex.norvirex.model.PremiumFeaturesSettings.class));
+        ok("scorecard/get-mini-scorecard/401", miniScore("live", "Hawks need 20 runs").replace("\"commentary_with_extended_summary\": []",
+                "'commentary_with_extended_summary': [{'item_type': 11, 'ball_id': 7, 'ball': '0.3', 'commentry': 'Dan to Ace, SIX',"
+                        + " 'video_url': 'http://localhost/v1.mp4', 'videos_url': ['http://localhost/v1.mp4', 'http://localhost/v2.mp4']}]"));
+        ScoreBoardActivity board = scoreboard(401, true);
+        RecyclerView balls = board.summaryFragment.commentaryRecyclerView;
+        host.tap(balls, balls.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivPlay));
+        Activity player = host.next(3000);
+        assertTrue(String.valueOf(player), player instanceof MatchHighlightVideoPlayerActivity);
+        List<String> played = new java.util.ArrayList<>();
+        for (com.norvirex.norvirex.model.CommentaryModel ball : MatchHighlightVideoPlayerActivity.ballList) played.add(ball.getVideoUrl());
+        assertTrue(played.toString(), played.size() == 2 && played.containsAll(Arrays.asList("http://localhost/v1.mp4", "http://localhost/v2.mp4")));
+        assertEquals("http://localhost/v1.mp4", ((com.norvirex.norvirex.model.CommentaryModel) ((BaseQuickAdapter) balls.getAdapter()).getData().get(0)).getVideoUrl());
+    }
+
     /** A past match's Awards tab shows its heroes; a Like is sent and its count shown; a match without heroes says so. */
     @Test
     public void awardsTabShowsHeroesAndLikes() throws Exception {
