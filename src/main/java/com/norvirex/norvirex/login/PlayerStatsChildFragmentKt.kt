@@ -481,11 +481,20 @@ class PlayerStatsChildFragmentKt : Fragment() {
     var pairCricketData: ArrayList<HashMap<String, String>>? = ArrayList()
 
     companion object {
-        // statType is set on the instance itself and not through fragment arguments.
+        // statType is set on the instance itself and kept in the fragment arguments, so a fragment
+        // the system recreates reads it back in onCreate.
         fun newInstance(stateType: String?): PlayerStatsChildFragmentKt {
             val playerStatsChildFragment = PlayerStatsChildFragmentKt()
             playerStatsChildFragment.statType = stateType
+            playerStatsChildFragment.arguments = Bundle().apply { putString("stat_type", stateType) }
             return playerStatsChildFragment
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments?.containsKey("stat_type") == true) {
+            statType = requireArguments().getString("stat_type")
         }
     }
 
