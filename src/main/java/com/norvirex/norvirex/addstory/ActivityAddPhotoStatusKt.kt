@@ -428,9 +428,10 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
         ApiClient.enqueue("upload_media", call, object : ApiCallback() {
             override fun onApiResponse(err: ErrorResponse?, res: BaseResponse?) {
                 // A failed upload still drops the head item and continues, so one bad file does
-                // not stop the rest; its error is only logged.
+                // not stop the rest; its error is shown.
                 if (err != null) {
                     Logger.log("err $err")
+                    ToastUtils.showToast(this@ActivityAddPhotoStatusKt, err.message)
                     if (mediaList.size > 0) {
                         mediaList.removeAt(0)
                     }
@@ -452,16 +453,17 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
     // Uploads the queued media one by one; when none is left, shows the last response and closes.
     private fun uploadNextMedia() {
         // The list is emptied as uploads finish, so this also ends the loop; with no success at
-        // all, the dialog's message is null.
+        // all, no message is shown and the result is not RESULT_OK.
         if (mediaList.isNotEmpty()) {
             val filePath = mediaList[0].path
             val photoCaption = mediaList[0].caption
             uploadPhoto(filePath, photoCaption ?: "")
         } else {
             AppUtils.dismissDialog(progressDialog)
-            AppUtils.showToast(this, responseJson?.optString("message"), 2, true)
-            // RESULT_OK is set even if every upload failed.
-            setResult(Activity.RESULT_OK)
+            if (responseJson != null) {
+                AppUtils.showToast(this, responseJson?.optString("message"), 2, true)
+                setResult(Activity.RESULT_OK)
+            }
             finish()
         }
     }
