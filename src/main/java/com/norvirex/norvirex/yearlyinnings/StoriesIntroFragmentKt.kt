@@ -36,8 +36,8 @@ class StoriesIntroFragmentKt : Fragment() {
         // Lottie loading errors are swallowed so that the avatar and text setup below still run;
         // on failure the animation simply does not show.
         try {
-            // With no background animation set, this view may never finish, so the end listener
-            // chain below would not fire.
+            // With no background animation set, this view never plays or finishes, so the end of
+            // setupViews starts the end listener chain itself.
             if (!Utils.isEmptyString(
                             (activity as PlayerYearlyInningsActivityKt).yearlyInningsModel?.storyBg
                     )
@@ -69,12 +69,12 @@ class StoriesIntroFragmentKt : Fragment() {
                     "user_profile/"
             )
         }
-        requireView().findViewById<LottieAnimationView>(R.id.lottieView).addAnimatorListener(object : Animator.AnimatorListener {
+        val backgroundListener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
             }
 
-            // Runs when the background animation finishes, so the rings, avatar zoom and name
-            // reveal come in sequence after it and not alongside it.
+            // Runs when the background animation finishes (with none, at the end of setupViews), so
+            // the rings, avatar zoom and name reveal come in sequence after it and not alongside it.
             override fun onAnimationEnd(animation: Animator?) {
                 if (view == null) return
                 requireView().findViewById<LottieAnimationView>(R.id.lottieViewRings).playAnimation()
@@ -91,7 +91,8 @@ class StoriesIntroFragmentKt : Fragment() {
             override fun onAnimationCancel(animation: Animator?) {
             }
 
-        })
+        }
+        requireView().findViewById<LottieAnimationView>(R.id.lottieView).addAnimatorListener(backgroundListener)
         // Each letter takes 100 ms to appear.
         requireView().findViewById<FadeInTextView>(R.id.tvName).setLetterDuration(100)
         requireView().findViewById<FadeInTextView>(R.id.tvInningsOf).setLetterDuration(100)
@@ -113,6 +114,9 @@ class StoriesIntroFragmentKt : Fragment() {
                     }
                 }
         )
+        if (Utils.isEmptyString((activity as PlayerYearlyInningsActivityKt).yearlyInningsModel?.storyBg)) {
+            backgroundListener.onAnimationEnd(null)
+        }
     }
     /**
      * Plays the given animation on a view and sets its visibility at both start and end, so the
