@@ -70,7 +70,9 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
         CardView imageView = view.findViewById(R.id.card_view);
         imageView.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.green_background_color));
         view.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
+        ((ImageView) view.findViewById(R.id.imgSelected)).setImageResource(R.drawable.ic_tick_white);
         view.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
+        ((CircleImageView) view.findViewById(R.id.cvSelectedBackground)).setImageResource(R.color.green_background_color);
 
         imageView.setCardElevation(10);
     }
