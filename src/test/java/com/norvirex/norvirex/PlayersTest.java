@@ -377,6 +377,58 @@ public class PlayersTest {
         assertTrue(none.isFinishing());
     }
 
+    /** The yearly recap's intro with no background animation in the recap: the player's name still comes in. */
+    @Test
+    public void yearlyIntroWithoutBackgroundShowsName() throws Exception {
+        serve("special/get-innings-of-data-new/7", "{'story_year': '2025', 'title': 'Innings of', 'player_name': 'Tendai', 'batting': {}}");
+        PlayerYearlyInningsActivityKt screen = (PlayerYearlyInningsActivityKt) open(intent(PlayerYearlyInningsActivityKt.class)
+                .putExtra("playerId", 7).putExtra("year", "2025").putExtra("extra_from_scource", "story"));
+        settle();
+        View intro = screen.pagerAdapter.getItem(0).getView();
+        assertEquals("Tendai's", ((TextView) intro.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /** A ground's photo status (BookAGroundListActivityKt opens it) whose upload the server refuses: its error shows and the screen does not close as posted. */
+    @Test
+    public void photoStatusUploadErrorShows() throws Exception {
+        TestData.write(data, "media/bmg-story-with-photo-caption", "{\"status\": false, \"error\": {\"code\": 500, \"message\": \"Upload failed\"}}");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        android.app.Activity status = open(intent(com.norvirex.norvirex.addstory.ActivityAddPhotoStatusKt.class)
+                .putExtra("extra_all_slot_data", gson.fromJson("{'booking_app_ground_id': 77}", com.norvirex.norvirex.model.SlotPerDayData.class))
+                .putExtra("market_place_setting_data", gson.fromJson("{'available_story_count': 3}", com.norvirex.norvirex.model.AddStorySettingForGround.class)));
+        Intent picked = new Intent().setType("image/png");
+        picked.setClipData(android.content.ClipData.newRawUri("", android.net.Uri.fromFile(tmp.newFile("nets.png"))));
+        shadowOf(status).receiveResult(shadowOf(status).getNextStartedActivity(), android.app.Activity.RESULT_OK, picked);
+        settle();
+        ((androidx.viewpager.widget.ViewPager) status.findViewById(R.id.viewPagerImages)).getChildAt(0).findViewById(R.id.ivSend).performClick();
+        settle();
+        assertTrue(status.isFinishing());
+        assertEquals("Upload failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(status).getResultCode() != android.app.Activity.RESULT_OK);
+    }
+
+    /** The stats tabs when Android makes the profile anew (a turn of the phone): the bowling tab is still the bowling one. */
+    @Test
+    public void statsTabsKeepTheirKindWhenScreenTurned() throws Exception {
+        serve("player/get-player-profile-info/21", "{'player_id': 21, 'name': 'Sean Williams', 'year_story': {'player_year_story': []}}");
+        org.robolectric.android.controller.ActivityController<PlayerProfileActivity> turned = org.robolectric.Robolectric.buildActivity(PlayerProfileActivity.class,
+                intent(PlayerProfileActivity.class).putExtra("playerId", 21)).setup();
+        settle();
+        turned.get().tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_STATS).select();
+        settle();
+        PlayerProfileActivity profile = turned.recreate().get();
+        settle();
+        List<String> kinds = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment tab : profile.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment child : tab.getChildFragmentManager().getFragments()) {
+                if (child instanceof com.norvirex.norvirex.login.PlayerStatsChildFragmentKt) {
+                    kinds.add(((com.norvirex.norvirex.login.PlayerStatsChildFragmentKt) child).getStatType());
+                }
+            }
+        }
+        assertTrue(kinds.toString(), kinds.contains("bowling"));
+    }
+
     private static View row(RecyclerView list, int position) {
         return list.getLayoutManager().findViewByPosition(position);
     }
