@@ -450,7 +450,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
         })
     }
 
-    // Uploads the queued media one by one; when none is left, shows the last response and closes.
+    // Uploads the queued media one by one; when none is left, shows the last successful response, if any, and closes.
     private fun uploadNextMedia() {
         // The list is emptied as uploads finish, so this also ends the loop; with no success at
         // all, no message is shown and the result is not RESULT_OK.
