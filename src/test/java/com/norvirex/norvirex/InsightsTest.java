@@ -1192,6 +1192,20 @@ public class InsightsTest {
         assertTrue(!spinner.isShowing());
     }
 
+    /** Go Pro personalised's attacking batsmen card, made anew by Android (a turn of the phone): it still knows its kind and loads its batsmen again. */
+    @Test
+    public void attackingBatsmenCardKeptWhenScreenTurned() throws Exception {
+        TestData.signedIn(PRO_USER);
+        org.robolectric.android.controller.ActivityController<GoProPersonalizedActivityKt> turned = org.robolectric.Robolectric.buildActivity(GoProPersonalizedActivityKt.class,
+                screen(GoProPersonalizedActivityKt.class).putExtra("extra_pro_pesonalized_data",
+                        new com.google.gson.Gson().fromJson("{\"chart_types\": {\"attacking_batsmen\": 1}}", com.norvirex.norvirex.model.GetProPersonalizedModel.class))).setup();
+        run(2000);
+        long before = server.calls().stream().filter(c -> c.path.contains("get-attacking-batsmen-insights")).count();
+        turned.recreate();
+        run(2000);
+        assertTrue(server.calls().stream().filter(c -> c.path.contains("get-attacking-batsmen-insights")).count() > before);
+    }
+
     /** The register-user dialog (no screen shows it: shown on a screen here): a registration the server accepts closes the dialog. */
     @Test
     public void registerUserDialogClosesWhenRegistered() throws Exception {
