@@ -426,7 +426,8 @@ public class PlayersTest {
                 }
             }
         }
-        assertTrue(kinds.toString(), kinds.contains("bowling"));
+        java.util.Collections.sort(kinds);
+        assertEquals("[batting, bowling, captain, fielding]", kinds.toString());
     }
 
     private static View row(RecyclerView list, int position) {
