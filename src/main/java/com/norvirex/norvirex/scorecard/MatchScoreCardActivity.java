@@ -809,7 +809,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             // the flag is set only when at least one player is recorded absent.
             int absentPlayer = adjustForDismissal(NorviRex.localStore.getActivePlayerCount(battingMatchScore.getFkMatchId(), battingMatchScore.getFkTeamId(), battingMatchScore.getInning()));
             int remainingWickets = 1;
-            if (scoringRule.getOutType().equalsIgnoreCase("retired_hurt")) {
+            if (scoringRule != null && scoringRule.getOutType().equalsIgnoreCase("retired_hurt")) {
                 remainingWickets = 2;
             }
 
@@ -1283,7 +1283,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
 
     public CountDownTimer videoStartTimer;
 
-    public Runnable timerRunnable;
+    public Runnable timerRunnable = autoBallVideoRunnable;
 
 
     public final void showHelp() {
@@ -1638,7 +1638,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     public final void startTimerCountdown() {
         // autoBallVideoTime is in milliseconds and the timer ticks once a second. Example: 5000
         // shows about 4, 3, 2, 1 (the integer division rounds down) and then hides the timer row.
-        videoStartTimer = new CountDownTimer(autoBallVideoTime, 1000L) {
+        countDownTimer = new CountDownTimer(autoBallVideoTime, 1000L) {
             @Override
             public void onFinish() {
                 tvVideoStartIn.setText("");
@@ -4607,10 +4607,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 if (superOverBall != null && (superOverBall.getFkDismissTypeID() == 2 || superOverBall.getFkDismissTypeID() == 4 || superOverBall.getFkDismissTypeID() == 10
                         || superOverBall.getFkDismissTypeID() == 16 || superOverBall.getFkDismissTypeID() == 19)) {
                     // In a super over the flag is set on the ball object and the whole row is
-                    // written back by its primary key. ballStatistics is dereferenced here without
-                    // a null check, so this path assumes a regular ball has been recorded earlier.
+                    // written back by its primary key.
                     superOverBall.setBrilliantCatch(1);
-                    ballStatistics.setSyncStatus(1);
                     NorviRex.getInstance();
                     NorviRex.localStore.updateSuperOverBallRow(superOverBall.getPkMatchSuperOverBBID(), superOverBall.getContentValues());
                 } else {
@@ -7802,8 +7800,8 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
 
 
     /**
-     * The timer is null until an over timer has been started, so cancelling it is safe to call at
-     * any time.
+     * The timer is null until the video start countdown has been started, so cancelling it is
+     * safe to call at any time.
      */
     public void cancelOverTimer() {
         if (countDownTimer != null) {
@@ -9720,7 +9718,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
                 // ends.
                 if (isBallVideoEnabled == 1) {
                     handler.removeCallbacks(timerRunnable);
-                    countDownTimer.cancel();
+                    cancelOverTimer();
                     updateBallViews(true, true);
                 } else {
                     checkMatchHasLiveStream();
@@ -11426,7 +11424,7 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
             // out type is retired hurt. For example an 11 player side with 1 down is all out at 10
             // wickets.
             int oneDownPlayer = 1;
-            if (scoringRule.getOutType().equalsIgnoreCase("retired_hurt")) {
+            if (scoringRule != null && scoringRule.getOutType().equalsIgnoreCase("retired_hurt")) {
                 oneDownPlayer = 2;
             }
             // Third inning, follow on case: the side is all out and still behind the other team's
