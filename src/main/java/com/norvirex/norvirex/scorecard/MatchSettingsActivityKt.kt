@@ -163,9 +163,10 @@ class MatchSettingsActivityKt : BaseActivity() {
 
         binding.btnSave.setOnClickListener {
             val listener = View.OnClickListener {
-                // The dialog calls this listener for both buttons; only btnAction saves. A visible
-                // reset button on a non-pair match saves the basic settings only. Every other case
-                // saves the full set, pair fields included, and goes on to the toss callback.
+                // The dialog calls this listener for both buttons; only btnAction saves, and No
+                // leaves the screen without saving. A visible reset button on a non-pair match
+                // saves the basic settings only. Every other case saves the full set, pair fields
+                // included, and goes on to the toss callback.
                 if (it.id == R.id.btnAction) {
                     if (
                         binding.btnReset.visibility != View.GONE &&
@@ -174,7 +175,8 @@ class MatchSettingsActivityKt : BaseActivity() {
                         saveMatchSettings()
                     } else
                         saveFullSettings()
-                }
+                } else
+                    finish()
             }
             // Reset is hidden only when the screen was opened with a "match" extra, which is the
             // flow that continues to the toss. That flow gets the pair-cricket wording.
