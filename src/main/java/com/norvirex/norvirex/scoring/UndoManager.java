@@ -2,6 +2,7 @@ package com.norvirex.norvirex.scoring;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.NorviRex;
@@ -185,21 +186,23 @@ public class UndoManager {
 
     /**
      * Restores the regular-innings snapshot saved for currentBall (flag 0) and returns
-     * scoringRuleData updated in place. Any exception is printed and swallowed, so the caller may
-     * get an object that is only partly restored, with the matching database rows partly
-     * rewritten.
+     * scoringRuleData updated in place. The restore runs in one database transaction: if any step
+     * throws, the exception is printed and swallowed, the database rows and the snapshot are left
+     * as they were, and the caller may get an object that is only partly restored.
      */
     public ScoringRuleData getDataFromUndoTransaction(String currentBall, ScoringRuleData scoringRuleData) {
 
 
         UndoTransaction undoTransaction = NorviRex.getInstance().localStore.getLastUndoTransaction(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getInning(), currentBall, 0);
 
+        SQLiteDatabase database = NorviRex.getInstance().localStore.dbHelper.getWritableDatabase();
         try {
+            database.beginTransaction();
             Logger.d("UNDO JSON GET FOR BALL " + currentBall + "  JSON " + undoTransaction.getTable_old_row());
             Logger.d("" + scoringRuleData.currentBall.getIsOut());
 
             // The stored row is deleted before it is applied, so each snapshot can be undone only
-            // once, even if a later step throws.
+            // once; if a later step throws, the delete is rolled back with the rest.
             if (undoTransaction.getTable_old_row() != null) {
                 NorviRex.getInstance().localStore.deleteUndoTransaction((int) undoTransaction.getPk_ID());
                 JSONObject json = new JSONObject(undoTransaction.getTable_old_row());
@@ -559,8 +562,11 @@ public class UndoManager {
                     NorviRex.getInstance().localStore.deleteBattingRecord(scoringRuleData);
                 }
             }
+            database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            database.endTransaction();
         }
         return scoringRuleData;
     }
@@ -568,14 +574,17 @@ public class UndoManager {
 
     /**
      * Restores a super-over snapshot (flag 1). Batting figures are recomputed from the remaining
-     * balls rather than read from saved rows.
+     * balls rather than read from saved rows. As for the regular innings, a step that throws
+     * leaves the database rows and the snapshot as they were.
      */
     public ScoringRuleData getDataFromUndoTransactionSuperOver(String currentBall, ScoringRuleData scoringRuleData) {
 
 
         UndoTransaction undoTransaction = NorviRex.getInstance().localStore.getLastUndoTransaction(scoringRuleData.currentBallSuperOver.getFkMatchId(), scoringRuleData.currentBallSuperOver.getFkTeamId(), scoringRuleData.currentBallSuperOver.getInning(), currentBall, 1);
 
+        SQLiteDatabase database = NorviRex.getInstance().localStore.dbHelper.getWritableDatabase();
         try {
+            database.beginTransaction();
             Logger.d("UNDO JSON GET FOR BALL " + currentBall + "  JSON " + undoTransaction.getTable_old_row());
             Logger.d("" + scoringRuleData.currentBallSuperOver.isOut());
 
@@ -718,8 +727,11 @@ public class UndoManager {
                     scoringRuleData.batsmanA.setBattingInfo(playerBattingInfoNonStriker);
                 }
             }
+            database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            database.endTransaction();
         }
         return scoringRuleData;
     }
