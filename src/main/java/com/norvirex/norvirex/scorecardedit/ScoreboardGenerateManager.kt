@@ -223,7 +223,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
     fun getScoreAtOver(list: ArrayList<MatchOverSummary>, over: Int, lastInnings: MatchScore): Int {
         var summary: MatchOverSummary? = null
         for (overs in list) {
-            if (overs.innings != 1 || overs.overs != over) continue
+            if (overs.innings != 2 || overs.overs != over) continue
             summary = overs
 
         }
@@ -573,7 +573,7 @@ class ScoreboardGenerateManager(var matchId: Int, var matchInningsSize: Int, var
                     overSummary.fkMatchId = matchId
                     overSummary.fkTeamId = matchTeamId
                     overSummary.innings = inning
-                    if (balls.size == i) continue
+                    if (balls.isEmpty()) continue
                     overSummaries.add(overSummary)
                 }
 
