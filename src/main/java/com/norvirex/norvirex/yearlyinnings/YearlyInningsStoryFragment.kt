@@ -71,8 +71,8 @@ class YearlyInningsStoryFragment : Fragment() {
         this.inningType = inningType
     }
 
-    private fun setFooterVisibility(hide: Boolean) {
-        binding?.viewFooter?.root?.visibility = if (hide) View.GONE else View.VISIBLE
+    private fun setFooterVisibility(visible: Boolean) {
+        binding?.viewFooter?.root?.visibility = if (visible) View.VISIBLE else View.GONE
     }
     private fun setAnimationListener() {
         binding?.lottieView?.addAnimatorListener(object : Animator.AnimatorListener {
@@ -210,8 +210,9 @@ class YearlyInningsStoryFragment : Fragment() {
                     // isAdded is rechecked here because the fragment may have been detached during
                     // the 500 ms fade.
                     if (isAdded) {
-                        // The story image is captured before the footer fades in, so the share
-                        // buttons are not drawn into the saved bitmap.
+                        // The footer is hidden while the story image is captured, so the share
+                        // buttons are not drawn into the saved bitmap; saveStory shows it again.
+                        setFooterVisibility(false)
                         onSaveStoryClicked()
                         fadeInFooter()
                     }
@@ -350,8 +351,8 @@ class YearlyInningsStoryFragment : Fragment() {
     private fun onInstagramClick(view: View) {
         sharePackage = "com.instagram.android"
         shareName = shareName?.replace(" ", "-")
-        // The footer is shown again while sharing so its icons are visible; shareStory hides it
-        // again on success and on failure.
+        // The footer is hidden while sharing so its icons stay out of the shared image; shareStory
+        // shows it again on success and on failure.
         setFooterVisibility(false)
         onShareClick()
     }
