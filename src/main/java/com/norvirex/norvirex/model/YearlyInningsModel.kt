@@ -107,6 +107,10 @@ class YearlyInningsModel() : Parcelable {
      * every later field receives another field's value.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(storyBg)
+        parcel.writeValue(introFooterImage)
+        parcel.writeValue(storyDuration)
+        parcel.writeValue(storyYear)
         parcel.writeValue(title)
         parcel.writeValue(subTitle)
         parcel.writeValue(playerName)
@@ -123,6 +127,7 @@ class YearlyInningsModel() : Parcelable {
         parcel.writeValue(gamificationList)
         parcel.writeValue(highlight)
         parcel.writeValue(gamificationInsight)
+        parcel.writeValue(note)
         parcel.writeValue(thankYouMessage)
         parcel.writeValue(shareMessage)
     }
@@ -132,6 +137,10 @@ class YearlyInningsModel() : Parcelable {
      * sequence keep their default null after unparcelling.
      */
     constructor(parcel: Parcel) : this() {
+        storyBg = parcel.readValue(String::class.java.classLoader) as String?
+        introFooterImage = parcel.readValue(String::class.java.classLoader) as String?
+        storyDuration = parcel.readValue(Int::class.java.classLoader) as Int?
+        storyYear = parcel.readValue(String::class.java.classLoader) as String?
         title = parcel.readValue(String::class.java.classLoader) as String?
         subTitle = parcel.readValue(String::class.java.classLoader) as String?
         playerName = parcel.readValue(String::class.java.classLoader) as String?
@@ -146,6 +155,7 @@ class YearlyInningsModel() : Parcelable {
         gamificationList = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo?
         highlight = parcel.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo?
         gamificationInsight = parcel.readValue(YearlyInningsModelDataOne::class.java.classLoader) as YearlyInningsModelDataOne?
+        note = parcel.readValue(String::class.java.classLoader) as String?
         thankYouMessage = parcel.readValue(String::class.java.classLoader) as String?
 
         shareMessage = parcel.readValue(String::class.java.classLoader) as String?
