@@ -127,8 +127,10 @@ class YourExpenseHistoryFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshLis
 
                             } else {
                                 // A refresh replaces both the shared list and the adapter data,
-                                // then reopens load-more that an earlier last page may have ended.
+                                // takes the current filter's amounts, then reopens load-more that an
+                                // earlier last page may have ended.
                                 if (isRefresh) {
+                                    challengesAdapterKt?.payable = yourChallenges
                                     challengesAdapterKt?.data?.clear()
                                     expenseList.clear()
                                     expenseList.addAll(teams)
