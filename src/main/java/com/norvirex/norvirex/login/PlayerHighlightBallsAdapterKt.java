@@ -18,7 +18,7 @@ public final class PlayerHighlightBallsAdapterKt extends BaseQuickAdapter<Player
     public int selectedPosition;
 
     protected PlayerHighlightBallsAdapterKt() {
-        super(0);
+        super(R.layout.raw_over_commentary_ball);
     }
 
     @Override
