@@ -150,13 +150,14 @@ class SearchTeamForArrangeMatchFragment : ScreenCaptureActivity(), BaseQuickAdap
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    // On error pageLoaded is set back to true so later load-more calls are not
-                    // blocked forever.
+                    // On error the server's message is shown, and pageLoaded is set back to true so
+                    // later load-more calls are not blocked forever.
                     if (err != null) {
                         pageLoaded = true
                         isLoading = false
                         adapter?.loadMoreFail()
                         img_tool_cross.setImageResource(R.drawable.ic_clear_enabled)
+                        this@SearchTeamForArrangeMatchFragment.showBottomErrorBar(err.message)
                         return
                     }
                     lastResponse = response
