@@ -198,9 +198,9 @@ class BookSlotFragment : Fragment(), Tooltip.Callback {
             addProperty("country_code", userObject?.countryCode ?: "+91")
             addProperty("country_id", userObject?.countryId ?: 1)
             addProperty("mobile", binding?.contactNumberEdit?.text.toString())
-            // These ids come from bookingDetails, which nothing here assigns, so they are sent as
-            // 0.
-            addProperty("slot_book_user_id", bookingDetails?.userBookingId ?: 0)
+            // The slot's booking id, worked out in setupViews; the payment id comes from
+            // bookingDetails, which nothing here assigns, so it is sent as 0.
+            addProperty("slot_book_user_id", userBookingId)
             addProperty("user_booking_payment_id", bookingDetails?.userBookingPaymentId ?: 0)
             // The server flag is read from the checkbox at submit time, and this checkbox is also
             // checked for whole-day bookings.
