@@ -49,6 +49,9 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
     private var storyData: String? = ""
     private var storyId: String? = ""
     private var saveState: Int = 0
+    // Each page's story id and save state, by position; initFragment makes the shown page's pair
+    // the current storyId and saveState.
+    private val pageStories = HashMap<Int, Pair<String?, Int>>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -248,25 +251,27 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
                         // so every page gets a fresh bundle.
                         val extras = Bundle()
                         for (i in 0 until data.length()) {
-                            // Types 6, 22 and 23 to 25 keep the raw JSON per page and overwrite
-                            // storyId and saveState on every iteration, so after the loop both
-                            // hold the values of the last item in the array.
+                            // Types 6, 22 and 23 to 25 keep the raw JSON per page, and each
+                            // page's story id and save state are kept by position.
                             if (storyHome!!.typeCode == 6) {
                                 val extras = Bundle()
                                 storyId = data.optJSONObject(i).optString("_id")
                                 saveState = data.optJSONObject(i).optInt("is_story_save")
+                                pageStories[i] = Pair(storyId, saveState)
                                 extras.putString("filter_data_list", data.optJSONObject(i).toString())
                                 adapter!!.addFragmentWithBundle(StoryTopPerformersFragmentKt(), extras, "")
                             } else if (storyHome!!.typeCode == 22) {
                                 val extras = Bundle()
                                 storyId = data.optJSONObject(i).optString("_id")
                                 saveState = data.optJSONObject(i).optInt("is_story_save")
+                                pageStories[i] = Pair(storyId, saveState)
                                 extras.putString("filter_data_list", data.optJSONObject(i).toString())
                                 adapter!!.addFragmentWithBundle(StoryLastWeekPerformanceFragmentKt(), extras, "")
                             } else if (storyHome!!.typeCode >= 23 && storyHome!!.typeCode <= 25) {
                                 val extras = Bundle()
                                 storyId = data.optJSONObject(i).optString("_id")
                                 saveState = data.optJSONObject(i).optInt("is_story_save")
+                                pageStories[i] = Pair(storyId, saveState)
                                 extras.putString("filter_data_list", data.optJSONObject(i).toString())
                                 extras.putParcelable("extra_story", storyHome)
                                 adapter!!.addFragmentWithBundle(StoryCenturyFiftyFiferOfTheDayFragmentKt(), extras, "")
@@ -369,11 +374,16 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
     }
 
     /**
-     * Passes the current saveState to the page at position if it is one of the two types that show
-     * a save control; other pages are left unchanged.
+     * Makes the page's story id and save state the current ones, then passes saveState to the page
+     * at position if it is one of the two types that show a save control; other pages are left
+     * unchanged.
      */
     fun initFragment(position: Int) {
         println(" position $position")
+        pageStories[position]?.let {
+            storyId = it.first
+            saveState = it.second
+        }
         val fragment = adapter?.getFragment(position)
         if (fragment is StoryTopPerformersFragmentKt) {
             fragment.setSaveState(saveState)
@@ -457,8 +467,7 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
     }
 
     /**
-     * Sends "unsave" when saveState is 1 and "save" otherwise, for the storyId left by the last
-     * loaded item.
+     * Sends "unsave" when saveState is 1 and "save" otherwise, for the storyId of the shown page.
      */
     fun saveUnsaveStory() {
         val call: Call<JsonObject> = NorviRex.apiService.setSaveUnsave(
@@ -484,6 +493,7 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
                     } else {
                         1
                     }
+                    pageStories[requireView().findViewById<CustomViewPager>(R.id.viewPagerStories).currentItem] = Pair(storyId, saveState)
                     // Only the visible page is updated; other pages pick up the new state through
                     // initFragment when they are selected.
                     if (adapter?.getFragment(requireView().findViewById<CustomViewPager>(R.id.viewPagerStories).currentItem) is StoryTopPerformersFragmentKt) {
