@@ -29,7 +29,7 @@ class ScorerAdapterKt(
     override fun convert(holder: BaseViewHolder, item: ScorerModelKt?) {
 
         holder.setText(R.id.tvTeamName, item!!.name)
-        // The pro tag is hidden when isPlayerPro is 1 and shown for any other value.
+        // The pro tag is shown when isPlayerPro is 1 and hidden for any other value.
         holder.setGone(R.id.ivProTag, item.isPlayerPro == 1)
         // A null or blank profilePhoto falls back to the placeholder icon.
         if (!item.profilePhoto.isNullOrBlank()) {
@@ -51,7 +51,7 @@ class ScorerAdapterKt(
 
         holder.addOnClickListener(R.id.btnDelete)
         // When the viewer is the owner, delete is shown on every row except the owner's own; for
-        // any other viewer it stays visible on every row.
+        // any other viewer it is hidden on every row.
         if (currentUserId == ownerId) {
             if (ownerId == item.userId.toString()) {
                 holder.setGone(R.id.btnDelete, false)
