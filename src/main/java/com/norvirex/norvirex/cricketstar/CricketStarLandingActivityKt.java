@@ -249,7 +249,7 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
     }
 
     /**
-     * True when the user is older than the minimum age (18 if page data gives none). A logged-in
+     * True when the user is at least the minimum age (18 if page data gives none). A logged-in
      * user with no DOB set always passes.
      */
     public final boolean isAgeEligible() {
@@ -266,8 +266,8 @@ public final class CricketStarLandingActivityKt extends BaseActivity implements 
         Integer pageMinAge = this.pageData != null ? this.pageData.getMinAge() : null;
         // Falls back to 18 when the page data gives no minimum age
         int minAge = pageMinAge != null ? pageMinAge.intValue() : 18;
-        // Strictly greater: with a minimum of 18, a user aged exactly 18 is refused.
-        return age > minAge;
+        // With a minimum of 18, a user aged exactly 18 may take part.
+        return age >= minAge;
     }
 
     /**
