@@ -19,7 +19,9 @@ import com.evtetra.sdk.core.util.Logger
 import com.evtetra.sdk.ui.VerificationActivity
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Keep
@@ -45,15 +47,15 @@ object EvteTra {
         get() = RepositoryModule.validationRepository
 
     /**
-     * Blocks the calling thread until the saved reference is checked on the IO dispatcher. The
-     * listener is notified here, and the id is returned only when the server reports one.
+     * Suspends until the saved reference is checked on the IO dispatcher. The listener is
+     * notified here, and the id is returned only when the server reports one.
      */
-    private fun checkSession(
+    private suspend fun checkSession(
         referenceId: String,
         completeListener: VerifyCompleteListener
     ): String? {
         var sessionId: String? = null
-        runBlocking {
+        coroutineScope {
             val validationResult = withContext(Dispatchers.IO) {
                 validationRepository.checkValidation(referenceId)
             }
@@ -109,7 +111,7 @@ object EvteTra {
     /**
      * Returns null when no reference id was saved, so no network check is made.
      */
-    fun checkInterruptedSession(
+    suspend fun checkInterruptedSession(
         verifyCompleteListener: VerifyCompleteListener
     ): String? = validationRepository.getSavedRefId()?.let { referenceId ->
         checkSession(referenceId, verifyCompleteListener)
@@ -157,11 +159,13 @@ object EvteTra {
         // When an interrupted session resolves or its check fails, the listener is notified
         // inside checkSession and no new verification starts.
         sessionCheckFailed = false
-        val sessionId = checkInterruptedSession(mCompleteListener)
-        if (sessionId == null && !sessionCheckFailed) {
-            appPackageName = activity.packageName
-            val intent = Intent(activity, VerificationActivity::class.java)
-            activity.startActivityForResult(intent, 2101)
+        MainScope().launch {
+            val sessionId = checkInterruptedSession(mCompleteListener)
+            if (sessionId == null && !sessionCheckFailed) {
+                appPackageName = activity.packageName
+                val intent = Intent(activity, VerificationActivity::class.java)
+                activity.startActivityForResult(intent, 2101)
+            }
         }
     }
 
@@ -169,12 +173,14 @@ object EvteTra {
         completeListener = mCompleteListener
 
         sessionCheckFailed = false
-        val sessionId = checkInterruptedSession(mCompleteListener)
-        if (sessionId == null && !sessionCheckFailed) {
-            // If the fragment is detached, nothing starts and the listener is never called.
-            fragment.activity?.let {
-                val intent = Intent(fragment.context, VerificationActivity::class.java)
-                fragment.startActivityForResult(intent, 2101)
+        MainScope().launch {
+            val sessionId = checkInterruptedSession(mCompleteListener)
+            if (sessionId == null && !sessionCheckFailed) {
+                // If the fragment is detached, nothing starts and the listener is never called.
+                fragment.activity?.let {
+                    val intent = Intent(fragment.context, VerificationActivity::class.java)
+                    fragment.startActivityForResult(intent, 2101)
+                }
             }
         }
     }
