@@ -114,10 +114,10 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
     public String cityIds = null;
 
     /**
-     * Static, so every instance of this fragment shares one helper; each onCreateView replaces it
-     * and onDestroy clears its match state, which also affects any other live instance.
+     * This fragment's own helper; each onCreateView replaces it, and onDestroy has it clear the
+     * resumed match state, which LiveMatchResumer keeps in static fields.
      */
-    public static LiveMatchResumer liveMatchHelper;
+    public LiveMatchResumer liveMatchHelper;
     public String ballTypes = null;
     public String matchFormats = null;
     /**
@@ -858,7 +858,7 @@ public class MatchesLiveFragment extends Fragment implements BaseQuickAdapter.Re
                 R.color.green_background_color, R.color.orange_dark, R.color.blue);
         matchList = new ArrayList<>();
         pagedResponse = null;
-        // Recreated with every view, and it replaces the static shared helper.
+        // Recreated with every view.
         liveMatchHelper = new LiveMatchResumer(getActivity(), streamLauncher, inflater, this);
         Logger.log("onCreateView", "LIVE");
         // An association id from the arguments pins this list to that association and turns off
