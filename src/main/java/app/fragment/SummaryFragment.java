@@ -1861,7 +1861,7 @@ public class SummaryFragment extends Fragment implements View.OnClickListener, S
         ArrayList<CommentaryModel> list = new ArrayList<>();
         pinnedCommentary = null;
         try {
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 CommentaryModel model = new CommentaryModel(array.getJSONObject(i));
                 if (model.getItemType() > 0) {
                     // on a live update the first item is held back and added on top afterwards
