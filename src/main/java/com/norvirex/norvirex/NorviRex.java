@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.Environment;
+import android.os.ParcelUuid;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -1342,8 +1343,9 @@ public class NorviRex extends Application {
             BluetoothDevice device = bluetoothAdapter.getRemoteDevice(address);
             BluetoothSocket tmp = null;
             // Only the first UUID the remote device advertises is used. If getUuids() returns null
-            // or an empty array, this throws before any socket is created.
-            UUID uuid = device.getUuids()[0].getUuid();
+            // or an empty array (none cached yet), the standard serial port UUID is used.
+            ParcelUuid[] uuids = device.getUuids();
+            UUID uuid = uuids != null && uuids.length > 0 ? uuids[0].getUuid() : UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
             try {
                 tmp = device.createInsecureRfcommSocketToServiceRecord(uuid);
