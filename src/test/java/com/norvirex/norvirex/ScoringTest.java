@@ -493,6 +493,28 @@ public class ScoringTest {
         assertEquals("7 0.5 5 8.4", vals(partnership, "runs", "overs", "balls", "runRate"));
     }
 
+    /** Ball video on for the match: the record button starts a ball video by hand, with no auto countdown run yet. */
+    @Test
+    public void recordButtonStartsABallVideoByHand() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        MatchScoreCardActivity.isBallVideoEnabled = 1; // as the scoring screen is opened for a streamed match
+        MatchScoreCardActivity.isVideoAnalyst = 1;
+        tap(scoring, R.id.btn_record);
+        assertFalse(scoring.findViewById(R.id.btn_record).isEnabled()); // recording
+    }
+
+    /** Auto ball video switched on in a live-streamed match: when its countdown runs out, the ball video starts by itself. */
+    @Test
+    public void autoBallVideoStartsWhenItsCountdownRunsOut() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        MatchScoreCardActivity.isLiveStreaming = 1; // as the scoring screen is opened for a streamed match
+        tap(scoring, R.id.tvStopCounter); // the countdown row's Stop hides it
+        tap(scoring, R.id.switchAutoBallVideo);
+        assertTrue(scoring.findViewById(R.id.btn_record).isEnabled());
+        ShadowLooper.idleMainLooper(11500, TimeUnit.MILLISECONDS); // 1 s after the 10 s countdown
+        assertFalse(scoring.findViewById(R.id.btn_record).isEnabled()); // recording
+    }
+
     @Test
     public void foursAndDotsStayInTheBowlersFigures() throws Exception {
         MatchScoreCardActivity scoring = padReady();
@@ -920,6 +942,20 @@ public class ScoringTest {
         Match stored = NorviRex.localStore.getMatch(501);
         assertEquals(12, stored.getFkTossWonTeamID());
         assertEquals(11, stored.getFkBatFirstTeamID());
+    }
+
+    /** Back on the settings screen asks to save them; No leaves the screen, with nothing sent. */
+    @Test
+    public void settingsLeftWithoutSavingByBackAndNo() throws Exception {
+        StartMatchActivityNew form = matchForm();
+        tap(form, R.id.btnNext);
+        Activity settings = host.next(5000);
+        host.idle(300);
+        settings.onBackPressed();
+        host.idle(200);
+        tap(ShadowDialog.getLatestDialog(), R.id.btnNegative);
+        assertTrue(settings.isFinishing());
+        assertNull(server.lastCall("match/set-match-scoring-settings/501"));
     }
 
     @Test
@@ -1392,6 +1428,28 @@ public class ScoringTest {
     /** The settings saved from the scoring menu, the screen asks to score a super over: yes, and its first ball is taken. */
     @Test
     public void superOverTakesItsFirstBall() throws Exception {
+        MatchScoreCardActivity superOver = superOverStarted();
+        pad(superOver, R.id.btnTwo);
+        host.idle(300);
+        assertEquals(2, NorviRex.localStore.getSuperOverBall(501).getRun());
+    }
+
+    /** A catch taken in a super over, the scoring screen opened fresh for it: the side menu's Brilliant catch marks that ball. */
+    @Test
+    public void brilliantCatchMarkedInAFreshSuperOver() throws Exception {
+        dismissTypes();
+        MatchScoreCardActivity superOver = superOverStarted();
+        Intent wagonAsked = outWithFielder(superOver, R.id.btnCaught, 0, 2); // caught by Fay
+        Activity wagon = host.open(wagonAsked);
+        tap(wagon, R.id.btnCancel);
+        shadowOf(superOver).receiveResult(wagonAsked, shadowOf(wagon).getResultCode(), shadowOf(wagon).getResultIntent());
+        host.idle(500);
+        menu(superOver, R.id.navBrilliantCatch);
+        assertEquals(1, NorviRex.localStore.getSuperOverBall(501).getIsBrilliantCatch());
+    }
+
+    /** A ball scored, the settings saved from the scoring menu, the screen asks to score a super over: yes; Ace and Bo bat, Dan bowls it. */
+    private MatchScoreCardActivity superOverStarted() throws Exception {
         MatchScoreCardActivity scoring = padReady();
         pad(scoring, R.id.btnOne);
         menu(scoring, R.id.navSettings);
@@ -1415,9 +1473,7 @@ public class ScoringTest {
         MatchScoreCardActivity superOver = (MatchScoreCardActivity) host.next(5000);
         host.idle(500);
         tap(superOver, R.id.ivClose);
-        pad(superOver, R.id.btnTwo);
-        host.idle(300);
-        assertEquals(2, NorviRex.localStore.getSuperOverBall(501).getRun());
+        return superOver;
     }
 
     /** On the chase's innings screen: Dan and Eli bat, Ace bowls; Start Innings takes the scoring screen to the chase. */
