@@ -558,6 +558,28 @@ public class PlayersTest {
         assertEquals(screen.getString(R.string.btn_call_captain), ((TextView) row(list, 1).findViewById(R.id.btnAccept)).getText().toString());
     }
 
+    /** The pending/settled filter of the team expense history (YourExpenseHistoryFragmentKt, in a team expenses screen): switched to settled, a team's row shows its settled amount, in the settled colour. */
+    @Test
+    public void expenseHistorySwitchedToSettledShowsSettledAmounts() throws Exception {
+        serve("cricpay/get-expense-list/TEAM/11", "[]");
+        serve("cricpay/get-pending-expense-list", "[{'team_id': 11, 'team_name': 'Lions', 'amount_payable': '100', 'amount_settled': '0'}]");
+        serve("cricpay/get-settled-expense-list", "[{'team_id': 11, 'team_name': 'Lions', 'amount_payable': '0', 'amount_settled': '250'}]");
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) open(intent(CricPayExpensesActivityKt.class)
+                .putExtra("teamId", 11).putExtra("team_name", "Lions"));
+        settle();
+        com.norvirex.norvirex.team.YourExpenseHistoryFragmentKt history = new com.norvirex.norvirex.team.YourExpenseHistoryFragmentKt();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
+        history.setFilterType(true); // pending
+        settle();
+        RecyclerView list = history.requireView().findViewById(R.id.rvMatches);
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.tvExpenseAmount)).getText().toString().endsWith(" 100"));
+        history.setFilterType(false); // settled
+        settle();
+        TextView amount = row(list, 0).findViewById(R.id.tvExpenseAmount);
+        assertTrue(amount.getText().toString(), amount.getText().toString().endsWith(" 250"));
+        assertEquals(screen.getColor(R.color.win_team), amount.getCurrentTextColor());
+    }
+
     /** CricPay rows follow who paid: the payer may settle, a member who owes sees the amount and Pay (only when the payer has a UPI id); Pay opens the payer's QR. */
     @Test
     public void expenseRowsShowSettleOrPayAndOpenTheQr() throws Exception {
@@ -1001,6 +1023,27 @@ public class PlayersTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(other));
     }
 
+    /** The highlight balls' chips (PlayerHighlightBallsAdapterKt) in a list: each row is made from the ball chip, the chosen ball highlighted and the others plain. */
+    @Test
+    public void highlightBallChipsMakeTheirRows() throws Exception {
+        java.lang.reflect.Constructor<com.norvirex.norvirex.login.PlayerHighlightBallsAdapterKt> make =
+                com.norvirex.norvirex.login.PlayerHighlightBallsAdapterKt.class.getDeclaredConstructor();
+        make.setAccessible(true); // its list's screen, in its own package, makes it
+        com.norvirex.norvirex.login.PlayerHighlightBallsAdapterKt balls = make.newInstance();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        balls.setNewData(new java.util.ArrayList<>(List.of(gson.fromJson("{'run': 4}", com.norvirex.norvirex.model.PlayerHighlightVideo.class),
+                gson.fromJson("{'run': 6}", com.norvirex.norvirex.model.PlayerHighlightVideo.class))));
+        serve("cricpay/get-expense-list/TEAM/11", "[]");
+        android.app.Activity screen = open(intent(CricPayExpensesActivityKt.class).putExtra("teamId", 11).putExtra("team_name", "Lions"));
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen, RecyclerView.HORIZONTAL, false));
+        list.setAdapter(balls);
+        ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).addView(list);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(screen.getColor(R.color.orange_dark), ((androidx.cardview.widget.CardView) row(list, 0).findViewById(R.id.cardTop)).getCardBackgroundColor().getDefaultColor());
+        assertEquals(screen.getColor(R.color.white), ((androidx.cardview.widget.CardView) row(list, 1).findViewById(R.id.cardTop)).getCardBackgroundColor().getDefaultColor());
+    }
+
     /** The Highlights tab's list, at its end, asks the server for the next page it was told of, and shows it after the first, once. */
     @Test
     public void playerHighlightsLoadTheNextPage() throws Exception {
@@ -1139,6 +1182,44 @@ public class PlayersTest {
         }
         TestData.tapAt(previous.getRootView(), 10, 10); // on the top left it goes back (the middle is the awards list's)
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** The yearly recap's awards story shared to an app from its footer: the share goes to that app and the footer comes back, so the story can be shared again. */
+    @Test
+    public void yearlyAwardsStorySharesAgain() throws Exception {
+        serve("special/get-innings-of-data-new/7", "{'story_year': '2025', 'title': 'Innings of', 'story_duration': 600, 'player_name': 'Tendai', 'share_message': 'My 2025',"
+                + " 'award': {'inning_type_title': 'Awards', 'title': 'Player of the Match x3', 'statistics': [{'title': 'Logan Cup final', 'value': '1'}]}}");
+        PlayerYearlyInningsActivityKt screen = (PlayerYearlyInningsActivityKt) open(intent(PlayerYearlyInningsActivityKt.class)
+                .putExtra("playerId", 7).putExtra("year", "2025").putExtra("extra_from_scource", "story"));
+        settle();
+        View footer = screen.pagerAdapter.getItem(1).requireView().findViewById(R.id.viewFooter);
+        for (int share = 0; share < 2; share++) {
+            footer.findViewById(R.id.ivFacebook).performClick();
+            Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.facebook.katana", sent.getPackage());
+            assertEquals("My 2025", sent.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals(View.VISIBLE, footer.getVisibility());
+        }
+    }
+
+    /** The yearly recap kept in a Parcel (as an Intent's extra or saved state keeps it) comes back whole: its backgrounds, story length, year and note too. */
+    @Test
+    public void yearlyRecapComesBackFromAParcel() {
+        com.norvirex.norvirex.model.YearlyInningsModel recap = new com.google.gson.Gson().fromJson("{'story_bg': 'bg.json', 'intro_footer_image': 'footer.png',"
+                + " 'story_duration': 12, 'story_year': '2025', 'title': 'Innings of', 'note': 'Best year yet', 'share_message': 'My 2025'}",
+                com.norvirex.norvirex.model.YearlyInningsModel.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        recap.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        com.norvirex.norvirex.model.YearlyInningsModel back = com.norvirex.norvirex.model.YearlyInningsModel.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("bg.json", back.getStoryBg());
+        assertEquals("footer.png", back.getIntroFooterImage());
+        assertEquals(Integer.valueOf(12), back.getStoryDuration());
+        assertEquals("2025", back.getStoryYear());
+        assertEquals("Innings of", back.getTitle());
+        assertEquals("Best year yet", back.getNote());
+        assertEquals("My 2025", back.getShareMessage());
     }
 
     /** The badge leaderboard's filter (its menu's filter item): it offers only the chosen badge type's badges, with the badge's description; applying a bowling badge ranks that badge's holders. */
