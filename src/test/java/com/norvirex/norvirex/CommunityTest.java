@@ -1266,4 +1266,45 @@ public class CommunityTest {
         assertEquals(2, done[0].getAdapter().getItemCount());
         assertEquals(List.of(), TestData.phoneSizeFaults(quizzes));
     }
+
+    /** Cricket Star: a player whose age is just the minimum age may register. */
+    @Test
+    public void cricketStarTakesAPlayerOfTheMinimumAge() throws Exception {
+        TestData.write(data, "cricstar/app/get-cric-star-screen-data", "{\"status\": true, \"data\": {\"cricket_star_id\": 3,"
+                + " \"button_text\": \"Register now\", \"web_page_screen_title\": \"Cricket Star\", \"min_age\": 16, \"registration_progress_flag\": 0,"
+                + " \"playing_role\": [{\"id\": 1, \"name\": \"Batter\"}, {\"id\": 2, \"name\": \"Bowler\"}]}}");
+        TestData.signedIn(TestData.USER.replace("}", ", \"dob\": \"" + java.time.LocalDate.now().minusYears(16) + "\"}"));   // sixteen today
+        CricketStarLandingActivityKt landing = (CricketStarLandingActivityKt) host.open(new Intent(RuntimeEnvironment.getApplication(), CricketStarLandingActivityKt.class));
+        until(() -> landing.getPageData() != null);
+        landing.findViewById(R.id.btnNext).performClick();
+        Activity info = host.next(5000);
+        assertTrue(ShadowToast.getTextOfLatestToast() + "", info instanceof CricketStarPlayerInfoActivityKt);
+    }
+
+    /** The story holder StoryCommonFragmentKt (a group's pages, each with its heart): the heart on the first page saves that page's story, not the last. */
+    @Test
+    public void storyHolderSavesTheShownPage() throws Exception {
+        TestData.signedIn(TestData.USER);
+        TestData.write(data, "story/get-story-detail/22/9", "{\"status\": true, \"data\": [{\"_id\": \"s7\", \"title\": \"Your last week\", \"stat_data\": [],"
+                + " \"chart_datum_for_yous\": [], \"is_story_save_enable\": 1}, {\"_id\": \"s8\", \"title\": \"The week before\", \"stat_data\": [],"
+                + " \"chart_datum_for_yous\": [], \"is_story_save_enable\": 1}]}");
+        StoryHome home = new com.google.gson.Gson().fromJson("{\"id\": 16, \"type_code\": 22, \"type_id\": 9}", StoryHome.class);
+        ArrayList<StoryHome> stories = new ArrayList<>();
+        stories.add(home);
+        androidx.fragment.app.FragmentActivity story = (androidx.fragment.app.FragmentActivity) host.open(
+                new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivityKt.class).putExtra("extra_story", stories));
+        com.norvirex.norvirex.story.StoryCommonFragmentKt holder = new com.norvirex.norvirex.story.StoryCommonFragmentKt();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("extra_story", home);
+        holder.setArguments(args);
+        story.getSupportFragmentManager().beginTransaction().add(android.R.id.content, holder).commitNow();
+        ViewPager pages = holder.requireView().findViewById(R.id.viewPagerStories);
+        for (long end = System.currentTimeMillis() + 5000; pages.getAdapter() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);   // the first page is made the shown one
+        ((com.norvirex.norvirex.tournament.CommonPagerAdapter) pages.getAdapter()).getFragment(0).requireView().findViewById(R.id.ivHart).performClick();
+        until(() -> server.lastCall("story/save-story/s7") != null || server.lastCall("story/save-story/s8") != null);
+        assertEquals("story/save-story/s7/save", server.lastCall("story/save-story/s").path);
+    }
 }
