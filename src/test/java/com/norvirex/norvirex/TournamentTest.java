@@ -1448,4 +1448,15 @@ public class TournamentTest {
         assertTrue(table.toString(), table.contains("Group A") && table.contains("-1.250"));
         fits(screen);
     }
+
+    /** Arrange a match: a team search the server refuses shows the server's word. */
+    @Test
+    public void arrangeMatchTeamSearchRefusedShowsWhy() throws Exception {
+        TestData.write(data, "match/arrange/search-team-by-name/Lions", j("{'status': false, 'error': {'code': 500, 'message': 'Search is down'}}"));
+        Activity search = host.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.team.SearchTeamForArrangeMatchFragment.class));
+        ((android.widget.EditText) search.findViewById(R.id.edt_tool_search)).setText("Lions");
+        host.idle(2500); // the search goes 1.5 s after the last key
+        assertTrue(server.calls().toString(), server.lastCall("match/arrange/search-team-by-name/Lions") != null);
+        assertTrue(ProgramHost.visibleTexts(search).toString(), shows(search, "Search is down"));
+    }
 }
