@@ -1254,4 +1254,26 @@ public class BookingTest {
         assertTrue(query, query.contains("pageno=2") && query.contains("datetime=1765700000"));
         assertEquals(2, ((RecyclerView) filter.findViewById(R.id.recycleFilter)).getAdapter().getItemCount());
     }
+
+    /** A half-booked slot's second team (RangeWiseSlotDetailsActivityKt's slot tap): the booking it sends to the preview names the slot's booking. */
+    @Test
+    public void halfBookedSlotKeepsItsBookingId() throws Exception {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Activity slot = host.open(new Intent(RuntimeEnvironment.getApplication(), com.norvirex.norvirex.booking.BookSlotActivityMainKt.class)
+                .putExtra("extra_all_slot_data", gson.fromJson("{\"booking_app_ground_id\": 1, \"slot_config_id\": 3, \"slot_day_config_id\": 5,"
+                        + " \"slot_date\": \"" + today() + "\"}", com.norvirex.norvirex.model.SlotPerDayData.class))
+                .putExtra("extra_slot_data", gson.fromJson("{\"slot_day_price_config_id\": 9, \"slot_start_time\": \"14:00\", \"slot_price\": \"60\","
+                        + " \"is_slot_book\": 3, \"user_booking_id\": 44}", com.norvirex.norvirex.model.SlotData.class))
+                .putExtra("extra_ground_details", new com.norvirex.norvirex.model.BookGroundModel()));
+        host.idle(500);
+        View form = ((com.norvirex.norvirex.booking.BookSlotActivityMainKt) slot).adapter.getItemAt(1).requireView();
+        ((TextView) form.findViewById(R.id.edtNameOfTeam)).setText("Mbare Lions");
+        ((TextView) form.findViewById(R.id.edtContactNumber)).setText("771234567");
+        form.findViewById(R.id.btnDone).performClick();
+        Intent preview = Shadows.shadowOf(slot).getNextStartedActivity();
+        assertNotNull(preview);
+        JsonObject sent = JsonParser.parseString(preview.getStringExtra("extra_request_data")).getAsJsonObject();
+        assertEquals("TEAMB", sent.get("tag").getAsString());
+        assertEquals(44, sent.get("slot_book_user_id").getAsInt());
+    }
 }
