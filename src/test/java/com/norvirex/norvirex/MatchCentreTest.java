@@ -287,6 +287,20 @@ public class MatchCentreTest {
         fits(explore);
     }
 
+    /** Two Explore screens open at once, each with its live matches list: each list keeps its own resume helper, on its own screen. */
+    @Test
+    public void twoLiveMatchListsKeepTheirOwnHelpers() throws Exception {
+        ok("match/get-matches/1/-1/-1", "[" + match(401, 1, "Harare Hawks", "Bulawayo Bats", "Hawks need 20 runs") + "]");
+        Intent intent = new Intent(app(), ExploreHomeActivityKt.class).putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES);
+        FragmentActivity first = (FragmentActivity) host.open(intent);
+        FragmentActivity second = (FragmentActivity) host.open(new Intent(intent));
+        host.idle(1500);
+        MatchesLiveFragment a = child(first.getSupportFragmentManager().findFragmentByTag("ExploreFragment"), MatchesLiveFragment.class);
+        MatchesLiveFragment b = child(second.getSupportFragmentManager().findFragmentByTag("ExploreFragment"), MatchesLiveFragment.class);
+        assertTrue(a.liveMatchHelper.navigator == a && a.liveMatchHelper.activity == first);
+        assertTrue(b.liveMatchHelper.navigator == b && b.liveMatchHelper.activity == second);
+    }
+
     /** The scorecard screen of a list row, with the extras MatchesFragmentHomeChild.openMatchDetail puts. */
     private ScoreBoardActivity scoreboard(int matchId, boolean live) {
         Intent intent = new Intent(app(), ScoreBoardActivity.class)
