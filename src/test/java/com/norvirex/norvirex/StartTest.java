@@ -65,4 +65,14 @@ public class StartTest {
         assertTrue(next instanceof AssociationMainActivity);
         assertEquals("t-7", server.lastCall("association/get-associations-your-app-config-data").header("Authorization"));
     }
+
+    /** The scorer connects a Bluetooth scoreboard whose service UUIDs the phone has not cached yet: it connects, nothing crashes. */
+    @Test
+    public void bluetoothScoreboardConnectsWithoutCachedUuids() throws Exception {
+        org.robolectric.Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        NorviRex.getInstance().connectBluetooth("Scoreboard", "00:11:22:33:AA:BB");
+        NorviRex.bluetoothConnectThread.join(5000);
+        assertTrue(NorviRex.bluetoothConnected);
+        NorviRex.getInstance().resetBluetooth();
+    }
 }
