@@ -49,6 +49,8 @@ class MatchSettingsActivityKt : BaseActivity() {
     var runsLostPerWicket = 5
     var runsGainedPerWicket = 0
     var matchType = ""
+    // Set by Back or Up, whose save prompt leaves the screen on No; the Save button's stays.
+    private var leaveOnNo = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMatchSettingsBinding.inflate(layoutInflater)
@@ -162,11 +164,13 @@ class MatchSettingsActivityKt : BaseActivity() {
         binding.swImpactPlayer.isEnabled = false
 
         binding.btnSave.setOnClickListener {
+            val leave = leaveOnNo
+            leaveOnNo = false
             val listener = View.OnClickListener {
                 // The dialog calls this listener for both buttons; only btnAction saves, and No
-                // leaves the screen without saving. A visible reset button on a non-pair match
-                // saves the basic settings only. Every other case saves the full set, pair fields
-                // included, and goes on to the toss callback.
+                // after Back or Up leaves the screen without saving. A visible reset button on a
+                // non-pair match saves the basic settings only. Every other case saves the full
+                // set, pair fields included, and goes on to the toss callback.
                 if (it.id == R.id.btnAction) {
                     if (
                         binding.btnReset.visibility != View.GONE &&
@@ -175,7 +179,7 @@ class MatchSettingsActivityKt : BaseActivity() {
                         saveMatchSettings()
                     } else
                         saveFullSettings()
-                } else
+                } else if (leave)
                     finish()
             }
             // Reset is hidden only when the screen was opened with a "match" extra, which is the
@@ -803,6 +807,7 @@ class MatchSettingsActivityKt : BaseActivity() {
      * Back does not leave directly; it opens the same save dialog as the save button.
      */
     override fun onBackPressed() {
+        leaveOnNo = true
         binding.btnSave.callOnClick()
     }
 
