@@ -10035,7 +10035,9 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
         if (batteryReceiver != null)
             unregisterReceiver(batteryReceiver);
 
-        // Cancels the over timer so no callback runs against a destroyed activity.
+        // Cancels the over timer and the pending auto ball video so no callback runs against a
+        // destroyed activity.
+        handler.removeCallbacks(timerRunnable);
         cancelOverTimer();
     }
 
