@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.matches.StartMatchActivityNew;
 import com.norvirex.norvirex.matches.TossActivity;
+import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
@@ -34,6 +35,7 @@ import com.norvirex.norvirex.scorecard.MatchSettingsActivityKt;
 import com.norvirex.norvirex.scorecard.WagonWheelActivityKt;
 import com.norvirex.norvirex.scorecardedit.EditBallActivity;
 import com.norvirex.norvirex.scorecardedit.ScoreboardEditActivityKt;
+import com.norvirex.norvirex.scorecardedit.ScoreboardGenerateManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -1446,6 +1448,41 @@ public class ScoringTest {
         host.idle(500);
         menu(superOver, R.id.navBrilliantCatch);
         assertEquals(1, NorviRex.localStore.getSuperOverBall(501).getIsBrilliantCatch());
+    }
+
+    /** The chase's over summaries made again (live, second innings): each carries the chase's score at that over, not the first innings' total. */
+    @Test
+    public void chaseOverSummaryMadeAgainHasTheChaseScore() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        chaseStarted(scoring, firstInningsEnded(scoring)); // Harare 5: the target
+        pad(scoring, R.id.btnOne);
+        pad(scoring, R.id.btnTwo); // Bulawayo 3 in the first over
+        host.idle(300);
+        new ScoreboardGenerateManager(501, 2, true, 2).executeTask();
+        JSONArray summaries = NorviRex.localStore.getOverSummaryJson(501, 12);
+        JSONObject chase = summaries.getJSONObject(summaries.length() - 1);
+        assertEquals("2 1", vals(chase, "inning", "overs"));
+        assertEquals("5 3 3", vals(new JSONObject(chase.getString("summaryData")), "target_run", "total_run", "required_run"));
+    }
+
+    /** Seven overs of singles made again into over summaries: the seventh over (six balls) keeps its summary. */
+    @Test
+    public void seventhOverKeepsItsSummaryWhenMadeAgain() throws Exception {
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnOne);
+        host.idle(300);
+        BallStatistics single = NorviRex.localStore.getBallStatistics(501, 1).get(0); // 0.1, over 1: Ace 1 off Dan
+        for (int over = 1; over <= 7; over++) {
+            for (int ball = over == 1 ? 2 : 1; ball <= 6; ball++) { // the same single stored for each ball after it
+                single.setCurrentOver(over);
+                single.setBall((over - 1) + "." + ball);
+                NorviRex.localStore.insertBallStatistics(single);
+            }
+        }
+        new ScoreboardGenerateManager(501, 2, true, 1).executeTask();
+        JSONArray summaries = NorviRex.localStore.getOverSummaryJson(501, 11);
+        assertEquals(7, summaries.length());
+        assertEquals("7 42/0 6", vals(summaries.getJSONObject(6), "overs", "score", "run"));
     }
 
     /** A ball scored, the settings saved from the scoring menu, the screen asks to score a super over: yes; Ace and Bo bat, Dan bowls it. */
