@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
+import java.util.concurrent.CountDownLatch;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -64,7 +65,7 @@ import logging.Logger;
 /**
  * Job-queue service that pushes a match's local scoring state to the server; when the sync fails,
  * the request JSON is zipped and uploaded to a signed URL, and every path ends with an
- * "intent_sync_event_broadcast" broadcast followed by stopSelf().
+ * "intent_sync_event_broadcast" broadcast followed by syncDone.countDown(), which ends the work.
  */
 public class SyncJobIntentService extends JobIntentService {
     /**
@@ -74,6 +75,9 @@ public class SyncJobIntentService extends JobIntentService {
     public VideoUploadApi apiService;
 
     public Gson gson;
+
+    // Counted down where each sync path ends; onHandleWork waits for it, so the job lasts until then.
+    private CountDownLatch syncDone;
 
     public SyncJobIntentService() {
         gson = new GsonBuilder().create();
@@ -85,7 +89,13 @@ public class SyncJobIntentService extends JobIntentService {
         // Work arriving without a "bundle" extra is dropped silently and nothing is broadcast.
         Bundle bundle = intent.getBundleExtra("bundle");
         if (bundle != null) {
+            syncDone = new CountDownLatch(1);
             sendSyncData(bundle);
+            try {
+                syncDone.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -130,7 +140,7 @@ public class SyncJobIntentService extends JobIntentService {
                             intent.putExtra("extra_sync_error_code", errorResponse.getCode());
                             intent.putExtra("extra_sync_error_msg", errorResponse.getMessage());
                             sendBroadcast(intent);
-                            stopSelf();
+                            syncDone.countDown();
                         } else {
                             // Hands off to the write, zip and upload chain, which sends the final
                             // broadcast itself.
@@ -145,7 +155,7 @@ public class SyncJobIntentService extends JobIntentService {
                         intent.putExtra("extra_sync_error_code", errorResponse.getCode());
                         intent.putExtra("extra_sync_error_msg", errorResponse.getMessage());
                         sendBroadcast(intent);
-                        stopSelf();
+                        syncDone.countDown();
                     }
                 }
 
@@ -158,7 +168,7 @@ public class SyncJobIntentService extends JobIntentService {
                     intent.putExtra("extra_sync_error_code", errorResponse.getCode());
                     intent.putExtra("extra_sync_error_msg", errorResponse.getMessage());
                     sendBroadcast(intent);
-                    stopSelf();
+                    syncDone.countDown();
                 }
             });
     }
@@ -313,7 +323,7 @@ public class SyncJobIntentService extends JobIntentService {
                     }
                     intent.putExtra("sync_status", true);
                     sendBroadcast(intent);
-                    stopSelf();
+                    syncDone.countDown();
                 }
 
             }
@@ -341,7 +351,7 @@ public class SyncJobIntentService extends JobIntentService {
                 intent.putExtra("extra_sync_error_code", errorResponse.getCode());
                 intent.putExtra("extra_sync_error_msg", errorResponse.getMessage());
                 sendBroadcast(intent);
-                stopSelf();
+                syncDone.countDown();
             }
 
             @Override
@@ -353,7 +363,7 @@ public class SyncJobIntentService extends JobIntentService {
                 intent.putExtra("extra_sync_error_code", errorResponse.getCode());
                 intent.putExtra("extra_sync_error_msg", errorResponse.getMessage());
                 sendBroadcast(intent);
-                stopSelf();
+                syncDone.countDown();
             }
         });
     }
@@ -379,7 +389,7 @@ public class SyncJobIntentService extends JobIntentService {
             intent.putExtra("extra_sync_error_code", errorResponse.getCode());
             intent.putExtra("extra_sync_error_msg", errorResponse.getMessage());
             sendBroadcast(intent);
-            stopSelf();
+            syncDone.countDown();
         }
     }
 
@@ -421,7 +431,7 @@ public class SyncJobIntentService extends JobIntentService {
                 intent.putExtra("extra_sync_error_code", errorResponse.getCode());
                 intent.putExtra("extra_sync_error_msg", errorResponse.getMessage());
                 sendBroadcast(intent);
-                stopSelf();
+                syncDone.countDown();
             }
         } else {
             intent.putExtra("sync_status", false);
@@ -429,7 +439,7 @@ public class SyncJobIntentService extends JobIntentService {
             intent.putExtra("extra_sync_error_code", errorResponse.getCode());
             intent.putExtra("extra_sync_error_msg", errorResponse.getMessage());
             sendBroadcast(intent);
-            stopSelf();
+            syncDone.countDown();
         }
     }
 
