@@ -434,7 +434,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
         listLoaded = false
         loadingInProgress = true
-        ApiClient.enqueue("getInsightHistory", NorviRex.apiService.getInsightHistory(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, insightType, nextPage, datetime,12), object : ApiCallback() {
+        ApiClient.enqueue("getInsightHistory", NorviRex.apiService.getInsightTrialData(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, insightType, nextPage, datetime,12), object : ApiCallback() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
@@ -525,7 +525,7 @@ class InsightsHistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener
 
         listLoaded = false
         loadingInProgress = true
-        ApiClient.enqueue("getAllLanvoDexData", NorviRex.apiService.getInsightHistory(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, insightType, nextPage, datetime,12), object : ApiCallback() {
+        ApiClient.enqueue("getAllLanvoDexData", NorviRex.apiService.getInsightTrialData(AppUtils.getDeviceId(activity), NorviRex.getInstance().accessToken2, insightType, nextPage, datetime,12), object : ApiCallback() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (!isAdded) {
                     return
