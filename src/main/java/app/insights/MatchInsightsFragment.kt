@@ -203,7 +203,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
     }
 
     /**
-     * Loads one page of "MATCH" history, 10 items per page. Null nextPage and datetime request the
+     * Loads one page of "MATCH" trial data, 10 items per page. Null nextPage and datetime request the
      * first page, and reset replaces the list instead of appending to it. The call also switches
      * the fragment into match mode, so later reloads and load-more use this method.
      */
@@ -219,7 +219,7 @@ class MatchInsightsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListen
         binding!!.txtError.visibility = View.GONE
         ApiClient.enqueue("get_match_insights_history",
 
-            NorviRex.apiService.getInsightHistory(
+            NorviRex.apiService.getInsightTrialData(
                 AppUtils.getDeviceId(activity),
                 NorviRex.getInstance().accessToken2,
                 "MATCH",
