@@ -12864,10 +12864,11 @@ public class MatchScoreCardActivity extends BaseActivity implements OverComplete
     }
 
     /**
-     * The ball number within the over that a new ball record carries.
+     * The ball number that a new ball record carries: the running ball of a 100-ball match, 0 for
+     * other matches.
      */
     public final int getBallIndex() {
-        return currentBallIndex;
+        return getCurrentBall();
     }
 
     /**
