@@ -2503,7 +2503,7 @@ class VelriLinFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         // The team id must be non-null; a null id throws here before any state changes.
         this.teamId = teamId!!
         this.currentFormTitle = tournamentId
-        this.year = year
+        this.filterTournament = year
         this.team = team
         this.ballType = ballType
         this.filterCode = matchInning
