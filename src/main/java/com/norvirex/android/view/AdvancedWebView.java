@@ -12,13 +12,18 @@ import android.os.Environment;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.util.Base64;
+import android.view.View;
+import android.webkit.ConsoleMessage;
+import android.webkit.GeolocationPermissions;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -123,7 +128,8 @@ public class AdvancedWebView extends WebView {
 
     /**
      * Saves the file at url into the public Downloads folder under suggestedFilename: http(s)
-     * through the system download manager, data: URLs (converted blobs) by decoding them.
+     * through the system download manager, data: URLs (converted blobs) by decoding them, under
+     * "name (1).ext" and so on when a file of that name is there already.
      * Returns whether the download was started.
      */
     public static boolean handleDownload(Context context, String url, String suggestedFilename) {
@@ -135,7 +141,13 @@ public class AdvancedWebView extends WebView {
                         : Uri.decode(url.substring(comma + 1)).getBytes();
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 dir.mkdirs();
-                try (FileOutputStream out = new FileOutputStream(new File(dir, suggestedFilename))) {
+                File file = new File(dir, suggestedFilename);
+                int dot = suggestedFilename.lastIndexOf('.');
+                for (int n = 1; file.exists(); n++) {
+                    file = new File(dir, dot > 0 ? suggestedFilename.substring(0, dot) + " (" + n + ")" + suggestedFilename.substring(dot)
+                            : suggestedFilename + " (" + n + ")");
+                }
+                try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(bytes);
                 }
                 return true;
@@ -210,6 +222,27 @@ public class AdvancedWebView extends WebView {
             }
             return super.shouldOverrideUrlLoading(view, request);
         }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            return customWebViewClient != null
+                    ? customWebViewClient.shouldInterceptRequest(view, request)
+                    : super.shouldInterceptRequest(view, request);
+        }
+
+        @Override
+        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+            if (customWebViewClient != null) {
+                customWebViewClient.onReceivedHttpError(view, request, errorResponse);
+            }
+        }
+
+        @Override
+        public void onLoadResource(WebView view, String url) {
+            if (customWebViewClient != null) {
+                customWebViewClient.onLoadResource(view, url);
+            }
+        }
     }
 
     private final class ForwardingWebChromeClient extends WebChromeClient {
@@ -277,6 +310,57 @@ public class AdvancedWebView extends WebView {
             return customWebChromeClient != null
                     ? customWebChromeClient.onJsPrompt(view, url, message, defaultValue, result)
                     : super.onJsPrompt(view, url, message, defaultValue, result);
+        }
+
+        @Override
+        public void onShowCustomView(View view, CustomViewCallback callback) {
+            if (customWebChromeClient != null) {
+                customWebChromeClient.onShowCustomView(view, callback);
+            }
+        }
+
+        @Override
+        public void onHideCustomView() {
+            if (customWebChromeClient != null) {
+                customWebChromeClient.onHideCustomView();
+            }
+        }
+
+        @Override
+        public void onPermissionRequest(PermissionRequest request) {
+            if (customWebChromeClient != null) {
+                customWebChromeClient.onPermissionRequest(request);
+            } else {
+                super.onPermissionRequest(request);
+            }
+        }
+
+        @Override
+        public void onPermissionRequestCanceled(PermissionRequest request) {
+            if (customWebChromeClient != null) {
+                customWebChromeClient.onPermissionRequestCanceled(request);
+            }
+        }
+
+        @Override
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            if (customWebChromeClient != null) {
+                customWebChromeClient.onGeolocationPermissionsShowPrompt(origin, callback);
+            }
+        }
+
+        @Override
+        public void onGeolocationPermissionsHidePrompt() {
+            if (customWebChromeClient != null) {
+                customWebChromeClient.onGeolocationPermissionsHidePrompt();
+            }
+        }
+
+        @Override
+        public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+            return customWebChromeClient != null
+                    ? customWebChromeClient.onConsoleMessage(consoleMessage)
+                    : super.onConsoleMessage(consoleMessage);
         }
     }
 }
