@@ -364,10 +364,10 @@ public class PlayerProfileActivity extends BaseActivity implements ViewPager.OnP
     }
 
     @Override
-    public void onStop() {
+    public void onDestroy() {
         ApiClient.cancel("get_player_profile");
         ApiClient.cancel("get_player_connections");
-        super.onStop();
+        super.onDestroy();
     }
 
     /** The insight cards of the profile response ("insights"); the stats tabs check there are some. */
