@@ -183,8 +183,8 @@ public class AwardListFragment extends Fragment implements BaseQuickAdapter.Requ
     }
 
     @Override
-    public void onStop() {
+    public void onDestroy() {
         ApiClient.cancel("get_player_awards_" + matchAward);
-        super.onStop();
+        super.onDestroy();
     }
 }
