@@ -367,11 +367,11 @@ public class BadgesFragment extends Fragment implements BaseQuickAdapter.Request
     }
 
     @Override
-    public void onStop() {
-        // Cancels both the player and match requests, since they share this tag; when the fragment
-        // becomes visible again it does not reload by itself.
+    public void onDestroy() {
+        // Cancels both the player and match requests, since they share this tag; the fragment loads
+        // only once, so a request is not cancelled while the user is merely away.
         ApiClient.cancel("get_badges");
-        super.onStop();
+        super.onDestroy();
     }
 
     /**
