@@ -293,11 +293,11 @@ class PlayerHighlightChildFragment : Fragment(), BaseQuickAdapter.RequestLoadMor
         }
     }
 
-    override fun onStop() {
-        // The tag matches the one used in enqueue, so stopping cancels any pending highlight
+    override fun onDestroy() {
+        // The tag matches the one used in enqueue, so destroying cancels any pending highlight
         // request before a stale callback can arrive.
         ApiCallManager.cancelCall("get_player_highlight")
-        super.onStop()
+        super.onDestroy()
     }
 
 }
