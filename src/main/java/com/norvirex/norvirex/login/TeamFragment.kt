@@ -428,11 +428,11 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 })
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         // Every list request uses the "get_teams" tag, so one cancel stops whichever request is
-        // pending when the fragment stops.
+        // pending when the fragment is destroyed.
         ApiCallManager.cancelCall("get_teams")
-        super.onStop()
+        super.onDestroy()
     }
 
     /**
@@ -587,7 +587,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * This request passes no page or datetime, so the first response fills the whole list. It
-     * shares the "get_teams" tag so onStop can cancel it.
+     * shares the "get_teams" tag so onDestroy can cancel it.
      */
     private fun fetchAssociationTeams(associationYearId: String?) {
         ApiCallManager.enqueue("get_teams",
