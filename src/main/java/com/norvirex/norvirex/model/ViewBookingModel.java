@@ -27,7 +27,7 @@ public class ViewBookingModel {
     private String contactName;
     @Expose
     @SerializedName("contact_number")
-    private int contactNumber;
+    private long contactNumber;
     @Expose
     @SerializedName("is_booked_both_team")
     private int isBookedBothTeam;
@@ -59,7 +59,7 @@ public class ViewBookingModel {
         return contactName;
     }
 
-    public int getContactNumber() {
+    public long getContactNumber() {
         return contactNumber;
     }
 
