@@ -116,7 +116,11 @@ public class MarketPlaceFilterFragment extends Fragment implements View.OnClickL
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter a, View v, int pos) {
-                adapter.setCheckItem(pos);
+                if (isMultiSelect) {
+                    adapter.setCheckItem(pos);
+                } else {
+                    adapter.setSingleCheckItem(pos);
+                }
                 host.updateTabIcon(position, !AppUtils.isEmptyString(adapter.getCheckedList()));
             }
         });
