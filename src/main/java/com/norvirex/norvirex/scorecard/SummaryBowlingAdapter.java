@@ -35,5 +35,7 @@ public class SummaryBowlingAdapter extends BaseQuickAdapter<InningBowlingDetail,
         holder.setText(R.id.txt_eco, String.valueOf(item.getEconomy()));
         holder.setGone(R.id.txt_out_type, false);
         holder.addOnClickListener(R.id.txtName);
+        holder.addOnClickListener(R.id.ivVideoPlay);
+        holder.setVisible(R.id.ivVideoPlay, item.getChHighLightVideos() != null && item.getChHighLightVideos().size() > 0 && ToastUtils.isNetworkAvailable(mContext));
     }
 }
