@@ -112,6 +112,9 @@ public class ScoringTest {
         pickSquad(form, R.id.tvTeamASquad, squad(101, "Ace", "Bo", "Cy"), 101, 102);
         pickSquad(form, R.id.tvTeamBSquad, squad(201, "Dan", "Eli", "Fay"), 201, 203);
         ((EditText) form.findViewById(R.id.etOvers)).setText("2");
+        if (matchTypeChip == 2) {
+            ((EditText) form.findViewById(R.id.etBalls)).setText("20"); // the hundred's balls
+        }
         fits(form);
         return form;
     }
@@ -184,6 +187,14 @@ public class ScoringTest {
 
     /** leave: the bundle of a scorer change (leave_scoring, extra_is_change_scorer). */
     private Intent sync(boolean inningEnd, boolean leave) {
+        startSync(inningEnd, leave);
+        return syncBroadcast();
+    }
+
+    /** The thread running the last sync's work: JobIntentService runs onHandleWork off the main thread. */
+    private Thread syncJob;
+
+    private void startSync(boolean inningEnd, boolean leave) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_inning_end", inningEnd);
         bundle.putBoolean("leave_scoring", leave);
@@ -194,7 +205,13 @@ public class ScoringTest {
         bundle.putInt("teamId_B", 12);
         bundle.putString("access_token", NorviRex.getInstance().getAccessToken2());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyncJobIntentService.class).putExtra("bundle", bundle);
-        Robolectric.setupService(SyncJobIntentService.class).onHandleWork(intent);
+        SyncJobIntentService service = Robolectric.setupService(SyncJobIntentService.class);
+        syncJob = new Thread(() -> service.onHandleWork(intent));
+        syncJob.start();
+    }
+
+    /** The broadcast the sync ends with (null if none in 5 s). */
+    private Intent syncBroadcast() {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
             host.idle(50);
@@ -206,6 +223,18 @@ public class ScoringTest {
             }
         }
         return null;
+    }
+
+    /** The sync's work lasts until its answer is in: JobIntentService ends the work when onHandleWork returns. */
+    @Test
+    public void syncJobLastsUntilItsAnswer() throws Exception {
+        TestData.write(data, "scoring/sync-scoring", "{\"status\": true, \"data\": {}}");
+        startSync(false, false);
+        syncJob.join(1000);   // the answer is handed over on the main thread, which does not run meanwhile
+        assertTrue("the sync work ended before its answer", syncJob.isAlive());
+        assertTrue(syncBroadcast().getBooleanExtra("sync_status", false));
+        syncJob.join(5000);
+        assertFalse(syncJob.isAlive());
     }
 
     @Test
@@ -493,6 +522,18 @@ public class ScoringTest {
         assertTrue(sync(false).getBooleanExtra("sync_status", false));
         JSONObject partnership = new JSONObject(server.lastCall("scoring/sync-scoring").body).getJSONArray("tbl_Partnership").getJSONObject(0);
         assertEquals("7 0.5 5 8.4", vals(partnership, "runs", "overs", "balls", "runRate"));
+    }
+
+    /** A hundred-ball match: each ball from the run buttons is stored with its running ball number. */
+    @Test
+    public void hundredBallMatchNumbersEachBall() throws Exception {
+        matchTypeChip = 2; // the hundred
+        MatchScoreCardActivity scoring = padReady();
+        pad(scoring, R.id.btnOne);
+        pad(scoring, R.id.btnZero);
+        host.idle(300);
+        JSONArray balls = NorviRex.localStore.getBallStatisticsJson(501, 1);
+        assertEquals("1 2", vals(balls.getJSONObject(0), "balls") + " " + vals(balls.getJSONObject(1), "balls"));
     }
 
     /** Ball video on for the match: the record button starts a ball video by hand, with no auto countdown run yet. */
