@@ -968,6 +968,34 @@ public class InsightsTest {
         assertTrue(Shadows.shadowOf(free).getNextStartedActivity().getComponent().getClassName().endsWith("ActivityChooseProPlan"));
     }
 
+    /** Team insights' filter (pro, the insights page's TeamInsighsActivity): a year ticked narrows the team stats request. */
+    @Test
+    public void teamInsightsFilterNarrowsStatsByYear() throws Exception {
+        TestData.write(data, "insights/get-team-profile-insights/11", "{\"status\": true, \"data\": {\"team_id\": 11, \"team_name\": \"Mashonaland Eagles\", \"total_matches\": 24}}");
+        TestData.write(data, "insights/get-team-stat-insights/11", "{\"status\": true, \"data\": {\"graph_config\": {\"statistics\": {\"name\": \"Team stats\"}, \"extras\": {\"name\": \"Extras\"}},"
+                + " \"statistics\": [{\"title\": \"Won\", \"value\": \"15\"}], \"last_matches\": [], \"statements\": {\"extras\": []}}}");
+        TestData.write(data, "team/get-team-filter-new/11", "{\"status\": true, \"data\": {\"years\": [\"2025\", \"2026\"]}}");
+        TestData.signedIn(PRO_USER);
+        Activity team = open(com.norvirex.norvirex.insights.TeamInsighsActivity.class, "teamId", "11");
+        run(3000);
+        String stats = "insights/get-team-stat-insights/11";
+        assertTrue(!server.lastCall(stats).toString().contains("year="));
+        ((androidx.appcompat.widget.Toolbar) team.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_filter).getActionView().performClick();
+        Activity filter = host.next(3000);
+        run(2000);
+        TabLayout tabs = filter.findViewById(R.id.tabLayout);
+        assertEquals(filter.getString(R.string.year), tabs.getTabAt(3).getText().toString());
+        tabs.getTabAt(3).select();
+        run(500);
+        RecyclerView years = ((TabPagerAdapter) ((ViewPager) filter.findViewById(R.id.viewPager)).getAdapter()).getFragment(3).requireView().findViewById(R.id.recycle_filter);
+        fits(filter);
+        host.tap(years, years.getChildAt(0)); // sorted: 2025, 2026
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        Shadows.shadowOf(team).receiveResult(new Intent(team, filter.getClass()), Activity.RESULT_OK, Shadows.shadowOf(filter).getResultIntent());
+        run(2000);
+        assertTrue(server.lastCall(stats).toString(), server.lastCall(stats).toString().contains("year=2025"));
+    }
+
     /** Past match insights' fielding tab: dropped catches of both innings; a match with none shows the no-data text; scrolled to its end, each section loaded with its figure. */
     @Test
     public void pastMatchFieldingTabShowsDroppedCatches() throws Exception {
@@ -1160,6 +1188,26 @@ public class InsightsTest {
             assertEquals(user == PRO_USER ? TournamentInsightsActivityKt.class.getName() : GoProActivityKt.class.getName(), started.getComponent().getClassName());
             assertEquals(3, started.getIntExtra(user == PRO_USER ? "tournament_id" : "isProFromTypeId", 0));
         }
+    }
+
+    /** Insights history opened as a trial (extra_is_trial): its players, teams and matches tabs list the trial data (insights/get-trial-data-list). */
+    @Test
+    public void trialHistoryListsTrialData() throws Exception {
+        TestData.write(data, "insights/get-trial-data-list", "{\"status\": true, \"data\": [{\"player_id\": 31, \"name\": \"Trial Batter\"}]}");
+        TestData.signedIn(PRO_USER);
+        Activity history = host.open(screen(InsightsHistoryActivityKt.class).putExtra("extra_is_trial", true));
+        run(2000);
+        assertTrue(ProgramHost.visibleTexts(history).contains("Trial Batter"));
+        fits(history);
+        TestData.write(data, "insights/get-trial-data-list", "{\"status\": true, \"data\": [{\"team_id\": 41, \"team_name\": \"Trial Rhinos\"}]}");
+        ((TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        run(2000);
+        assertTrue(ProgramHost.visibleTexts(history).contains("Trial Rhinos"));
+        assertTrue(server.lastCall("insights/get-trial-data-list").toString().contains("type=team"));
+        TestData.write(data, "insights/get-trial-data-list", "{\"status\": true, \"data\": [{\"type\": 3, \"match_id\": 51, \"team_a\": \"Trial Lions\", \"team_b\": \"Trial Hawks\"}]}");
+        ((TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        run(2000);
+        assertTrue(ProgramHost.visibleTexts(history).toString(), ProgramHost.visibleTexts(history).contains("Trial Lions"));
     }
 
     /** The my-insights hub when Android makes it anew (a turn of the phone): its first card still shows its button text. */
