@@ -768,6 +768,20 @@ public class AccountTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(next));
     }
 
+    /** The delete-account page's file (a data: URL) saved twice: the second copy takes a new name, the first is kept. */
+    @Test
+    public void pageDownloadKeepsTheEarlierFile() throws Exception {
+        press(profile().findViewById(R.id.tvDeleteAccount));
+        android.webkit.WebView page = host.next(5000).findViewById(R.id.webView);
+        for (String text : new String[] {"first", "second"}) {
+            shadowOf(page).getDownloadListener().onDownloadStart("data:text/plain;base64," + android.util.Base64.encodeToString(text.getBytes(), android.util.Base64.NO_WRAP),
+                    "", "attachment; filename=receipt.txt", "text/plain", text.length());
+        }
+        File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        assertEquals("first", new String(java.nio.file.Files.readAllBytes(new File(downloads, "receipt.txt").toPath())));
+        assertEquals("second", new String(java.nio.file.Files.readAllBytes(new File(downloads, "receipt (1).txt").toPath())));
+    }
+
     @Test
     public void chooseLanguageFromTheSideMenu() throws Exception {
         Activity dashboard = dashboard();
