@@ -41,6 +41,7 @@ import com.norvirex.norvirex.booking.OtherServiceProviderDetailsActivityKt;
 import com.norvirex.norvirex.booking.RegisterGroundActivityKt;
 import com.norvirex.norvirex.booking.ServicesProfileActivity;
 import com.norvirex.norvirex.booking.TournamentOrganizersDetailsActivityKt;
+import com.norvirex.norvirex.booking.ViewGroundBookingActivity;
 import com.norvirex.norvirex.booking.WriteReviewFragment;
 import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt;
 import com.norvirex.norvirex.groundbooking.BookGroundContactDialog;
@@ -68,9 +69,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -478,6 +481,20 @@ public class BookingTest {
         fits(none);
     }
 
+    /** A ground's bookings (the OK after booking a slot): a booking's contact with a ten-digit number (as the signed-in user's) shows it. */
+    @Test
+    public void groundBookingsShowTheContactNumber() throws Exception {
+        TestData.write(data, "booking/get-booking-detail-by-ground-user-id", "{\"status\": true, \"data\": [{\"title\": \"Booking request\","
+                + " \"status\": \"Pending\", \"status_flag\": 0, \"slot_date\": \"" + today() + "\", \"team_name\": \"Harare Hawks\","
+                + " \"contact_name\": \"Tendai\", \"contact_number\": 9876543210}]}");
+        Activity bookings = host.open(new Intent(RuntimeEnvironment.getApplication(), ViewGroundBookingActivity.class).putExtra("extra_ground_details",
+                new com.norvirex.norvirex.model.BookGroundModel(new org.json.JSONObject("{\"booking_app_ground_id\": 1, \"name\": \"Harare Sports Club\"}"))));
+        host.idle(1500);
+        assertNotNull(server.calls().toString(), server.lastCall("booking/get-booking-detail-by-ground-user-id/1"));
+        assertTrue(texts(bookings).toString(), texts(bookings).contains(bookings.getString(R.string.contact_number_data, "9876543210")));
+        fits(bookings);
+    }
+
     /**
      * A ground's profile (a ground name's tap in book-a-ground): its address, price and rating; contact dials the
      * ground; a ground gone tells the server's word.
@@ -776,6 +793,22 @@ public class BookingTest {
         host.idle(2000);
         assertTrue(texts(gone).toString(), texts(gone).contains("This academy has closed"));
         fits(gone);
+    }
+
+    /** An academy's profile left (home) before its answer came: back on it, the academy shows. */
+    @Test
+    public void academyProfileLoadsOnReturn() throws Exception {
+        TestData.write(data, "booking/get-coaching-center-detail", "{\"status\": true, \"data\": {\"name\": \"Harare Cricket School\","
+                + " \"address\": \"Josiah Tongogara Avenue\", \"city_name\": \"Harare\", \"price\": \"$30 a month\"}}");
+        server.delayAnswers(3000); // a slow network: the user leaves before the answer
+        ActivityController<CoachDetailActivity> academy = Robolectric.buildActivity(CoachDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CoachDetailActivity.class).putExtra("centerId", 62).putExtra("title", "Harare Cricket School")).setup();
+        academy.pause().stop();
+        server.delayAnswers(150);
+        host.idle(3000); // the answer's time passes while the user is away
+        academy.restart().resume(); // the user comes back
+        host.idle(2000);
+        assertTrue(texts(academy.get()).toString(), texts(academy.get()).contains("Josiah Tongogara Avenue"));
     }
 
     /**
