@@ -975,6 +975,46 @@ public class PlayersTest {
         assertEquals(List.of(), TestData.phoneSizeFaults(profile));
     }
 
+    /** A slow network: the user leaves the profile (home) before it arrives, and again while its tabs load; back each time, the profile and its tabs' lists show. */
+    @Test
+    public void playerProfileLoadsWhenUserComesBack() throws Exception {
+        serve("player/get-player-profile-info/21", "{'player_id': 21, 'name': 'Sean Williams', 'year_story': {'player_year_story': []}}");
+        serve("player/get-player-connections/21", "[{'player_id': 31, 'name': 'Ryan Burl'}]");
+        serve("player/get-player-award-new/21/match", "[{'award_name': 'Player of the Match', 'team_name': 'Lions', 'opp_team_name': 'Eagles', 'match_id': 901}]");
+        serve("player/get-player-gamification/21", "[{'gamification_id': 3, 'name': 'Century Maker', 'is_locked': false}]");
+        serve("player/get-player-team/21", "[{'team_id': '11', 'team_name': 'Lions'}]");
+        serve("highlights/get-player-batting-highlights/21", "[{'summary': '82 (45)', 'opponent_team': 'Eagles', 'match_date': '2025-05-01T10:00:00', 'match_id': 901}]");
+        open(intent(PlayerProfileActivity.class).putExtra("playerId", 22));   // a profile seen before: the next opens at a phone's pace
+        server.delayAnswers(3000);
+        org.robolectric.android.controller.ActivityController<PlayerProfileActivity> left = org.robolectric.Robolectric.buildActivity(PlayerProfileActivity.class,
+                intent(PlayerProfileActivity.class).putExtra("playerId", 21)).setup();
+        left.pause().stop();
+        host.idle(3000);   // the profile is in; connections and awards are asked for
+        left.restart().resume();
+        host.idle(600);   // back a moment: the teams and highlights tabs ask for theirs too
+        left.pause().stop();
+        host.idle(3500);
+        left.restart().resume();
+        settle();
+        PlayerProfileActivity profile = left.get();
+        assertEquals("Sean Williams", profile.tvPlayerName.getText().toString());
+        List<String> people = ProgramHost.visibleTexts(profile.adapter.getFragment(PlayerProfileActivity.TAB_CONNECTIONS).getView().findViewById(R.id.rvStates));
+        assertTrue(people.toString(), people.contains("Ryan Burl"));
+        profile.tabLayoutScoreCard.getTabAt(PlayerProfileActivity.TAB_AWARDS).select();
+        settle();
+        com.norvirex.norvirex.login.AwardFragment awards = (com.norvirex.norvirex.login.AwardFragment) profile.adapter.getFragment(PlayerProfileActivity.TAB_AWARDS);
+        List<String> rows = ProgramHost.visibleTexts((RecyclerView) awards.pagerAdapter.getItem(0).getView().findViewById(R.id.rvMatches));
+        assertTrue(rows.toString(), rows.contains("Player of the Match"));
+        assertEquals(List.of(), TestData.phoneSizeFaults(profile));
+        String[] shown = {"Century Maker", "Lions", "82 (45) vs Eagles 01-05-2025"};   // the badges, teams and highlights tabs too
+        for (int tab : new int[]{PlayerProfileActivity.TAB_BADGES, PlayerProfileActivity.TAB_TEAMS, PlayerProfileActivity.TAB_HIGHLIGHTS}) {
+            profile.tabLayoutScoreCard.getTabAt(tab).select();
+            settle();
+            List<String> texts = ProgramHost.visibleTexts(profile.adapter.getFragment(tab).getView());
+            assertTrue(PlayerProfileActivity.TAB_TITLES[tab] + " " + texts, texts.contains(shown[tab - PlayerProfileActivity.TAB_BADGES]));
+        }
+    }
+
     /** The profile's Highlights tab: the batting highlights listed; a user without pro who taps one is offered pro, not the video; the bowling tab, unanswered, shows why. */
     @Test
     public void playerHighlightsTab() throws Exception {
