@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,6 +44,7 @@ import com.norvirex.norvirex.marketplace.MarketPlacePostDetailActivity;
 import com.norvirex.norvirex.marketplace.SellerProfileActivityKt;
 import com.norvirex.norvirex.marketplace.SellerProfileForBuyerActivityKt;
 import com.norvirex.norvirex.marketplace.StoryMarketMediaActivityKt;
+import com.norvirex.norvirex.marketplace.WeeklyReportActivityKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +53,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -465,6 +468,28 @@ public class MarketTest {
         host.idle(1500);
         assertTrue(texts(hub).toString(), texts(hub).contains("Gweru helmet"));
         fits(hub);
+    }
+
+    /** The weekly report's month filter takes one month: a second month tapped replaces the first, and that month is asked. */
+    @Test
+    public void weeklyReportFilterTakesOneMonth() throws Exception {
+        TestData.write(data, "marketplace/get-weekly-report-filter-data", "{\"status\": true, \"data\": ["
+                + "{\"month\": 12, \"year\": 2026, \"text\": \"December 2026\"}, {\"month\": 11, \"year\": 2026, \"text\": \"November 2026\"}]}");
+        TestData.write(data, "marketplace/get-marketplace-post-weekly-report",
+                "{\"status\": false, \"error\": {\"code\": 404, \"message\": \"No report for this month yet\"}}");
+        Activity weekly = host.open(new Intent(RuntimeEnvironment.getApplication(), WeeklyReportActivityKt.class));
+        host.idle(2000);
+        weekly.findViewById(R.id.viewEmpty).findViewById(R.id.btnAction).performClick();
+        Activity filter = host.next(3000);
+        host.idle(1000);
+        RecyclerView months = filterTab(filter, MarketPlaceFilterActivity.KEY_WEEKLY_REPORT);
+        tap(months, 1);
+        tap(months, 0);
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        Shadows.shadowOf(weekly).receiveResult(filter.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(filter).getResultIntent());
+        host.idle(1500);
+        JsonObject asked = JsonParser.parseString(server.lastCall("marketplace/get-marketplace-post-weekly-report").body).getAsJsonObject();
+        assertEquals(12, asked.get("month").getAsInt());
     }
 
     /** The signed-in user as a seller (the user the app stores after sign-in, with its seller id). */
