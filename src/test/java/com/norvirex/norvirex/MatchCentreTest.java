@@ -491,6 +491,20 @@ public class MatchCentreTest {
         fits(none);
     }
 
+    /** A past summary's best bowler with videos: his row's play button plays his balls. */
+    @Test
+    public void summaryBowlerPlaysHighlights() throws Exception {
+        NorviRex.getInstance().savePremiumFeaturesSettings(new com.google.gson.Gson().fromJson("{'ch_highlight_free_video_count': 3}",
+                com.norvirex.norvirex.model.PremiumFeaturesSettings.class));   // as the dashboard stores them
+        ok("scorecard/get-summary-scorecard/301", summary(301, "[]").replaceFirst("\\}$", ", 'best_performances': {'bowling': ["
+                + "{'player_id': 3, 'name': 'Cy', 'overs': '4', 'wickets': 2, 'inning': 1, 'ch_video_highlights': [" + ball(5, "1.2") + "]}]}}"));
+        ScoreBoardActivity board = scoreboard(301, false);
+        RecyclerView bowlers = board.findViewById(R.id.recyclerViewBowler);
+        host.tap(bowlers, bowlers.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivVideoPlay));
+        Activity reel = host.next(3000);
+        assertTrue(String.valueOf(reel), reel instanceof MatchHighlightVideoPlayerActivity);
+    }
+
     /** A past match's Highlights tab lists the balls with video of the shown inning, the first playing; none: the empty state. */
     @Test
     public void highlightsTabPlaysFirstBall() throws Exception {
