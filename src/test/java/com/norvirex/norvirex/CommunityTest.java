@@ -189,6 +189,7 @@ public class CommunityTest {
         tap(list, 1);
         Activity detail = host.next(5000);
         assertTrue(detail instanceof NewsDetailActivity);
+        until(() -> server.lastCall("other/get-local-news-details/") != null);
         assertTrue(server.lastCall("other/get-local-news-details/").path.endsWith("/33"));
         settle(300);
         assertEquals(List.of(), TestData.phoneSizeFaults(detail));
